@@ -1,0 +1,227 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.unity3d.mediation.LevelPlayAdInfo;
+import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd;
+import com.unity3d.mediation.rewarded.LevelPlayRewardedAd;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Owns one LevelPlay interstitial and one rewarded ad for a single activity. Either ad is null
+ * when its unit id is blank, and every path checks for that.
+ */
+public final class AdController {
+    public boolean interstitialShowing;
+    public boolean destroyed;
+    public boolean interstitialLoading;
+    public boolean rewardedLoading;
+    public long interstitialRequestedAt;
+    public long rewardedRequestedAt;
+    public long interstitialLoadedAt;
+    public long rewardedLoadedAt;
+    public InterstitialCallback interstitialCallback;
+    public boolean rewardedShowing;
+    public RewardRequest pendingRewardRequest;
+    public RewardRequest activeRewardRequest;
+    public final Activity activity;
+    public final Handler handler;
+    public final RetryBackoff interstitialBackoff;
+    public final RetryBackoff rewardedBackoff;
+    public boolean enabled;
+    public final LinkedHashMap trackedAds;
+    public final LevelPlayInterstitialAd interstitialAd;
+    public final LevelPlayRewardedAd rewardedAd;
+
+    public AdController(Activity activity) {
+        this.activity = activity;
+        this.handler = new Handler(Looper.getMainLooper());
+        this.interstitialBackoff = new RetryBackoff();
+        this.rewardedBackoff = new RetryBackoff();
+        this.enabled = true;
+        this.trackedAds = new LinkedHashMap<>();
+        String interstitialUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+        boolean interstitialUnitBlank = TextUtil.isBlank("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        LevelPlayRewardedAd rewarded = null;
+        if (interstitialUnitBlank) {
+            interstitialUnitId = null;
+        }
+        LevelPlayInterstitialAd interstitial;
+        if (interstitialUnitId != null) {
+            interstitial = new LevelPlayInterstitialAd(interstitialUnitId);
+            interstitial.setListener(new InterstitialEvents(this, 18));
+            interstitial.setImpressionDataListener(ImpressionTracker.listener);
+        } else {
+            interstitial = null;
+        }
+        this.interstitialAd = interstitial;
+        String rewardedUnitId = "YOUR_REWARDED_AD_UNIT_ID";
+        if (TextUtil.isBlank("YOUR_REWARDED_AD_UNIT_ID")) {
+            rewardedUnitId = null;
+        }
+        if (rewardedUnitId != null) {
+            rewarded = new LevelPlayRewardedAd(rewardedUnitId);
+            rewarded.setListener(new RewardedEvents(this, 18));
+            rewarded.setImpressionDataListener(ImpressionTracker.listener);
+        }
+        this.rewardedAd = rewarded;
+    }
+
+    /**
+     * Joins the auction id and ad id with "|", so the same ad id from two auctions gives two keys.
+     */
+    public static String adKey(LevelPlayAdInfo info) {
+        return TextJoin.concat(info.getAuctionId(), "|", info.getAdId());
+    }
+
+    // Bits 8 and 0x10 of defaults select the default error text and error code.
+    public static void report(AdController controller, String event, boolean success, long startedAt, String error, int errorCode, int defaults) {
+        if ((defaults & 8) != 0) {
+            error = "";
+        }
+        if ((defaults & 0x10) != 0) {
+            errorCode = -1;
+        }
+        // The defaults are applied first, but nothing is logged once the controller is destroyed.
+        if (controller.destroyed) {
+            return;
+        }
+        AdEventLogger.logResult(event, errorCode, "levelplay", success);
+        // startedAt must come from SystemClock.elapsedRealtime, since latency is the difference on
+        // that clock.
+        AdEventLogger.logLatency(event, success, SystemClock.elapsedRealtime() - startedAt, error);
+    }
+
+    /**
+     * Sets destroyed before completing callbacks, so anything they trigger sees no ads allowed and
+     * report logs nothing. The pending request, the interstitial callback and the active reward
+     * request all get false.
+     */
+    public final void destroy() {
+        this.destroyed = true;
+        this.enabled = false;
+        cancelPendingReward();
+        finishInterstitial(false);
+        RewardRequest active = this.activeRewardRequest;
+        if (active != null) {
+            active.complete(false);
+        }
+        this.activeRewardRequest = null;
+        this.trackedAds.clear();
+        // Drops every runnable and message posted to the main-thread handler.
+        this.handler.removeCallbacksAndMessages(null);
+        // Swap in empty listeners so no ad callbacks reach this controller any more.
+        LevelPlayInterstitialAd interstitial = this.interstitialAd;
+        if (interstitial != null) {
+            interstitial.setListener(AdCallbacks.emptyInterstitialListener);
+        }
+        LevelPlayRewardedAd rewarded = this.rewardedAd;
+        if (rewarded != null) {
+            rewarded.setListener(RewardedCallbacks.emptyListener);
+        }
+    }
+
+    /**
+     * Ads show only while enabled and not destroyed, with the activity alive and a LifecycleSource
+     * in RESUMED or later. Any other activity never shows ads.
+     */
+    public final boolean canShowAds() {
+        if (this.enabled && !this.destroyed) {
+            Activity activity = this.activity;
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                LifecycleSource source;
+                if (activity instanceof LifecycleSource) {
+                    source = (LifecycleSource) activity;
+                } else {
+                    source = null;
+                }
+                if (source != null) {
+                    LifecycleHandle lifecycle = source.getLifecycle();
+                    if (lifecycle != null) {
+                        LifecyclePhase phase = ((TrackedLifecycle) lifecycle).currentPhase;
+                        if (phase != null && phase.compareTo(LifecyclePhase.RESUMED) >= 0) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Clears the callback before invoking it, so it runs at most once even if the call re-enters.
+     * The analytics event is skipped when there is no app context, but the callback still runs.
+     */
+    public final void finishInterstitial(boolean shown) {
+        InterstitialCallback callback = this.interstitialCallback;
+        if (callback == null) {
+            return;
+        }
+        this.interstitialCallback = null;
+        Context context = AdEventLogger.appContext;
+        if (context != null) {
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
+            Bundle bundle = new Bundle();
+            bundle.putString("ad_format", TextUtil.truncate(24, "interstitial"));
+            bundle.putLong("shown", shown ? 1L : 0L);
+            analytics.a(bundle, "madflix_mobile_ad_show");
+        }
+        callback.invoke(shown);
+    }
+
+    /**
+     * The field is cleared before complete(false), so a request queued from inside complete is
+     * kept.
+     */
+    public final void cancelPendingReward() {
+        RewardRequest pending = this.pendingRewardRequest;
+        if (pending == null) {
+            return;
+        }
+        this.pendingRewardRequest = null;
+        pending.complete(false);
+    }
+
+    public final boolean isInterstitialReady() {
+        // Any interstitial or rewarded flow already in progress blocks readiness.
+        if (canShowAds() && !this.interstitialShowing && this.interstitialCallback == null && this.activeRewardRequest == null) {
+            LevelPlayInterstitialAd interstitial = this.interstitialAd;
+            // A loaded interstitial counts as ready for 45 minutes.
+            if (interstitial != null && interstitial.isAdReady() && SystemClock.elapsedRealtime() - this.interstitialLoadedAt < 2700000L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Moves the request from pending to active before showAd. If any check fails, the pending
+     * request is completed with false.
+     */
+    public final void showPendingRewarded() {
+        RewardRequest pending = this.pendingRewardRequest;
+        if (pending == null) {
+            return;
+        }
+        if (canShowAds() && this.interstitialCallback == null && this.activeRewardRequest == null) {
+            LevelPlayRewardedAd rewarded = this.rewardedAd;
+            if (rewarded != null && rewarded.isAdReady()) {
+                this.pendingRewardRequest = null;
+                this.activeRewardRequest = pending;
+                // A zero load time marks the shown rewarded ad as used.
+                this.rewardedLoadedAt = 0L;
+                rewarded.showAd(this.activity);
+                return;
+            }
+        }
+        cancelPendingReward();
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import android.os.Bundle;
+
+public interface AnalyticsLogger {
+    void logEvent(String source, String subType, Bundle properties, long asUser);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members; everything comes from Preconditions.
+ */
+public abstract class BaseConfig extends Preconditions {
+}

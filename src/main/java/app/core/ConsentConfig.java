@@ -1,0 +1,36 @@
+package app.core;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+/** Config model for consent and related features. */
+public final class ConsentConfig {
+
+  public int schemaVersion = 2;
+  public String language = "en";
+
+  public ConsentConfig() {
+    // These collections are created and dropped; no field keeps them.
+    new LinkedHashSet<>();
+    new LinkedHashMap<>();
+    new LinkedHashMap<>();
+    new LinkedHashMap<>();
+    new LinkedHashMap<>();
+    new LinkedHashMap<>();
+  }
+
+  /**
+   * These maps start as the shared EmptyResult.INSTANCE, and only vendorConsents gets its own
+   * LinkedHashMap. cmpId and cmpVersion start null.
+   */
+  public Map purposeConsents = EmptyResult.INSTANCE;
+  public Map purposeLegitimateInterests = EmptyResult.INSTANCE;
+  public Map specialFeatures = EmptyResult.INSTANCE;
+  public Map specialPurposes = EmptyResult.INSTANCE;
+  public LinkedHashMap vendorConsents = new LinkedHashMap();
+  public Map publisherRestrictions = EmptyResult.INSTANCE;
+  public Map customPurposes = EmptyResult.INSTANCE;
+  public Integer cmpId;
+  public Integer cmpVersion;
+}

@@ -1,0 +1,40 @@
+package app.core;
+
+import android.app.Activity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Both kinds dismiss the dialog with both flags false. They then finish the host activity if one
+ * is still attached.
+ */
+public final class DismissAction extends FunctionBase implements Function0 {
+    public final int kind;
+    public final DialogViewModel viewModel;
+
+    public DismissAction(DialogViewModel dialogViewModel, int i) {
+        super(0);
+        this.kind = i;
+        this.viewModel = dialogViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.viewModel.dismiss(false, false);
+                Activity activity = this.viewModel.getHostActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+                return Unit.INSTANCE;
+            default:
+                this.viewModel.dismiss(false, false);
+                Activity otherActivity = this.viewModel.getHostActivity();
+                if (otherActivity != null) {
+                    otherActivity.finish();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import java.util.Collection;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Shared by all callers; each key maps to its absolute expiry time in epoch milliseconds.
+ */
+public abstract class ExpiringCache {
+   public static final ConcurrentHashMap expiries = new ConcurrentHashMap();
+
+   /**
+    * Putting an existing key replaces its expiry, and pruning runs only once this insert pushes
+    * the size above 2000.
+    */
+   public static void putWithExpiry(long ttlMillis, String key) {
+      ConcurrentHashMap map = expiries;
+      Long expiresAt = System.currentTimeMillis() + ttlMillis;
+      map.put(key, expiresAt);
+      // Prune entries once the map grows past its limit.
+      if (map.size() > 2000) {
+         long now = System.currentTimeMillis();
+         ExpiryCheck check = new ExpiryCheck(4, now);
+         Collection entries = map.entrySet();
+         entries.removeIf(new PredicateAdapter(check, 0));
+      }
+   }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import android.os.Handler;
+
+/**
+ * A mutable pair of a Handler and its listener, both null until assigned.
+ */
+public final class HandlerHolder {
+    public Handler handler;
+    public HandlerListener listener;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class LoggingSubscriber extends LoggingBase {
+    public LoggingSubscriber(LoggingSource source) {
+        super(source);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Declares no methods.
+ */
+public interface Marker3 {
+
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Constant order sets each ordinal, so reordering changes ordinal values.
+ */
+public enum MouseButton {
+    Left,
+    Middle,
+    Right
+}

@@ -1,0 +1,59 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ixroro.dijlatv.MainActivity;
+import com.ixroro.dijlatv.notifications.WatchNotificationWorker;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+public abstract class NotificationHelper {
+    public static final MutableBoolStateFlow enabledState;
+
+    static {
+        enabledState = EditorDefaults.stateOf(Boolean.FALSE);
+    }
+
+    public static Intent buildIntent(Context context, WatchUpdate update) {
+        Intent addFlags = new Intent(context, MainActivity.class).addFlags(805306368);
+        if (update == null) {
+            Intent putExtra = addFlags.putExtra("madflix_updates", true);
+            return putExtra;
+        }
+        Uri.Builder appendPath = new Uri.Builder().scheme("https").authority("app-links.example").appendPath("watch").appendPath(update.contentId);
+        Number season = update.season;
+        if (season != null) {
+            appendPath.appendQueryParameter("season", String.valueOf(season.intValue()));
+        }
+        Number episode = update.episode;
+        if (episode != null) {
+            appendPath.appendQueryParameter("episode", String.valueOf(episode.intValue()));
+        }
+        Intent data = addFlags.setAction("android.intent.action.VIEW").setData(appendPath.build());
+        return data;
+    }
+
+    public static void scheduleWatchNotifications(Context context) {
+        if (context.getSharedPreferences("watch-notifications-v124", 0).getBoolean("enabled", true)) {
+            TimeUnit repeatUnit = TimeUnit.HOURS;
+            WorkRequestBuilder builder = new PeriodicRequestBuilder(WatchNotificationWorker.class);
+            builder.spec.setPeriod(repeatUnit.toMillis(12L), repeatUnit.toMillis(2L));
+            NetworkRequestSpec networkRequest = new NetworkRequestSpec(null);
+            Set contentUriTriggers = SetUtils.toSet(new LinkedHashSet<>());
+            builder.spec.constraints = new WorkConstraints(networkRequest, NetworkKind.CONNECTED, false, false, true, false, -1L, -1L, contentUriTriggers);
+            TimeUnit delayUnit = TimeUnit.SECONDS;
+            builder.spec.initialDelay = delayUnit.toMillis(30L);
+            if (Long.MAX_VALUE - System.currentTimeMillis() > builder.spec.initialDelay) {
+                PeriodicRequest request = (PeriodicRequest)((PeriodicRequestBuilder)builder.configure(30L)).build();
+                WorkScheduler workManager = WorkScheduler.getInstance(context);
+                workManager.enqueueUnique("madflix-watch-updates-v124", request);
+                return;
+            }
+            Logger2.throwIllegalArgument("The given initial delay is too large and will cause an overflow!");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import android.os.IInterface;
+
+public interface NotificationSideChannel extends IInterface {
+   String DESCRIPTOR = "android$support$v4$app$INotificationSideChannel".replace('$', '.');
+}

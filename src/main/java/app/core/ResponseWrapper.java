@@ -1,0 +1,7 @@
+package app.core;
+
+public final class ResponseWrapper extends WrapperBase {
+   public ResponseWrapper(WrapperSource source) {
+      super(source);
+   }
+}

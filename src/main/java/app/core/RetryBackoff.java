@@ -1,0 +1,33 @@
+package app.core;
+
+import java.net.URL;
+
+import kotlin.jvm.functions.Function0;
+
+public final class RetryBackoff {
+    public static final long[] delays = {};
+    public Object delaySource;
+    public int attempt;
+    public long deadline;
+
+    public RetryBackoff(int attempt, URL delay, long deadline) {
+        this.attempt = attempt;
+        this.delaySource = delay;
+        this.deadline = deadline;
+    }
+
+    public RetryBackoff() {
+        this.delaySource = new ProviderFactory2(3);
+    }
+
+    public void scheduleNext(long now) {
+        int index = this.attempt <= 4 ? this.attempt : 4;
+        long baseDelay = delays[index];
+        this.attempt = this.attempt + 1 > 5 ? 5 : this.attempt + 1;
+        long jitter = ((Number) ((Function0) this.delaySource).invoke()).longValue();
+        this.deadline = Closeables.clamp(jitter, 0L, 5000L) + (now + baseDelay);
+    }
+
+    public RetryBackoff(int ignored) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface with no members; it requires nothing of implementers.
+ */
+public interface Stub {
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public interface Typed {
+
+    /**
+     * Each implementation reports its own type code.
+     */
+    int getType();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ValueTransformer {
+    ComposeState apply(ComposeState composeState, CompositionLocal compositionLocal);
+}

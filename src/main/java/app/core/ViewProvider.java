@@ -1,0 +1,5 @@
+package app.core;
+
+public abstract interface ViewProvider {
+    ViewHandle getView();
+}

@@ -1,0 +1,10 @@
+package app.media;
+
+/**
+ * Pairs a key descriptor with a type descriptor.
+ */
+public interface KeyedType {
+    TypeDescriptor getKey();
+
+    TypeDescriptor getType();
+}
