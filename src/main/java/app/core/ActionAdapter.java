@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
+import kotlin.text.Charsets;
+
 /**
  * One adapter serving several callback interfaces; the id field picks the branch taken in invoke
  * and createComponent.
@@ -162,5 +164,10 @@ public final class ActionAdapter implements ValueFunction, Releasable, Component
                 ServiceSlot component = ExecutorsRegistrar.a;
                 return EmptyComponent.INSTANCE;
         }
+    }
+
+    /** Throws Kotlin's KotlinNothingValueException (a call that returned Nothing came back). */
+    public static void throwUnsupported() {
+        throw new kotlin.KotlinNothingValueException();
     }
 }

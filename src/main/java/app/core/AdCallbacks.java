@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.media3.common.C;
+import androidx.media3.common.MimeTypes;
+
 import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener;
@@ -41,6 +44,10 @@ public class AdCallbacks implements ExecutorFactory, HitTestSource, LevelPlayInt
    public static final AdCallbacks INSTANCE_6 = new AdCallbacks(6);
    public static final AdCallbacks INSTANCE_7 = new AdCallbacks(7);
    public static final AdCallbacks STRUCTURAL_EQUALITY_POLICY = new AdCallbacks(8);
+   /** The state policy that ParcelableMutableState writes as id 1: structural equality. */
+   public static final MutationPolicy statePolicy = STRUCTURAL_EQUALITY_POLICY;
+   /** An interstitial listener that ignores every event. */
+   public static final AdCallbacks emptyInterstitialListener = new AdCallbacks(9);
    public final int type;
 
    @Override
@@ -110,7 +117,7 @@ public class AdCallbacks implements ExecutorFactory, HitTestSource, LevelPlayInt
 
    @Override
    public boolean isSupported(Props config) {
-      return AppHelpers.isSupportedType(Utils.trackTypeOf(EditorKeyCodes.mimeTypeOf(config), false));
+      return MimeTypes.getTrackType(EditorKeyCodes.mimeTypeOf(config)) != C.TRACK_TYPE_UNKNOWN;
    }
 
    @Override
@@ -150,7 +157,7 @@ public class AdCallbacks implements ExecutorFactory, HitTestSource, LevelPlayInt
    }
 
    @Override
-   public boolean areEqual(Object a, Object b) {
+   public boolean equivalent(Object a, Object b) {
       return ObjectUtils.areEqual(a, b);
    }
 
@@ -191,21 +198,21 @@ public class AdCallbacks implements ExecutorFactory, HitTestSource, LevelPlayInt
    }
 
    @Override
-   public void childHitTest(TreeNode stream, long offset, HitResult info, int format, boolean playNow) {
+   public void childHitTest(LayoutNode stream, long offset, HitResult info, int format, boolean playNow) {
       NodeChain chain = stream.nodes;
-      HazardFlow flow = (HazardFlow) chain.tail;
-      HitSource room = HazardFlow.PRIMARY_SOURCE;
-      // The offset is converted to the tail node's local position before hit-testing with the
-      // pointer source.
+      HazardFlow flow = (HazardFlow) chain.outerCoordinator;
+      HitSource room = this;
+      // The offset is converted to the outer coordinator's local position before hit-testing with
+      // this source.
       long timeUtc = flow.toLocalPosition(offset);
-      ((HazardFlow) chain.tail).hitTest(HazardFlow.POINTER_SOURCE, timeUtc, info, 1, playNow);
+      ((HazardFlow) chain.outerCoordinator).hitTest(this, timeUtc, info, 1, playNow);
    }
 
    @Override
-   public boolean shouldHitTestChildren(TreeNode stream) {
-      NodeConfig cache = stream.getConfig();
-      // Children are tested unless a config exists and sets blocksChildren.
-      return !(cache != null && cache.blocksChildren);
+   public boolean shouldHitTestChildren(LayoutNode stream) {
+      SemanticsSettings cache = stream.semantics;
+      // Children are tested unless a config exists and sets clearingSemantics.
+      return !(cache != null && cache.clearingSemantics);
    }
 
    @Override

@@ -7,6 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.unity3d.mediation.LevelPlayAdInfo;
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd;
@@ -129,24 +132,24 @@ public final class AdController {
     }
 
     /**
-     * Ads show only while enabled and not destroyed, with the activity alive and a LifecycleSource
+     * Ads show only while enabled and not destroyed, with the activity alive and a LifecycleOwner
      * in RESUMED or later. Any other activity never shows ads.
      */
     public final boolean canShowAds() {
         if (this.enabled && !this.destroyed) {
             Activity activity = this.activity;
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                LifecycleSource source;
-                if (activity instanceof LifecycleSource) {
-                    source = (LifecycleSource) activity;
+                LifecycleOwner source;
+                if (activity instanceof LifecycleOwner) {
+                    source = (LifecycleOwner) activity;
                 } else {
                     source = null;
                 }
                 if (source != null) {
-                    LifecycleHandle lifecycle = source.getLifecycle();
+                    Lifecycle lifecycle = source.getLifecycle();
                     if (lifecycle != null) {
-                        LifecyclePhase phase = ((TrackedLifecycle) lifecycle).currentPhase;
-                        if (phase != null && phase.compareTo(LifecyclePhase.RESUMED) >= 0) {
+                        Lifecycle.State phase = lifecycle.getCurrentState();
+                        if (phase != null && phase.compareTo(Lifecycle.State.RESUMED) >= 0) {
                             return true;
                         }
                     }
@@ -166,7 +169,7 @@ public final class AdController {
             return;
         }
         this.interstitialCallback = null;
-        Context context = AdEventLogger.appContext;
+        Context context = AnalyticsLogger2.context;
         if (context != null) {
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
             Bundle bundle = new Bundle();

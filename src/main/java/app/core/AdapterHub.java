@@ -19,6 +19,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
+
 import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
 import com.unity3d.mediation.rewarded.LevelPlayReward;
@@ -48,7 +52,7 @@ import org.json.JSONObject;
  * interface method casts target to the type its role expects. Calling a method of another role
  * throws ClassCastException. kind is read only by get().
  */
-public class AdapterHub implements TrackListener, LoadObserver, SecureCodec, Ranked, SuccessContinuation, TimestampSource, ResultObserver, Provider3, LevelPlayRewardedAdListener, ListenerRegistry, Stub, OnFailureListener, ValueProvider, LifecycleCallback, LifecycleHook, Releasable {
+public class AdapterHub implements TrackListener, LoadObserver, SecureCodec, Ranked, SuccessContinuation, TimestampSource, ResultObserver, Provider3, LevelPlayRewardedAdListener, PeriodListenerRegistry, Stub, OnFailureListener, LifecycleCallback, LifecycleHook {
     public final int kind;
     public Object target;
     public static AdapterHub mainInstance;
@@ -134,7 +138,7 @@ public class AdapterHub implements TrackListener, LoadObserver, SecureCodec, Ran
                 }
                 return packageName;
             default:
-                ProvidedValue providedValue = (ProvidedValue) ((ValueProvider) this.target).get();
+                ProvidedValue providedValue = (ProvidedValue) ((Provider3) this.target).get();
                 return new ValueWrapper(providedValue);
         }
     }
@@ -306,7 +310,7 @@ public class AdapterHub implements TrackListener, LoadObserver, SecureCodec, Ran
         // The registration is marked active before it is registered. A null registry throws
         // NullPointerException.
         it.active = true;
-        ListenerRegistry registry = it.registry;
+        BaseListenerRegistry registry = it.registry;
         Objects.requireNonNull(registry);
         registry.addListener(it);
     }
@@ -327,21 +331,21 @@ public class AdapterHub implements TrackListener, LoadObserver, SecureCodec, Ran
 
     @Override
     public void onAdClosed(LevelPlayAdInfo levelPlayAdInfo) {
-        String keyFor = AdController.keyFor(levelPlayAdInfo);
-        AdCallback adCallback = (AdCallback) ((AdController) this.target).adInfoCache.get(keyFor);
+        String keyFor = AdController.adKey(levelPlayAdInfo);
+        RewardRequest adCallback = (RewardRequest) ((AdController) this.target).trackedAds.get(keyFor);
         // Look up the cached callback first. Fall back to the active one when the key is not
         // cached, and do nothing if neither exists.
-        if (adCallback == null && (adCallback = ((AdController) this.target).activeRewardedCallback) == null) {
+        if (adCallback == null && (adCallback = ((AdController) this.target).activeRewardRequest) == null) {
             return;
         }
         AdController adController = (AdController) this.target;
         // Clear the active slot only if it still holds this callback, so a newer request is not
         // dropped.
-        if (adController.activeRewardedCallback == adCallback) {
-            adController.activeRewardedCallback = null;
+        if (adController.activeRewardRequest == adCallback) {
+            adController.activeRewardRequest = null;
         }
         boolean shown = adCallback.shown;
-        Context context = AppGlobals.context;
+        Context context = AnalyticsLogger2.context;
         if (context != null) {
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
             Bundle bundle = new Bundle();
@@ -353,21 +357,21 @@ public class AdapterHub implements TrackListener, LoadObserver, SecureCodec, Ran
         AdController adController2 = (AdController) this.target;
         // This method does not remove the cache entry. DelayedClose gets the key 120000 ms (two
         // minutes) later.
-        adController2.mainHandler.postDelayed(new DelayedClose(6, adController2, keyFor), 120000L);
+        adController2.handler.postDelayed(new DelayedClose(6, adController2, keyFor), 120000L);
     }
 
     @Override
     public void onAdDisplayFailed(LevelPlayAdError levelPlayAdError, LevelPlayAdInfo levelPlayAdInfo) {
-        AdCallback adCallback = ((AdController) this.target).activeRewardedCallback;
+        RewardRequest adCallback = ((AdController) this.target).activeRewardRequest;
         // Without an active request there is nothing to fail. Otherwise the request is cleared,
         // its cache entry dropped and the next load throttled.
         if (adCallback == null) {
             return;
         }
-        ((AdController) this.target).activeRewardedCallback = null;
-        ((AdController) this.target).adInfoCache.remove(AdController.keyFor(levelPlayAdInfo));
-        ((AdController) this.target).rewardedThrottle.scheduleNext(SystemClock.elapsedRealtime());
-        Context context = AppGlobals.context;
+        ((AdController) this.target).activeRewardRequest = null;
+        ((AdController) this.target).trackedAds.remove(AdController.adKey(levelPlayAdInfo));
+        ((AdController) this.target).rewardedBackoff.scheduleNext(SystemClock.elapsedRealtime());
+        Context context = AnalyticsLogger2.context;
         if (context != null) {
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
             Bundle bundle = new Bundle();
@@ -381,15 +385,15 @@ public class AdapterHub implements TrackListener, LoadObserver, SecureCodec, Ran
     @Override
     public void onAdDisplayed(LevelPlayAdInfo levelPlayAdInfo) {
         AdController adController = (AdController) this.target;
-        LinkedHashMap linkedHashMap = adController.adInfoCache;
-        AdCallback adCallback = adController.activeRewardedCallback;
+        LinkedHashMap linkedHashMap = adController.trackedAds;
+        RewardRequest adCallback = adController.activeRewardRequest;
         if (adCallback == null) {
             return;
         }
         adCallback.shown = true;
         // Each displayed ad is cached under its ad-info key, so onAdRewarded and onAdClosed can
-        // find the callback after activeRewardedCallback changes.
-        linkedHashMap.put(AdController.keyFor(levelPlayAdInfo), adCallback);
+        // find the callback after activeRewardRequest changes.
+        linkedHashMap.put(AdController.adKey(levelPlayAdInfo), adCallback);
         // keep at most 8 entries, dropping the oldest
         while (linkedHashMap.size() > 8) {
             Set keySet = linkedHashMap.keySet();
@@ -400,33 +404,33 @@ public class AdapterHub implements TrackListener, LoadObserver, SecureCodec, Ran
     @Override
     public void onAdLoadFailed(LevelPlayAdError levelPlayAdError) {
         AdController adController = (AdController) this.target;
-        adController.interstitialReady = false;
-        adController.rewardedShownAt = 0L;
+        adController.rewardedLoading = false;
+        adController.rewardedLoadedAt = 0L;
         // A failed load pushes the next allowed attempt back via the throttle before pending
         // rewarded work is cancelled.
-        adController.rewardedThrottle.scheduleNext(SystemClock.elapsedRealtime());
-        AdController.reportAdEvent$default(adController, "rewarded", false, adController.rewardedLoadStart, null, levelPlayAdError.getErrorCode(), 8);
-        adController.cancelPendingRewarded();
+        adController.rewardedBackoff.scheduleNext(SystemClock.elapsedRealtime());
+        AdController.report(adController, "rewarded", false, adController.rewardedRequestedAt, null, levelPlayAdError.getErrorCode(), 8);
+        adController.cancelPendingReward();
     }
 
     @Override
     public void onAdLoaded(LevelPlayAdInfo levelPlayAdInfo) {
         AdController adController = (AdController) this.target;
-        adController.interstitialReady = false;
-        RetryThrottle throttle = adController.rewardedThrottle;
+        adController.rewardedLoading = false;
+        RetryBackoff throttle = adController.rewardedBackoff;
         // A successful load clears the retry backoff, so the next load is not delayed.
-        throttle.failureCount = 0;
-        throttle.nextRetryAt = 0L;
-        adController.rewardedShownAt = SystemClock.elapsedRealtime();
-        long loadStart = adController.rewardedLoadStart;
+        throttle.attempt = 0;
+        throttle.deadline = 0L;
+        adController.rewardedLoadedAt = SystemClock.elapsedRealtime();
+        long loadStart = adController.rewardedRequestedAt;
         String adNetwork = levelPlayAdInfo.getAdNetwork();
-        AdController.reportAdEvent$default(adController, "rewarded", true, loadStart, adNetwork, 0, 16);
-        adController.showRewardedIfReady();
+        AdController.report(adController, "rewarded", true, loadStart, adNetwork, 0, 16);
+        adController.showPendingRewarded();
     }
 
     @Override
     public void onAdRewarded(LevelPlayReward levelPlayReward, LevelPlayAdInfo levelPlayAdInfo) {
-        AdCallback adCallback = (AdCallback) ((AdController) this.target).adInfoCache.get(AdController.keyFor(levelPlayAdInfo));
+        RewardRequest adCallback = (RewardRequest) ((AdController) this.target).trackedAds.get(AdController.adKey(levelPlayAdInfo));
         // A reward fires at most once per callback, and only after the ad was displayed.
         if (adCallback == null || adCallback.rewarded || !adCallback.shown) {
             return;
@@ -459,13 +463,13 @@ public class AdapterHub implements TrackListener, LoadObserver, SecureCodec, Ran
 
     @Override
     public void onFailure(Exception exc) {
-        ContinuationWrapper continuation = (ContinuationWrapper) this.target;
+        CancellableContinuation continuation = (CancellableContinuation) this.target;
         // Resume only while the continuation is still pending, so a late failure cannot resume it
         // a second time.
-        if (!(continuation.getState() instanceof PendingState)) {
+        if (!continuation.isActive()) {
             return;
         }
-        continuation.resumeWith(new FailureResult(exc));
+        continuation.resumeWith(ResultKt.createFailure(exc));
     }
 
     public AdapterHub(EditText editText) {

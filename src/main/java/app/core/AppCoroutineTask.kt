@@ -9,6 +9,10 @@ import java.io.BufferedInputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
+import androidx.lifecycle.Lifecycle.State as LifecycleState
+import androidx.lifecycle.LifecycleRegistry as ActivityLifecycleRegistry
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeRef
+import app.core.ChannelCatalog as RemoteChannelCatalog
 
 /**
  * Suspend block shared by several background jobs.
@@ -632,7 +636,7 @@ class AppCoroutineTask : CoroutineBase, Function2<Any?, Any?, Any?> {
                 }
                 // Runs on both the direct and the resumed path, so defaults are loaded exactly
                 // once, after the three loads.
-                ChoiceCmp.`_access$loadDefaultValues`(ChoiceCmp, config.values)
+                ChoiceCmp.`_access$loadDefaultValues`(ChoiceCmp.INSTANCE, config.values)
                 return UnitValue.INSTANCE
             }
 

@@ -16,6 +16,19 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import java.util.logging.Logger
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.metadata.id3.ApicFrame
+import androidx.media3.extractor.metadata.id3.CommentFrame
+import androidx.media3.extractor.metadata.id3.Id3Frame
+import androidx.media3.extractor.metadata.id3.TextInformationFrame
+import com.google.common.collect.ImmutableList
+import kotlin.Unit
+import app.core.Composer as ComposerImpl
+import app.core.LayoutSemanticsNode as SemanticsNode
+import app.core.TextCursorLayout as TextLayoutResult
+import app.core.WatchNotification as UpdateEntry
+import app.core.WatchNotificationStore as UpdatePreferences
 
 object AppHelpers {
     /**
@@ -2038,6 +2051,57 @@ object AppHelpers {
         } catch (e: Exception) {
             future.delegate.setException(e)
         }
-        return ResultFuture()
+        return future
     }
+
+    /** Compose's Spacer: an empty element whose modifier alone gives its size. */
+    @JvmStatic
+    fun spacer(composer: ComposerImpl, modifier: Modifier) {
+        val node = ComposeNode(ComposeNode.SPACER)
+        node.modifier = modifier
+        composer.emit(node)
+    }
+
+    /** The position of a drag event in the root, packed as dragPosition does. */
+    @JvmStatic
+    fun positionOf(event: DragAndDropEvent): Long = dragPosition(event)
+
+    /** Whether tracks of this type (a C.TRACK_TYPE_* value) are played: audio, video and text. */
+    @JvmStatic
+    fun isSupportedType(trackType: Int): Boolean = trackType == 1 || trackType == 2 || trackType == 3
 }
+
+// The composer stand-in (Composer) under the call names this file uses.
+private fun ComposerImpl.end(node: Boolean) = endGroup(node)
+
+private fun ComposerImpl.changedInt(value: Int): Boolean = changed(value)
+
+private fun ComposerImpl.changedBoolean(value: Boolean): Boolean = changed(value)
+
+private fun ComposerImpl.currentLocalMap(): Map<Any?, Any?> = currentCompositionLocalMap
+
+private fun ComposerImpl.startDefaults() = startGroup(-127)
+
+private fun ComposerImpl.endDefaults() = endGroup()
+
+/** Compose reads defaults again whenever the body is not skipped, and the stand-in never skips. */
+private fun ComposerImpl.defaultsInvalid(): Boolean = !skipping
+
+// The watch-notification store and its inbox entries under the names the screen uses.
+private fun UpdatePreferences.recentUpdates(): List<UpdateEntry> = loadInbox().filterIsInstance<UpdateEntry>()
+
+private fun UpdatePreferences.isCategoryEnabled(key: String): Boolean = isEnabled(key)
+
+/** The content key of the title that the entry is about; mutes are stored by this key. */
+private val UpdateEntry.titleId: String
+    get() = key
+
+private val UpdateEntry.message: String
+    get() = body
+
+/** The two strings of an option row: its key and its label. */
+private typealias OptionPair = kotlin.Pair<Any?, Any?>
+
+private fun androidx.compose.runtime.MutableIntState.getIntValue(): Int = intValue
+
+private fun ActivityResultRegistryOwner.getActivityResultRegistry() = activityResultRegistry

@@ -455,7 +455,7 @@ public final class CatalogApi {
         return best;
     }
 
-    public static Object loadAll(CatalogApi api, MediaKind kind, String str, String str2, CoroutineContinuation continuation, int mask) {
+    public static Object loadAll(CatalogApi api, ContentType kind, String str, String str2, CoroutineContinuation continuation, int mask) {
         DispatcherBase dispatcher = DispatcherRegistry.DEFAULT;
         return CoroutineRunner.runOn(IoDispatcher.INSTANCE, new CatalogListTask(kind, str, str2, "all", 1, null, null, api, null), continuation);
     }
@@ -581,12 +581,12 @@ public final class CatalogApi {
      * Any type other than "movie" becomes SERIES. A year of 0 or below, including a missing one,
      * becomes null.
      */
-    public static MediaItem parseMediaItem(JSONObject jSONObject) {
+    public static ContentItem parseMediaItem(JSONObject jSONObject) {
         String type = jSONObject.optString("type");
         String key = jSONObject.optString("key");
         String source = KeyBuilder.pickField(key, "source", jSONObject);
         String id = jSONObject.optString("sourceId");
-        MediaKind mediaType = ObjectUtils.areEqual(type, "movie") ? MediaKind.MOVIE : MediaKind.SERIES;
+        ContentType mediaType = ObjectUtils.areEqual(type, "movie") ? ContentType.MOVIE : ContentType.SERIES;
         String title = jSONObject.optString("title");
         String originalTitle = KeyBuilder.pickField(title, "originalTitle", jSONObject);
         String arabicTitle = jSONObject.optString("titleAr");
@@ -603,7 +603,7 @@ public final class CatalogApi {
         double rating = jSONObject.optDouble("rating", 0.0d);
         double popularity = jSONObject.optDouble("popularity", 0.0d);
         boolean ramadan = jSONObject.optBoolean("ramadan", false);
-        return new MediaItem(key, source, id, mediaType, title, originalTitle, arabicTitle, englishTitle, synopsis, sourceLanguage, originCountries, genres, poster, backdrop, releaseDate, year, rating, popularity, ramadan);
+        return new ContentItem(key, source, id, mediaType, title, originalTitle, arabicTitle, englishTitle, synopsis, sourceLanguage, originCountries, genres, poster, backdrop, releaseDate, year, rating, popularity, ramadan);
     }
 
     /**
@@ -943,7 +943,7 @@ public final class CatalogApi {
 
     public final Object loadTracks(String str, Integer num, Integer num2, String str2, TrackLoadContinuation continuation) {
         DispatcherBase dispatcher = DispatcherRegistry.DEFAULT;
-        return CoroutineRunner.runOn(IoDispatcher.INSTANCE, new SubtitleTrackTask(str, str2, num, num2, this, null, 0), continuation);
+        return CoroutineRunner.runOn(IoDispatcher.INSTANCE, SuspendBody.asBlock(new SourceLookupCoroutine(str, str2, num, num2, this, null, 0)), continuation);
     }
 
     /**
@@ -987,9 +987,94 @@ public final class CatalogApi {
         return (SubtitleTrackResult) (result instanceof ResultFailure ? null : result);
     }
 
-    public final Object lookupMedia(MediaKind kind, String str, String str2, String str3, String str4, List list, LookupContinuation continuation) {
+    public final Object lookupMedia(ContentType kind, String str, String str2, String str3, String str4, List list, LookupContinuation continuation) {
         DispatcherBase dispatcher = DispatcherRegistry.DEFAULT;
-        return CoroutineRunner.runOn(IoDispatcher.INSTANCE, new MediaLookupTask(this, kind, str, str2, str3, str4, list, null), continuation);
+        return CoroutineRunner.runOn(IoDispatcher.INSTANCE, new RandomItemFetcher(this, kind, str, str2, str3, str4, list, null), continuation);
+    }
+
+    /** {@link #requestCached} under the name (and argument order) the episode loader uses. */
+    public final String getCached(Map map, long maxAgeMs, String path) {
+        return requestCached(map, maxAgeMs, path);
+    }
+
+    /**
+     * The episodes of one season of a series, sorted by number (blocking). A missing answer, one
+     * for another series or season, or unparsable JSON gives an empty list; items need the same
+     * series and season, a sourceId and a number of at least 1, and the first of each number is
+     * kept.
+     */
+    public final List<Episode> fetchEpisodes(String seriesKey, int season, String language) {
+        LinkedHashMap params = new LinkedHashMap();
+        params.put("key", seriesKey);
+        params.put("season", String.valueOf(season));
+        params.put("language", language);
+        params.put("contract", "v104-parent-season-identity");
+        String body = requestCached(params, 1200000L, "/v1/series/episodes");
+        ArrayList<Episode> episodes = new ArrayList<>();
+        if (body == null) {
+            return episodes;
+        }
+        try {
+            JSONObject json = new JSONObject(body);
+            if (!json.optString("seriesKey").equals(seriesKey) || json.optInt("seasonNumber", -1) != season) {
+                return episodes;
+            }
+            JSONArray array = json.optJSONArray("episodes");
+            if (array == null) {
+                array = new JSONArray();
+            }
+            Set<Integer> seen = new java.util.HashSet<>();
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.optJSONObject(i);
+                if (item == null) {
+                    continue;
+                }
+                String itemSeriesKey = item.optString("seriesKey");
+                int itemSeason = item.optInt("seasonNumber", -1);
+                String sourceId = item.optString("sourceId").trim();
+                int number = item.optInt("number", -1);
+                if (itemSeriesKey.equals(seriesKey) && itemSeason == season && !sourceId.isEmpty() && number > 0
+                        && seen.add(number)) {
+                    int runtime = item.optInt("runtimeMinutes", 0);
+                    episodes.add(new Episode(itemSeriesKey, itemSeason, sourceId, number, item.optString("name"),
+                            item.optString("overview"), item.optString("stillUrl"), item.optString("airDate"),
+                            runtime > 0 ? Integer.valueOf(runtime) : null));
+                }
+            }
+            episodes.sort((a, b) -> Integer.compare(a.number, b.number));
+            return episodes;
+        } catch (Throwable th) {
+            return new ArrayList<>();
+        }
+    }
+
+    /**
+     * The details of a title from /v1/details (blocking, cached 30 minutes): for series its
+     * "latest" season/episode and "seasons", and its "related" works. Null when there is no
+     * answer or it is no JSON object.
+     */
+    public final JSONObject fetchDetails(String key) {
+        LinkedHashMap params = new LinkedHashMap();
+        params.put("key", key);
+        String body = requestCached(params, 1800000L, "/v1/details");
+        if (body == null) {
+            return null;
+        }
+        try {
+            return new JSONObject(body);
+        } catch (Throwable th) {
+            return null;
+        }
+    }
+
+    /** The first catalog page of a section (for example "new") for one content type and language (blocking). */
+    public final LoadResult browse(ContentType type, String section, String language) {
+        LinkedHashMap params = new LinkedHashMap();
+        params.put("type", type == ContentType.MOVIE ? "movie" : "series");
+        params.put("section", section);
+        params.put("language", language);
+        params.put("page", "1");
+        return fetchPage("/v1/catalog", params, 600000L);
     }
 
     /**

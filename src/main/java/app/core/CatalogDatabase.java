@@ -12,7 +12,7 @@ import java.util.Set;
  * Filters and deduplicates channels against the blocklists and exemptions given to the
  * constructor.
  */
-public final class CatalogDatabase {
+public final class CatalogDatabase implements ChannelRepository {
     public static final Set arabCountryCodes = CollectionsHelper.setOf(new String[]{"dz", "bh", "km", "dj", "eg", "iq", "jo", "kw", "lb", "ly", "mr", "ma", "om", "ps", "qa", "sa", "so", "sd", "sy", "tn", "ae", "ye"});
     public final LinkedHashMap countryCodes;
     public final Set blockedHashes;

@@ -25,6 +25,10 @@ public final class Channel {
    public final List resolverPageUrls;
    public final boolean enabled;
    public final int collectionOrder;
+   // The playlist tvg-id (blank when the source gives none) and whether the entry came from the
+   // remote live catalog.
+   public String tvgId = "";
+   public boolean remote;
 
    public Channel(String id, int number, String nameAr, String nameEn, String country, String countryCode,
          String category, String descriptionAr, String brandMark, String logoResName, String qualityHint,
@@ -58,6 +62,19 @@ public final class Channel {
       this.logoUrl = logoUrl;
       this.collectionOrder = collectionOrder;
       this.catalogManagedSources = catalogManagedSources;
+   }
+
+   public Channel(String id, int number, String nameAr, String nameEn, String country, String countryCode,
+         String category, String descriptionAr, String brandMark, String logoResName, String qualityHint,
+         List streamUrls, List resolverPageUrls, String requestReferer, long colorA, long colorB, boolean enabled,
+         List collections, String logoUrl, int collectionOrder, boolean catalogManagedSources, String tvgId,
+         boolean remote) {
+      this(id, number, nameAr, nameEn, country, countryCode, category, descriptionAr, brandMark, logoResName,
+            qualityHint, streamUrls, resolverPageUrls, requestReferer, colorA, colorB, enabled, collections, logoUrl,
+            collectionOrder, catalogManagedSources);
+      tvgId.getClass();
+      this.tvgId = tvgId;
+      this.remote = remote;
    }
 
    // Each set bit in mask keeps the channel's current value instead of the given argument.
@@ -176,7 +193,7 @@ public final class Channel {
       return new Channel(id, newNumber, newNameAr, newNameEn, newCountry, countryCode, newCategory,
             newDescriptionAr, newBrandMark, logoResName, newQualityHint, newStreamUrls, newResolverPageUrls,
             newRequestReferer, colorA, colorB, enabled, newCollections, newLogoUrl, newCollectionOrder,
-            newCatalogManagedSources);
+            newCatalogManagedSources, channel.tvgId, channel.remote);
    }
 
    public final boolean hasSources() {

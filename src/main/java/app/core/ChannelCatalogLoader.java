@@ -313,6 +313,11 @@ public final class ChannelCatalogLoader {
         return ChannelSorter.sort(compact);
     }
 
+    /** The lightweight library: the bundled channels (loadBundledChannels). */
+    public final ArrayList load() {
+        return loadBundledChannels();
+    }
+
     public final ArrayList loadBundledChannels() {
         try {
             Set kurdishCountryCodes = ChannelFilter.KURDISH_COUNTRY_CODES;

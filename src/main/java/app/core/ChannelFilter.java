@@ -7,6 +7,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Normalizes channel records: canonical lowercase country, primary category and tags.
@@ -161,5 +169,45 @@ public abstract class ChannelFilter {
             result.add(filterChannel(channel));
         }
         return result;
+    }
+
+    /**
+     * The set that ChannelCatalogLoader reads only to have this class initialised: the class's
+     * one set, ARABIC_COUNTRY_CODES (no separate Kurdish country list exists; Kurdish channels are
+     * found by KURDISH_KEYWORDS).
+     */
+    public static final Set<String> KURDISH_COUNTRY_CODES = ARABIC_COUNTRY_CODES;
+
+    /** The same as {@link #filterChannels}, under the name RemoteChannelCatalog calls. */
+    public static ArrayList<Channel> filter(List<Channel> channels) {
+        return filterChannels(channels);
+    }
+
+    /**
+     * The app's root composable, which shares this class by a renamed name (MainActivity's content
+     * calls it with the loading flag and the required-update action). For now a restart group
+     * around nothing: the main screen fills it in later.
+     */
+    public static void content(boolean loading, Function0 startRequiredUpdate, Composer composer, int changed) {
+        composer.startRestartGroup(-1056714563);
+        composer.endRestartGroup();
+    }
+
+    /** The Job of a coroutine context; throws when the context has none. */
+    public static Job jobOf(CoroutineContext context) {
+        return JobKt.getJob(context);
+    }
+
+    /**
+     * Registers handler for the completion of job (onCancelling: already when it starts to
+     * cancel); a job that is already complete calls it at once.
+     */
+    public static DisposableHandle invokeOnCompletion(Job job, boolean onCancelling, Function1 handler) {
+        return job.invokeOnCompletion(onCancelling, true, handler);
+    }
+
+    /** Cancels the Job of context, if it has one, with the given cause (null for the default). */
+    public static void cancel(CoroutineContext context, CancellationException cause) {
+        JobKt.cancel(context, cause);
     }
 }

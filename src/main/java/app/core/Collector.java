@@ -1,5 +1,9 @@
 package app.core;
 
-public interface Collector {
-    Object collect(sm1 collector, Continuation2 continuation);
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public interface Collector extends Flow {
+    Object collect(FlowCollector collector, Continuation continuation);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.Charsets;
+
 import java.security.MessageDigest;
 
 public final class ConfigResult {

@@ -33,4 +33,13 @@ public final class ConsentConfig {
   public Map customPurposes = EmptyResult.INSTANCE;
   public Integer cmpId;
   public Integer cmpVersion;
+
+  /** Gives the app's consent state (set by the constructor that takes a handler). */
+  public ConsentStateProvider stateProvider;
+
+  /** A consent config whose stateProvider reads the consent choice stored for handler's context. */
+  public ConsentConfig(ConsentDataHandler handler) {
+    this();
+    this.stateProvider = new ConsentStateProvider(handler);
+  }
 }

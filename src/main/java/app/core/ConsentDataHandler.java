@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -12,7 +13,6 @@ import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.inmobi.cmp.ChoiceCmp;
 import com.inmobi.cmp.ChoiceCmpCallback;
 import com.inmobi.cmp.model.ChoiceError;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * One class serves many unrelated roles, chosen by kind. Each role's methods cast payload to the
  * type that role needs, so calling a method from another role throws ClassCastException.
  */
-public final class ConsentDataHandler implements ClientCall, InsetsListener, MessageInfoLookup, Listener, OnCompleteListener, LogSink, InstanceFactory {
+public final class ConsentDataHandler implements ClientCall, InsetsListener, MessageInfoLookup, SearchQueryListener, OnCompleteListener, LogSink, InstanceFactory {
    public Object payload;
    public final int kind;
 
@@ -102,6 +102,15 @@ public final class ConsentDataHandler implements ClientCall, InsetsListener, Mes
       this.kind = 7;
       this.payload = bridge;
       sdk.a(new EventListenerAdapter(this, 1));
+   }
+
+   /**
+    * Kind 15 keeps the application context, whose stored consent choice a ConsentStateProvider
+    * reads.
+    */
+   public ConsentDataHandler(Context context) {
+      this.kind = 15;
+      this.payload = context;
    }
 
    /**
@@ -228,7 +237,7 @@ public final class ConsentDataHandler implements ClientCall, InsetsListener, Mes
       BaseClient client = (ServiceClient)clientObject;
       int version = ClientVersion.value;
       TaskResultCallback callback = new TaskResultCallback(source);
-      ServiceProxy proxy = (RemoteService)client.getService();
+      ServiceProxy proxy = (ServiceProxy)client.getService();
       String argument = (String)this.payload;
       Parcel parcel = proxy.obtainData();
       ParcelHelper.writeBinder(parcel, callback);

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import kotlinx.coroutines.Job;
+
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final int mode;
     public final UpdateInstaller host;
@@ -44,7 +46,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default:
                 // Any other mode cancels the running update job, and does nothing if no job
                 // exists.
-                CancellableJob job = this.host.updateJob;
+                Job job = this.host.updateJob;
                 if (job != null) {
                     job.cancel(null);
                     return;

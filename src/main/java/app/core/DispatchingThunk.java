@@ -37,7 +37,7 @@ public final class DispatchingThunk implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            UnitValue unit = UnitValue.INSTANCE;
+            Object unit = UnitValue.INSTANCE;
             Object target = this.target;
             switch (this.kind) {
                 case 0:
@@ -98,10 +98,10 @@ public final class DispatchingThunk implements Function0 {
                     if (name != null && config.useNoBackupDirectory) {
                         File noBackupFilesDir = config.context.getNoBackupFilesDir();
                         File file = new File(Objects.requireNonNull(noBackupFilesDir), name);
-                        helper = new OpenHelper(config.context, file.getAbsolutePath(), new RefHolder(15),
+                        helper = new DatabaseOpenHelperImpl(config.context, file.getAbsolutePath(), new RefHolder(15),
                                 config.callback, config.allowDataLossOnRecovery);
                     } else {
-                        helper = new OpenHelper(config.context, config.name, new RefHolder(15),
+                        helper = new DatabaseOpenHelperImpl(config.context, config.name, new RefHolder(15),
                                 config.callback, config.allowDataLossOnRecovery);
                     }
                     helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled);

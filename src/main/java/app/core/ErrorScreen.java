@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -11,9 +12,14 @@ import android.os.Parcelable;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.InputEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
 
 import com.ixroro.dijlatv.R;
 
@@ -34,10 +40,13 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.Job;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -298,13 +307,13 @@ public abstract class ErrorScreen {
         lifecycleActivity.getClass();
         Lifecycle lifecycle = lifecycleActivity.getLifecycle();
         lifecycle.getClass();
-        LifecycleRef lifecycleRef = lifecycle.scopeRef;
+        LifecycleRef lifecycleRef = LifecycleRef.of(lifecycle);
         while (true) {
             LifecycleCoroutineScope lifecycleCoroutineScope = (LifecycleCoroutineScope) ((AtomicReference) lifecycleRef.holder).get();
             if (lifecycleCoroutineScope != null) {
                 return lifecycleCoroutineScope;
             }
-            JobHandle jobHandleNewJob = Delay.newJob();
+            Job jobHandleNewJob = Delay.newJob();
             DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
             LifecycleCoroutineScope lifecycleCoroutineScope2 = new LifecycleCoroutineScope(lifecycle, RoundingUtils.plus(jobHandleNewJob, MainDispatcherLoader.mainDispatcher.main));
             AtomicReference atomicReference = (AtomicReference) lifecycleRef.holder;
@@ -715,7 +724,7 @@ public abstract class ErrorScreen {
      * each if open a replace group. The sequence of remember calls and groups must therefore stay
      * the same on every composition.
      */
-    public static final void AnimatedEnterExitImpl(TextHandleConfig transition, Function1 visible, Modifier modifier, EnterTransition enter, ExitTransition exit, Function2 shouldDisposeBlock, ModifierSlot content, ComposeScope composer, int changed) {
+    public static final void AnimatedEnterExitImpl(TextHandleConfig transition, Function1 visible, Modifier modifier, EnterTransition enter, ExitTransition exit, Function2 shouldDisposeBlock, ModifierSlot content, Composer composer, int changed) {
         ParcelableMutableState targetState = transition.targetStateHolder;
         composer.startGroup(1912839215);
         int dirty;
@@ -1026,7 +1035,7 @@ public abstract class ErrorScreen {
                     }
                     VisibilityMeasurePolicy measurePolicy = (VisibilityMeasurePolicy) policyValue;
                     int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Map localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeHelper.materializeModifier(composer, contentModifier);
                     ComposeDefaults.Companion.getClass();
                     FactoryLambdas constructor = ComposeSlots.CONSTRUCTOR;
@@ -1083,7 +1092,7 @@ public abstract class ErrorScreen {
      * modifier, enter, exit and label passed in are only kept on the skip path. The update block
      * records whichever set was used.
      */
-    public static final void animatedVisibilityFade(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label, ModifierSlot content, ComposeScope composer, int changed) {
+    public static final void animatedVisibilityFade(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label, ModifierSlot content, Composer composer, int changed) {
         AlignmentValue center = Alignments.CENTER;
         AlignmentValue centerEnd = Alignments.CENTER_END;
         AlignmentValue centerStart = Alignments.CENTER_START;
@@ -1185,7 +1194,7 @@ public abstract class ErrorScreen {
      * toward the bottom centre and then a fade out. For a defaulted parameter the dirty group is
      * preset, so the composer is never asked whether it changed.
      */
-    public static final void AnimatedVisibility(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label, ModifierSlot content, ComposeScope composer, int changed, int defaults) {
+    public static final void AnimatedVisibility(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label, ModifierSlot content, Composer composer, int changed, int defaults) {
         AlignmentValue bottomCenter = Alignments.BOTTOM_CENTER;
         composer.startGroup(-1448730565);
         int dirty;
@@ -1266,7 +1275,7 @@ public abstract class ErrorScreen {
      * Shared body of both AnimatedVisibility variants. Wraps modifier with a bounds lambda and
      * passes DISPOSE_WHEN_EXITED as the dispose predicate.
      */
-    public static final void AnimatedVisibilityImpl(TextHandleConfig transition, Function1 visible, Modifier modifier, EnterTransition enter, ExitTransition exit, ModifierSlot content, ComposeScope composer, int changed) {
+    public static final void AnimatedVisibilityImpl(TextHandleConfig transition, Function1 visible, Modifier modifier, EnterTransition enter, ExitTransition exit, ModifierSlot content, Composer composer, int changed) {
         composer.startGroup(1706321816);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1324,7 +1333,7 @@ public abstract class ErrorScreen {
      * rather than || calls changed() for every key each time, so the sequence of composer calls
      * stays fixed.
      */
-    public static final void rememberCallbackState(Object data, Object key1, Object key2, Function1 onDispose, ComposeScope coroutineScope) {
+    public static final void rememberCallbackState(Object data, Object key1, Object key2, Function1 onDispose, Composer coroutineScope) {
         boolean invalid = coroutineScope.changed(data) | coroutineScope.changed(key1) | coroutineScope.changed(key2);
         Object value = coroutineScope.rememberedValue();
         if (invalid || value == ComposerKeys.EMPTY) {
@@ -1362,7 +1371,7 @@ public abstract class ErrorScreen {
     /**
      * Two-key form of rememberCallbackState.
      */
-    public static final void rememberStateHolder(Object key1, Object key2, Function1 onDispose, ComposeScope coroutineScope) {
+    public static final void rememberStateHolder(Object key1, Object key2, Function1 onDispose, Composer coroutineScope) {
         boolean invalid = coroutineScope.changed(key1) | coroutineScope.changed(key2);
         Object value = coroutineScope.rememberedValue();
         if (invalid || value == ComposerKeys.EMPTY) {
@@ -1386,7 +1395,7 @@ public abstract class ErrorScreen {
     /**
      * Single-key form; a change in key1 installs a new observer.
      */
-    public static final void rememberLambda(Object key1, Function1 onDispose, ComposeScope coroutineScope) {
+    public static final void rememberLambda(Object key1, Function1 onDispose, Composer coroutineScope) {
         boolean invalid = coroutineScope.changed(key1);
         Object value = coroutineScope.rememberedValue();
         if (invalid || value == ComposerKeys.EMPTY) {
@@ -1410,7 +1419,7 @@ public abstract class ErrorScreen {
      * A new observer is installed if any key changed or the slot is empty. Every key is checked,
      * even after one has changed.
      */
-    public static final void rememberArrayState(Object[] keys, Function1 onDispose, ComposeScope coroutineScope) {
+    public static final void rememberArrayState(Object[] keys, Function1 onDispose, Composer coroutineScope) {
         Object[] objArrCopyOf = Arrays.copyOf(keys, keys.length);
         boolean invalid = false;
         for (Object key : objArrCopyOf) {
@@ -1476,7 +1485,7 @@ public abstract class ErrorScreen {
      * CoroutineEffect bound to effectContext, recreated when data, key1 or key2 changes. Using |
      * keeps every changed() call.
      */
-    public static final void rememberEffect(Object data, Object key1, Object key2, Function2 block, ComposeScope coroutineScope) {
+    public static final void rememberEffect(Object data, Object key1, Object key2, Function2 block, Composer coroutineScope) {
         CoroutineContext coroutineContext = coroutineScope.effectContext;
         boolean invalid = coroutineScope.changed(data) | coroutineScope.changed(key1) | coroutineScope.changed(key2);
         Object value = coroutineScope.rememberedValue();
@@ -1525,7 +1534,7 @@ public abstract class ErrorScreen {
     /**
      * Two-key form of rememberEffect.
      */
-    public static final void rememberSideEffect(Object data, Object key1, Function2 block, ComposeScope coroutineScope) {
+    public static final void rememberSideEffect(Object data, Object key1, Function2 block, Composer coroutineScope) {
         CoroutineContext coroutineContext = coroutineScope.effectContext;
         boolean invalid = coroutineScope.changed(data) | coroutineScope.changed(key1);
         Object value = coroutineScope.rememberedValue();
@@ -1573,7 +1582,7 @@ public abstract class ErrorScreen {
     /**
      * Single-key form; a change in data restarts the effect.
      */
-    public static final void rememberAnimationEffect(Object data, Function2 block, ComposeScope coroutineScope) {
+    public static final void rememberAnimationEffect(Object data, Function2 block, Composer coroutineScope) {
         CoroutineContext coroutineContext = coroutineScope.effectContext;
         boolean invalid = coroutineScope.changed(data);
         Object value = coroutineScope.rememberedValue();
@@ -1591,8 +1600,8 @@ public abstract class ErrorScreen {
      * visible and never cleared, and it turns every later non-visible state into PostExit. Before
      * any visibility the result is PreEnter.
      */
-    public static final EnterExitState resolveEnterExitState(TextHandleConfig textHandleConfig, Function1 function1, Object content, ComposeScope composer) {
-        composer.startKeyedGroup(-422486745, 0, textHandleConfig, null);
+    public static final EnterExitState resolveEnterExitState(TextHandleConfig textHandleConfig, Function1 function1, Object content, Composer composer) {
+        composer.startMovableGroup(-422486745, textHandleConfig);
         boolean seeking = textHandleConfig.isSeeking();
         EnterExitState state = EnterExitState.PreEnter;
         EnterExitState postExit = EnterExitState.PostExit;
@@ -1630,7 +1639,7 @@ public abstract class ErrorScreen {
     /**
      * Array form of rememberEffect. A change in any key, or an empty slot, installs a new effect.
      */
-    public static final void rememberArrayEffect(Object[] keys, Function2 block, ComposeScope coroutineScope) {
+    public static final void rememberArrayEffect(Object[] keys, Function2 block, Composer coroutineScope) {
         CoroutineContext coroutineContext = coroutineScope.effectContext;
         Object[] objArrCopyOf = Arrays.copyOf(keys, keys.length);
         boolean invalid = false;
@@ -1649,7 +1658,7 @@ public abstract class ErrorScreen {
      * The column holds the title, the two resource strings and a gradient button that calls
      * function0 on click.
      */
-    public static final void UpdateRequiredDialog(int i, Function0 function0, ComposeScope composer) {
+    public static final void UpdateRequiredDialog(int i, Function0 function0, Composer composer) {
         function0.getClass();
         composer.startGroup(-2097010235);
         int dirty = i | (composer.changedInstance(function0) ? 4 : 2);
@@ -1665,9 +1674,9 @@ public abstract class ErrorScreen {
             long bottomColor = Arrangement.BLACK;
             backgroundColors[2] = new Arrangement(bottomColor);
             Modifier background = BorderKt.background(fillMaxSize, ActionKeyMap.verticalGradient(listOf(backgroundColors)), null, 6);
-            Modifier2 boxPolicy = ColorGroup.boxMeasurePolicy(Alignments.CENTER, false);
+            MeasurePolicy boxPolicy = ColorGroup.boxMeasurePolicy(Alignments.CENTER, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Map boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposeHelper.materializeModifier(composer, background);
             ComposeDefaults.Companion.getClass();
             FactoryLambdas constructor = ComposeSlots.CONSTRUCTOR;
@@ -1691,9 +1700,9 @@ public abstract class ErrorScreen {
             HorizontalBiasAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier columnModifier = FlowHelper.padding(emptyModifier, 28.0F);
-            RowFactory columnPolicy = ColumnPolicies.columnMeasurePolicy(RoundingUtils.VERTICAL_TOP, centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(RoundingUtils.VERTICAL_TOP, centerHorizontally, composer, 48);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Map columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposeHelper.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1726,9 +1735,9 @@ public abstract class ErrorScreen {
             buttonColors[1] = new Arrangement(gradientEnd);
             Modifier buttonModifier = FlowHelper.paddingHV(JsonUtils.clickable(IoHolder.border(BorderKt.background(clipped, ActionKeyMap.horizontalGradient(listOf(buttonColors)), null, 6), 1.0F, accent, DpFactory.roundedCornerShape(19.0F)), false, null,
                     function0, 15), 28.0F, 15.0F);
-            Modifier2 buttonPolicy = ColorGroup.boxMeasurePolicy(Alignments.TOP_CENTER, false);
+            MeasurePolicy buttonPolicy = ColorGroup.boxMeasurePolicy(Alignments.TOP_CENTER, false);
             int buttonKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();
+            Map buttonLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier buttonMaterialized = ComposeHelper.materializeModifier(composer, buttonModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1761,10 +1770,8 @@ public abstract class ErrorScreen {
      * Queues a side-effect operation with onDismiss as its first object argument. Nothing runs
      * here.
      */
-    public static final void rememberDismissHandler(Function0 onDismiss, ComposeScope coroutineScope) {
-        OperationStack operations = coroutineScope.changeListWriter.changeList.operations;
-        operations.push(Operations.SIDE_EFFECT);
-        OperationArgs.setObject(operations, 0, onDismiss);
+    public static final void rememberDismissHandler(Function0 onDismiss, Composer coroutineScope) {
+        coroutineScope.afterPass(onDismiss::invoke);
     }
 
     public static final Rect toAndroidRect(IntBounds yb) {
@@ -2019,13 +2026,28 @@ public abstract class ErrorScreen {
     /**
      * Returns a new scope on every call, bound to the composer's effectContext.
      */
-    public static final ComposeCoroutineScope createCoroutineScope(ComposeScope composer) {
+    public static final ComposeCoroutineScope createCoroutineScope(Composer composer) {
         CoroutineContext coroutineContext = composer.effectContext;
         return new RememberedCoroutineScope(coroutineContext);
     }
 
     public static BuildableMap newBuildableMap() {
         return new BuildableMap(10);
+    }
+
+    /**
+     * The screen of a failed official-install check: in an activity the whole content becomes one
+     * centred text with the message of SignatureVerifier.enforceOfficialInstall. Any other
+     * context is left as it is.
+     */
+    public static void showError(Context context) {
+        if (!(context instanceof Activity)) {
+            return;
+        }
+        TextView message = new TextView(context);
+        message.setText(R.string.official_install_required);
+        message.setGravity(Gravity.CENTER);
+        ((Activity) context).setContentView(message, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public abstract Object fetchData(Continuation2 p0);

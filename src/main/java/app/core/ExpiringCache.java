@@ -9,6 +9,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class ExpiringCache {
    public static final ConcurrentHashMap expiries = new ConcurrentHashMap();
 
+   /** The same expiry table under the name the image loader uses (URL key to retry time). */
+   public static final ConcurrentHashMap retryAfter = expiries;
+
    /**
     * Putting an existing key replaces its expiry, and pruning runs only once this insert pushes
     * the size above 2000.
@@ -24,5 +27,10 @@ public abstract class ExpiringCache {
          Collection entries = map.entrySet();
          entries.removeIf(new PredicateAdapter(check, 0));
       }
+   }
+
+   /** Backs key off for ttlMillis: the image loader skips it until then (putWithExpiry). */
+   public static void markFailed(long ttlMillis, String key) {
+      putWithExpiry(ttlMillis, key);
    }
 }

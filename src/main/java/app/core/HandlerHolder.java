@@ -8,4 +8,6 @@ import android.os.Handler;
 public final class HandlerHolder {
     public Handler handler;
     public HandlerListener listener;
+    /** The object the handler's work is for (AdapterHub's session controller). */
+    public Object owner;
 }

@@ -84,8 +84,8 @@ public final class IndexedListIterator extends IteratorBase implements ListItera
     * end.
     */
    public IndexedListIterator(ElementList list, int position) {
-      int listSize = list.size();
       super(5);
+      int listSize = list.size();
       AppHelpers.checkPositionIndex(position, listSize);
       this.size = listSize;
       this.position = position;

@@ -12,8 +12,11 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Runs one of twenty bodies picked by caseIndex. The captured object and both invoke arguments
@@ -359,7 +362,7 @@ public final class LambdaDispatcher implements Function2 {
             }
 
             if (cancelled != null) {
-               UnitValue unitValue = UnitValue.INSTANCE;
+               Object unitValue = UnitValue.INSTANCE;
                ((CancellableContinuation) cancelled).resumeWith(unitValue);
             }
 
@@ -481,7 +484,7 @@ public final class LambdaDispatcher implements Function2 {
 
             // Signalled outside the lock, at most once per call.
             if (holder4 != null) {
-               UnitValue unitValue = UnitValue.INSTANCE;
+               Object unitValue = UnitValue.INSTANCE;
                holder4.signal(unitValue);
             }
 
@@ -583,9 +586,9 @@ public final class LambdaDispatcher implements Function2 {
                } else {
                   // A negative start is clamped to 0. The scan runs up to text.length() inclusive,
                   // so an empty delimiter can match at the end.
-                  IntProgression range = new IntRange(startIndex = startIndex < 0 ? 0 : startIndex, text.length(), 1);
-                  int step = range.step;
-                  int endInclusive = range.last;
+                  IntProgression range = new IntRange(startIndex = startIndex < 0 ? 0 : startIndex, text.length());
+                  int step = range.getStep();
+                  int endInclusive = range.getLast();
 
                   if (text instanceof String) {
                      if (step > 0 && startIndex <= endInclusive || step < 0 && endInclusive <= startIndex) {
@@ -661,8 +664,8 @@ public final class LambdaDispatcher implements Function2 {
                return null;
             }
 
-            Object index = firstOrNull.first;
-            Integer length = ((String) firstOrNull.second).length();
+            Object index = firstOrNull.getFirst();
+            Integer length = ((String) firstOrNull.getSecond()).length();
             // The result is the index and the matched delimiter's length. For example, "--" found
             // at 4 gives (4, 2).
             Pair result = new Pair(index, length);

@@ -10,6 +10,13 @@ import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.CancellationException
+import androidx.lifecycle.Lifecycle.State as LifecycleState
+import androidx.lifecycle.LifecycleRegistry
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeRef
+import kotlinx.coroutines.CoroutineStart as StartMode
+import app.core.LifecycleCoroutineScope as LifecycleScope
+import app.core.StateHolder as MutableStateRef
+import app.core.StoredPreferences as Result
 
 /**
  * Each caseIndex selects one separate body in invokeSuspend, and firstArg and secondArg are cast
@@ -193,7 +200,7 @@ class LoadFontAndImageTask : CoroutineBase, Function2<Any?, Any?, Any?> {
 				// Registers only at or past INITIALIZED in enum order; otherwise the whole scope
 				// is cancelled.
 				if ((lifecycle as LifecycleRegistry).currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
-					lifecycle.register(context)
+					lifecycle.addObserver(context)
 				} else {
 					ChannelFilter.cancel(scope.coroutineContext, null)
 				}

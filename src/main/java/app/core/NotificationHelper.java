@@ -4,6 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import com.ixroro.dijlatv.MainActivity;
 import com.ixroro.dijlatv.notifications.WatchNotificationWorker;
 
@@ -17,6 +23,9 @@ public abstract class NotificationHelper {
     static {
         enabledState = EditorDefaults.stateOf(Boolean.FALSE);
     }
+
+    /** The "opened from an updates notification" flag under the name the navigation code reads. */
+    public static final MutableBoolStateFlow flag = enabledState;
 
     public static Intent buildIntent(Context context, WatchUpdate update) {
         Intent addFlags = new Intent(context, MainActivity.class).addFlags(805306368);
@@ -40,17 +49,15 @@ public abstract class NotificationHelper {
     public static void scheduleWatchNotifications(Context context) {
         if (context.getSharedPreferences("watch-notifications-v124", 0).getBoolean("enabled", true)) {
             TimeUnit repeatUnit = TimeUnit.HOURS;
-            WorkRequestBuilder builder = new PeriodicRequestBuilder(WatchNotificationWorker.class);
-            builder.spec.setPeriod(repeatUnit.toMillis(12L), repeatUnit.toMillis(2L));
-            NetworkRequestSpec networkRequest = new NetworkRequestSpec(null);
+            PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(WatchNotificationWorker.class, 12L, repeatUnit, 2L, repeatUnit);
             Set contentUriTriggers = SetUtils.toSet(new LinkedHashSet<>());
-            builder.spec.constraints = new WorkConstraints(networkRequest, NetworkKind.CONNECTED, false, false, true, false, -1L, -1L, contentUriTriggers);
+            builder.setConstraints(new Constraints(NetworkType.CONNECTED, false, false, true, false, -1L, -1L, contentUriTriggers));
             TimeUnit delayUnit = TimeUnit.SECONDS;
-            builder.spec.initialDelay = delayUnit.toMillis(30L);
-            if (Long.MAX_VALUE - System.currentTimeMillis() > builder.spec.initialDelay) {
-                PeriodicRequest request = (PeriodicRequest)((PeriodicRequestBuilder)builder.configure(30L)).build();
-                WorkScheduler workManager = WorkScheduler.getInstance(context);
-                workManager.enqueueUnique("madflix-watch-updates-v124", request);
+            builder.setInitialDelay(30L, delayUnit);
+            if (Long.MAX_VALUE - System.currentTimeMillis() > delayUnit.toMillis(30L)) {
+                PeriodicWorkRequest request = builder.build();
+                WorkManager workManager = WorkManager.getInstance(context);
+                workManager.enqueueUniquePeriodicWork("madflix-watch-updates-v124", ExistingPeriodicWorkPolicy.KEEP, request);
                 return;
             }
             Logger2.throwIllegalArgument("The given initial delay is too large and will cause an overflow!");

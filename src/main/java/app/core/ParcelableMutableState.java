@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Snapshot-aware mutable state that can be written to a Parcel. Values live in a chain of records
  * starting at firstStateRecord.
  */
-public final class ParcelableMutableState extends StateObjectBase implements Parcelable, StateHolder {
+public final class ParcelableMutableState extends StateObjectBase implements Parcelable, StateHolder, SnapshotMutableState {
 
     public static final android.os.Parcelable.Creator<ParcelableMutableState> CREATOR = new ParcelableCreator(0);
     public final MutationPolicy policy;

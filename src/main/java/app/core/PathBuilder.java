@@ -70,4 +70,29 @@ public final class PathBuilder {
     public void relativeVerticalTo(float f) {
         this.commands.add(new RelativeVerticalCommand(f));
     }
+
+    /** The commands recorded so far, in call order. */
+    public ArrayList getNodes() {
+        return this.commands;
+    }
+
+    public void lineToRelative(float dx, float dy) {
+        this.commands.add(new RelativeLineCommand(dx, dy));
+    }
+
+    public void curveToRelative(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
+        relativeCubicTo(dx1, dy1, dx2, dy2, dx3, dy3);
+    }
+
+    public void reflectiveCurveToRelative(float dx1, float dy1, float dx2, float dy2) {
+        this.commands.add(new RelativeReflectiveCubicCommand(dx1, dy1, dx2, dy2));
+    }
+
+    public void horizontalLineToRelative(float dx) {
+        relativeHorizontalTo(dx);
+    }
+
+    public void verticalLineToRelative(float dy) {
+        relativeVerticalTo(dy);
+    }
 }

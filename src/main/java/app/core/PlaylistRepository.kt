@@ -80,6 +80,8 @@ class PlaylistRepository(context: Context) {
     }
     private val settings = context.coroutineUtils()
     private val storage = RemoteChannelCatalog(context)
+    /** The remote live catalog that refreshes merge into the saved channels. */
+    val catalog: RemoteChannelCatalog get() = storage
     private val cacheDir = File(context.filesDir, "madflix_global_directory_v31").apply { mkdirs() }
     private val legacyCacheDirs = listOf(
         File(context.filesDir, "madflix_global_directory_v28"),
@@ -106,7 +108,7 @@ class PlaylistRepository(context: Context) {
 
     fun loadSaved(): String {
         // Returns an empty string when nothing is cached or the cache cannot be parsed.
-        return RemoteChannelCatalog.parse(RemoteChannelCatalog.readCached(storage.context))?.payload ?: ""
+        return storage.parse(storage.readCached())?.payload ?: ""
     }
 
     suspend fun loadCountryPlaylist(forceRefresh: Boolean): String {
@@ -131,7 +133,7 @@ class PlaylistRepository(context: Context) {
             val connectTimeout = if (forceRefresh) 8_000 else 12_000
             val readTimeout = if (forceRefresh) 20_000 else 38_000
             withContext(Dispatchers.IO) {
-                AppUtils.loadPlaylist(
+                CoroutineUtils.loadPlaylist(
                     url = url,
                     connectTimeoutMs = connectTimeout,
                     readTimeoutMs = readTimeout,

@@ -11,6 +11,7 @@ import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 import java.lang.reflect.Method;
 import java.util.UUID;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ProviderFactory2 implements Function0 {

@@ -7,6 +7,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
 
@@ -62,6 +65,25 @@ class RemoteChannelCatalog(context: Context) {
         return ChannelCatalog()
     }
 
+    /**
+     * [fetchChannels] in the calling form of a hand-written coroutine frame: returns the catalog,
+     * or COROUTINE_SUSPENDED and later resumes [continuation] with it.
+     */
+    fun fetch(forceRefresh: Boolean, continuation: Continuation<Any?>): Any? {
+        val block: suspend () -> ChannelCatalog = { fetchChannels(forceRefresh) }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
+    /** [mergeChannels] for a bundled list of unknown element type; entries that are no Channel are skipped. */
+    fun rebuild(bundled: List<*>, remote: List<Channel>): ArrayList<Channel> =
+        mergeChannels(bundled.filterIsInstance<Channel>(), remote)
+
+    /** The saved remote catalog text, or "" when there is none. */
+    fun readCached(): String = readCacheFile()
+
+    /** Parses [json] as a remote catalog that keeps [json] as its payload; null when it is no catalog. */
+    fun parse(json: String): ChannelCatalog? = parseCatalog(json)?.copy(payload = json)
+
     private fun aliasIndex(channels: List<Channel>): MutableMap<String, MutableList<Channel>> {
         val index = mutableMapOf<String, MutableList<Channel>>()
         channels.forEach { channel ->
@@ -72,7 +94,7 @@ class RemoteChannelCatalog(context: Context) {
 
     fun mergeChannels(bundled: List<Channel>, remote: List<Channel>): ArrayList<Channel> {
         // Without remote data the bundled list is only filtered.
-        if (remote.isEmpty()) return ChannelFilter.filter(bundled)
+        if (remote.isEmpty()) return ChannelFilter.filterChannels(bundled) as ArrayList<Channel>
         val remoteById = HashMap<String, Channel>(remote.size)
         // With duplicate remote ids, the last one wins.
         remote.forEach { channel -> remoteById[channel.id] = channel }
@@ -139,7 +161,7 @@ class RemoteChannelCatalog(context: Context) {
 
         // distinctBy keeps the first entry per id, so a merged bundled channel outranks a later
         // remote-only entry with the same id.
-        return ChannelFilter.filter((mergedBundled + remoteOnly).distinctBy { it.id })
+        return ChannelFilter.filterChannels((mergedBundled + remoteOnly).distinctBy { it.id }) as ArrayList<Channel>
     }
 
     private fun parseVersion(json: String): CatalogVersion? {

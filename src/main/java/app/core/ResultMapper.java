@@ -13,12 +13,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class ResultMapper implements Function1 {
     public final int kind;
 
-    public  ResultMapper(SubtitleRepository photoRepository, int kind) {
+    public  ResultMapper(CatalogApi photoRepository, int kind) {
         this.kind = kind;
     }
 
@@ -34,11 +36,11 @@ public final class ResultMapper implements Function1 {
         try {
             switch(this.kind) {
                 case 0: {
-                    le5 unit = le5.a;
+                    Unit unit = Unit.INSTANCE;
                     return unit;
                 }
                 case 1: {
-                    le5 unit = le5.a;
+                    Unit unit = Unit.INSTANCE;
                     ((LevelPlayBannerAdView)p0).getClass();
                     ((LevelPlayBannerAdView)p0).destroy();
                     return unit;
@@ -50,7 +52,7 @@ public final class ResultMapper implements Function1 {
                     return new IntBox(2);
                 }
                 case 3: {
-                    le5 unit = le5.a;
+                    Unit unit = Unit.INSTANCE;
                     ((Long)p0).getClass();
                     return unit;
                 }
@@ -69,7 +71,7 @@ public final class ResultMapper implements Function1 {
                     return new ProgressBar(((Context)p0));
                 }
                 case 7: {
-                    le5 unit = le5.a;
+                    Unit unit = Unit.INSTANCE;
                     ((PlayerView)p0).getClass();
                     ((PlayerView)p0).setPlayer(null);
                     return unit;
@@ -93,7 +95,7 @@ public final class ResultMapper implements Function1 {
                     return KeyBuilder.join("home:", ((ContentItem)p0).type.name(), ":", ((ContentItem)p0).id);
                 }
                 case 11: {
-                    le5 unit = le5.a;
+                    Unit unit = Unit.INSTANCE;
                     ((Boolean)p0).getClass();
                     return unit;
                 }
@@ -102,8 +104,8 @@ public final class ResultMapper implements Function1 {
                     return KeyBuilder.join("home-search:", ((ContentItem)p0).type.name(), ":", ((ContentItem)p0).id);
                 }
                 case 13: {
-                    // True only when yu4.x0 returns false for both id and title.
-                    return !yu4.x0(((ContentItem)p0).id) && !yu4.x0(((ContentItem)p0).title);
+                    // True only when neither id nor title is blank.
+                    return !StringsKt.isBlank(((ContentItem)p0).id) && !StringsKt.isBlank(((ContentItem)p0).title);
                 }
                 case 14: {
                     return TextConcat.join(((ContentItem)p0).type.name(), ":", ((ContentItem)p0).id);
@@ -124,11 +126,11 @@ public final class ResultMapper implements Function1 {
                 }
                 case 16: {
                     ((String)p0).getClass();
-                    return yu4.X0(((String)p0)).toString();
+                    return StringsKt.trim(((String)p0)).toString();
                 }
                 case 17: {
                     ((String)p0).getClass();
-                    return !yu4.x0(((String)p0));
+                    return !StringsKt.isBlank(((String)p0));
                 }
                 case 18: {
                     ((Map.Entry)p0).getClass();
@@ -149,7 +151,7 @@ public final class ResultMapper implements Function1 {
                     return String.format(Locale.US, "%02x", (Object[])(new Object[]{((Byte)p0).byteValue() & 255}));
                 }
                 case 20: {
-                    le5 unit = le5.a;
+                    Unit unit = Unit.INSTANCE;
                     return unit;
                 }
                 case 21: {
@@ -168,7 +170,7 @@ public final class ResultMapper implements Function1 {
                     return KeyBuilder.appendAndClose(new StringBuilder("[").append(((RangeLabel)p0).start).append(", "), ((RangeLabel)p0).end, ')');
                 }
                 case 24: {
-                    le5 unit = le5.a;
+                    Unit unit = Unit.INSTANCE;
                     ActionCallback callback = ((CallbackHolder)p0).callback;
                     // A missing callback is skipped, and the unit result is returned either way.
                     if (callback != null) {
@@ -177,7 +179,7 @@ public final class ResultMapper implements Function1 {
                     return unit;
                 }
                 case 25: {
-                    le5 unit = le5.a;
+                    Unit unit = Unit.INSTANCE;
                     ((Long)p0).getClass();
                     return unit;
                 }

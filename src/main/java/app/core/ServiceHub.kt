@@ -42,7 +42,7 @@ class ServiceHub(
     SelectionFactory,
     SourceFactory,
     TimeDefaultsSource,
-    ValueProvider,
+    Provider3,
     ElapsedClock
     ,
     CodecAdapterFactory
@@ -254,6 +254,7 @@ class ServiceHub(
 companion object {
     val typeOne = ServiceHub(1)
     val typeTwo = ServiceHub(2)
+    @JvmField
     val typeThree = ServiceHub(3)
 
     @Volatile private var instance: ServiceHub? = null

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Coroutine body with two modes. Mode 0 looks up playback sources for one language and returns a
  * SourceResult. Any other mode looks up subtitle tracks for a list of languages and returns a
- * PlayerConfig.
+ * SubtitleTrackResult.
  */
 public final class SourceLookupCoroutine extends SuspendBody implements Function2 {
     public Object scope;
@@ -31,13 +31,13 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
     public final Object arg;
     public final Integer season;
     public final Integer episode;
-    public final SubtitleRepository repository;
+    public final CatalogApi repository;
 
     /**
      * arg must be a String for mode 0 and a list of language strings for any other mode, because
      * create casts it that way.
      */
-    public SourceLookupCoroutine(String str, Object obj, Integer season, Integer episode, SubtitleRepository subtitleRepository, Continuation2 continuation, int mode) {
+    public SourceLookupCoroutine(String str, Object obj, Integer season, Integer episode, CatalogApi subtitleRepository, Continuation2 continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         mediaKey = str;
@@ -73,7 +73,7 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         int i = mode;
         CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
         Continuation2 continuation = (Continuation2) obj2;
@@ -89,7 +89,7 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
     public final Object invokeSuspend(Object result) {
         switch (mode) {
             case 0: {
-                ResultKt2.throwOnFailure(result);
+                ResultChecks.throwOnFailure(result);
                 // season and episode are added only when non-null, so a missing value gives a
                 // different request than zero.
                 Map fileNameMap = EntryIndex.mapOf(new ColorRange[] {
@@ -117,7 +117,7 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                     // The answer is used only if it repeats the requested mediaKey, season and
                     // episode. Null counts as equal only to null, so a mismatched answer gives an
                     // empty result.
-                    boolean layoutMatches = ObjectUtils.equal(jSONObject.optString("mediaKey"), mediaKey) && ObjectUtils.equal(SubtitleRepository.optNullableInt("seasonNumber", jSONObject), season) && ObjectUtils.equal(SubtitleRepository.optNullableInt("episodeNumber", jSONObject), episode);
+                    boolean layoutMatches = ObjectUtils.equal(jSONObject.optString("mediaKey"), mediaKey) && ObjectUtils.equal(CatalogApi.optNullableInt("seasonNumber", jSONObject), season) && ObjectUtils.equal(CatalogApi.optNullableInt("episodeNumber", jSONObject), episode);
                     if (!layoutMatches) {
                         return new SourceResult();
                     }
@@ -127,19 +127,19 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                     if (jSONArray == null) {
                         jSONArray = new JSONArray();
                     }
-                    ListBuilder newSmallBuffer = AppUtils.newSmallBuffer();
+                    ChannelListBuilder newSmallBuffer = AppUtils.newSmallBuffer();
                     int length = jSONArray.length();
                     for (int i2 = 0; i2 < length; i2++) {
                         JSONObject optJSONObject = jSONArray.optJSONObject(i2);
                         if (optJSONObject != null) {
-                            newSmallBuffer.add(SubtitleRepository.parseStream(optJSONObject, false));
+                            newSmallBuffer.add(CatalogApi.parseStream(optJSONObject, false));
                         }
                     }
                     List buildOrEmpty = AppUtils.buildOrEmpty(newSmallBuffer);
                     JSONObject optJSONObject2 = jSONObject.optJSONObject("trailer");
                     // The trailer is parsed with the flag set to true, sources with false. No
                     // trailer gives null.
-                    LayoutScope layoutConfig = optJSONObject2 != null ? SubtitleRepository.parseStream(optJSONObject2, true) : null;
+                    PlaybackStream layoutConfig = optJSONObject2 != null ? CatalogApi.parseStream(optJSONObject2, true) : null;
                     return new SourceResult(buildOrEmpty, layoutConfig);
                 } catch (Throwable e) {
                     return new SourceResult();
@@ -147,12 +147,12 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
             }
             default: {
                 List emptyList = EmptyItems.INSTANCE;
-                ResultKt2.throwOnFailure(result);
+                ResultChecks.throwOnFailure(result);
                 String baseMediaKey = mediaKey;
                 Iterable requestedLanguages = (Iterable) arg;
                 // Codes are normalized before use, and the query carries at most three distinct
                 // codes, joined by commas.
-                ArrayList normalizedLanguages = new ArrayList(CollectionSizing.collectionSizeOrDefault(requestedLanguages, 10));
+                ArrayList normalizedLanguages = new ArrayList(Iterables.collectionSizeOrDefault(requestedLanguages, 10));
                 for (String language : (Iterable<String>) requestedLanguages) {
                     normalizedLanguages.add(LanguageCodes.normalize(language));
                 }
@@ -183,17 +183,17 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                     String requestPath = "/v1/subtitles".concat(Strings.isBlank(query) ? "" : "?".concat(query));
                     // Both names are SHA-256 of the request path. Only content that has tracks is
                     // ever written to the positive file.
-                    File cacheFile = new File(repository.cacheDir, SubtitleRepository.sha256Hex(requestPath).concat(".json"));
-                    File positiveCacheFile = new File(repository.cacheDir, SubtitleRepository.sha256Hex("subtitle-positive-v107|".concat(requestPath)).concat(".json"));
+                    File cacheFile = new File(repository.cacheDir, CatalogApi.sha256Hex(requestPath).concat(".json"));
+                    File positiveCacheFile = new File(repository.cacheDir, CatalogApi.sha256Hex("subtitle-positive-v107|".concat(requestPath)).concat(".json"));
                     long now = System.currentTimeMillis();
                     // The positive file is tried first, and content without tracks is ignored.
-                    str = SubtitleRepository.readFileText(positiveCacheFile);
-                    if (!SubtitleRepository.hasTracks(str)) {
+                    str = CatalogApi.readFileText(positiveCacheFile);
+                    if (!CatalogApi.hasSubtitleTracks(str)) {
                         str = null;
                     }
                     if (str == null) {
-                        str = SubtitleRepository.readFileText(cacheFile);
-                        if (!SubtitleRepository.hasTracks(str)) {
+                        str = CatalogApi.readFileText(cacheFile);
+                        if (!CatalogApi.hasSubtitleTracks(str)) {
                             str = null;
                         }
                         // Writing the promoted copy also resets the positive file's modification
@@ -202,7 +202,7 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                         if (str != null) {
                             // Promote the plain cache entry to the positive cache.
                             try {
-                                FileTextUtils.writeText(positiveCacheFile, str, TextCharsets.DEFAULT);
+                                FileIo.writeText(positiveCacheFile, str, TextCharsets.DEFAULT);
                             } catch (Throwable e) {
                             }
                         }
@@ -212,7 +212,7 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                     if (str == null || !positiveCacheFile.isFile() || now - positiveCacheFile.lastModified() > 21600000L) {
                         // The last base URL that answered goes first if it is still listed, then
                         // the others in list order.
-                        ListBuilder data = AppUtils.newSmallBuffer();
+                        ChannelListBuilder data = AppUtils.newSmallBuffer();
 
                         if (repository.activeBaseUrl != null && repository.baseUrls.contains(repository.activeBaseUrl)) {
                             data.add(repository.activeBaseUrl);
@@ -236,7 +236,7 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                             try {
                                 // Each URL gets 6 s to connect and 14 s per read before it counts
                                 // as failed.
-                                HttpURLConnection connection = (HttpURLConnection) new URL(BackendApiClient.resolve(url, requestPath)).openConnection();
+                                HttpURLConnection connection = (HttpURLConnection) new URL(TextOps.concat(url, requestPath)).openConnection();
                                 connection.setConnectTimeout(6000);
                                 connection.setReadTimeout(14000);
                                 connection.setInstanceFollowRedirects(true);
@@ -250,7 +250,7 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                                     if (200 <= responseCode && responseCode < 300) {
                                         String body;
                                         try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), TextCharsets.DEFAULT), 8192)) {
-                                            body = TextStreams.readText(reader);
+                                            body = ReaderIo.readText(reader);
                                         }
                                         // Only JSON objects are accepted as a response.
                                         responseString = Strings.startsWithChar(Strings.trimStart(body).toString(), '{') ? body : null;
@@ -271,14 +271,14 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                                 // The URL is kept as the active one even when its answer has no
                                 // tracks.
                                 repository.activeBaseUrl = url;
-                                if (SubtitleRepository.hasTracks(responseString)) {
+                                if (CatalogApi.hasSubtitleTracks(responseString)) {
                                     try {
                                         // The positive file is written before the plain one. Write
                                         // failures are ignored and do not stop the answer from
                                         // being used.
-                                        FileTextUtils.writeText(positiveCacheFile, responseString, TextCharsets.DEFAULT);
-                                        FileTextUtils.writeText(cacheFile, responseString, TextCharsets.DEFAULT);
-                                        repository.trimCache();
+                                        FileIo.writeText(positiveCacheFile, responseString, TextCharsets.DEFAULT);
+                                        FileIo.writeText(cacheFile, responseString, TextCharsets.DEFAULT);
+                                        repository.cleanupOldFiles();
                                     } catch (Throwable e) {
                                     }
                                 } else if (str != null) {
@@ -294,27 +294,27 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                     }
                 }
 
-                PlayerConfig playerConfig;
+                SubtitleTrackResult playerConfig;
                 if (str == null) {
                     // With no data from cache or network, stored tracks are used, else an
                     // "offline" config with no tracks.
-                    playerConfig = repository.loadCachedTracks(mediaKey, season, episode);
+                    playerConfig = repository.readCachedTracks(mediaKey, season, episode);
                     if (playerConfig == null) {
-                        playerConfig = new PlayerConfig("offline", emptyList, false);
+                        playerConfig = new SubtitleTrackResult("offline", emptyList, false);
                     }
                 } else {
-                    PlayerConfig parsedConfig;
+                    SubtitleTrackResult parsedConfig;
                     try {
                         JSONObject jSONObject = new JSONObject(str);
                         // Keeps only server tracks whose language is one of the normalized
                         // requested codes.
-                        ListBuilder tracks = SubtitleRepository.parseTracks(jSONObject);
+                        ChannelListBuilder tracks = CatalogApi.parseTracks(jSONObject);
                         ArrayList matchingTracks = new ArrayList();
                         ListIterator trackIterator = tracks.listIterator(0);
                         while (trackIterator.hasNext()) {
                             Object item = trackIterator.next();
-                            CSSColor track = (CSSColor) item;
-                            ArrayList wanted = new ArrayList(CollectionSizing.collectionSizeOrDefault(requestedLanguages, 10));
+                            TrackCandidate track = (TrackCandidate) item;
+                            ArrayList wanted = new ArrayList(Iterables.collectionSizeOrDefault(requestedLanguages, 10));
                             for (String language : (Iterable<String>) requestedLanguages) {
                                 wanted.add(LanguageCodes.normalize(language));
                             }
@@ -329,7 +329,7 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                         if (downloadCandidates == null) {
                             downloadCandidates = new JSONArray();
                         }
-                        ArrayList wantedLanguages = new ArrayList(CollectionSizing.collectionSizeOrDefault(requestedLanguages, 10));
+                        ArrayList wantedLanguages = new ArrayList(Iterables.collectionSizeOrDefault(requestedLanguages, 10));
                         for (String language : (Iterable<String>) requestedLanguages) {
                             wantedLanguages.add(LanguageCodes.normalize(language));
                         }
@@ -339,7 +339,7 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                             String language = (String) languageIterator.next();
                             int languageCount = 0;
                             for (Object item : selected) {
-                                if (ObjectUtils.equal(((CSSColor) item).language, language)) {
+                                if (ObjectUtils.equal(((TrackCandidate) item).language, language)) {
                                     languageCount++;
                                 }
                             }
@@ -348,7 +348,7 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                                 continue;
                             }
 
-                            ListBuilder found = AppUtils.newSmallBuffer();
+                            ChannelListBuilder found = AppUtils.newSmallBuffer();
                             int length = downloadCandidates.length();
                             for (int i3 = 0; i3 < length; i3++) {
                                 JSONObject candidateJson = downloadCandidates.optJSONObject(i3);
@@ -375,13 +375,13 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                                 // Skip releases that are already present for this language.
                                 if (!Strings.isBlank(candidate.releaseName) && !selected.isEmpty()) {
                                     for (Object existing : selected) {
-                                        CSSColor track = (CSSColor) existing;
+                                        TrackCandidate track = (TrackCandidate) existing;
                                         if (ObjectUtils.equal(track.language, language) && track.releaseName.equalsIgnoreCase(candidate.releaseName)) {
                                             continue candidates;
                                         }
                                     }
                                 }
-                                DownloadOutcome outcome = SubtitleRepository.downloadCandidate(candidate, season, episode);
+                                SubtitleDownload outcome = CatalogApi.downloadSubtitle(candidate, season, episode);
                                 // A 429 answer stops further downloads for this language.
                                 if (outcome.statusCode == 429) {
                                     break;
@@ -392,10 +392,10 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                                 }
                                 // The count includes the track just added. Reaching five ends
                                 // downloads for this language.
-                                selected.add(new CSSColor(language, "subdl-direct", candidate.releaseName, outcome.cues));
+                                selected.add(new TrackCandidate(language, "subdl-direct", candidate.releaseName, outcome.cues));
                                 int addedCount = 0;
                                 for (Object existing : selected) {
-                                    if (ObjectUtils.equal(((CSSColor) existing).language, language)) {
+                                    if (ObjectUtils.equal(((TrackCandidate) existing).language, language)) {
                                         addedCount++;
                                     }
                                 }
@@ -408,27 +408,27 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                         // Any track gives "ok-client-direct". Otherwise the server's sourceStatus
                         // is used, defaulting to "not-found".
                         String status = !selected.isEmpty() ? "ok-client-direct" : jSONObject.optString("sourceStatus", "not-found");
-                        parsedConfig = new PlayerConfig(status, selected, configured);
+                        parsedConfig = new SubtitleTrackResult(status, selected, configured);
                     } catch (Throwable e) {
                         // A parse failure gives no tracks, so the cached tracks below are returned
                         // if any exist.
-                        parsedConfig = new PlayerConfig("parse-error", emptyList, false);
+                        parsedConfig = new SubtitleTrackResult("parse-error", emptyList, false);
                     }
 
                     // Stored tracks come first in the merge, so on a duplicate language and
                     // release name the stored copy wins. The returned config still holds only this
                     // run's tracks.
-                    if (!parsedConfig.candidates.isEmpty()) {
-                        PlayerConfig cachedConfig = repository.loadCachedTracks(mediaKey, season, episode);
-                        List list2 = cachedConfig != null ? cachedConfig.candidates : null;
+                    if (!parsedConfig.tracks.isEmpty()) {
+                        SubtitleTrackResult cachedConfig = repository.readCachedTracks(mediaKey, season, episode);
+                        List list2 = cachedConfig != null ? cachedConfig.tracks : null;
                         if (list2 == null) {
                             list2 = emptyList;
                         }
-                        ArrayList merged = Collections2.plus(list2, parsedConfig.candidates);
+                        ArrayList merged = Collections2.plus(list2, parsedConfig.tracks);
                         HashSet seen = new HashSet();
                         ArrayList uniqueTracks = new ArrayList();
                         for (Object item : merged) {
-                            CSSColor track = (CSSColor) item;
+                            TrackCandidate track = (TrackCandidate) item;
                             if (seen.add(track.language + "|" + track.releaseName)) {
                                 uniqueTracks.add(item);
                             }
@@ -440,20 +440,20 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                                     .put("seasonNumber", season == null ? JSONObject.NULL : season)
                                     .put("episodeNumber", episode == null ? JSONObject.NULL : episode);
                             JSONArray tracksArray = new JSONArray();
-                            for (CSSColor track : (List<CSSColor>) uniqueTracks) {
+                            for (TrackCandidate track : (List<TrackCandidate>) uniqueTracks) {
                                 JSONArray cuesArray = new JSONArray();
-                                for (SubtitleCue cue : (List<SubtitleCue>) track.cues) {
+                                for (TextCue cue : (List<TextCue>) track.cues) {
                                     cuesArray.put(new JSONObject().put("startMs", cue.startMs).put("endMs", cue.endMs).put("text", cue.text));
                                 }
                                 tracksArray.put(new JSONObject().put("language", track.language).put("provider", track.provider)
                                         .put("releaseName", track.releaseName).put("cues", cuesArray));
                             }
                             tracksObject.put("tracks", tracksArray);
-                            File tracksFile = repository.tracksFile(mediaKey, season, episode);
-                            FileTextUtils.writeText(tracksFile, tracksObject.toString(), TextCharsets.DEFAULT);
+                            File tracksFile = repository.cacheFile(mediaKey, season, episode);
+                            FileIo.writeText(tracksFile, tracksObject.toString(), TextCharsets.DEFAULT);
                             // listFiles returns null if the directory is missing or unreadable.
                             // Pruning is then skipped, and any failure here is ignored.
-                            File[] files = repository.tracksDir.listFiles();
+                            File[] files = repository.trackDir.listFiles();
                             if (files != null) {
                                 ArrayList regularFiles = new ArrayList();
                                 for (File file : files) {
@@ -471,7 +471,7 @@ public final class SourceLookupCoroutine extends SuspendBody implements Function
                     } else {
                         // With no tracks found, previously stored tracks are preferred over an
                         // empty answer.
-                        PlayerConfig cachedConfig2 = repository.loadCachedTracks(mediaKey, season, episode);
+                        SubtitleTrackResult cachedConfig2 = repository.readCachedTracks(mediaKey, season, episode);
                         if (cachedConfig2 != null) {
                             return cachedConfig2;
                         }

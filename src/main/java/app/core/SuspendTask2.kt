@@ -49,6 +49,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
+import androidx.work.impl.constraints.WorkConstraintsTracker as ConstraintsTracker
+import androidx.work.impl.model.WorkSpec as WorkSpecData
+import app.core.JobSession as Session
+import app.core.UpdateInfo as UpdateRelease
+import app.core.UpdateInstaller as AppUpdater
 
 /**
  * Each instance runs one task chosen by kind, and what owner, firstArg, secondArg and thirdArg

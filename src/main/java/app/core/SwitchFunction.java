@@ -30,7 +30,7 @@ public final class SwitchFunction implements Function1 {
         int kind = id;
         boolean b = false;
         ContainerElement obj = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         switch(kind){
             case 0:
                 // Unboxing means a null input throws NullPointerException; otherwise the value is
@@ -39,7 +39,7 @@ public final class SwitchFunction implements Function1 {
                 time.longValue();
                 return unit;
             case 1:
-                ContentItem content = (ContentItem) input;
+                Object content = input;
                 // instanceof is false for null, so a null item also yields true.
                 if(!(content instanceof PlaceholderItem)) b = true;
                 return b;

@@ -19,6 +19,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import kotlin.text.Charsets;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -101,7 +104,7 @@ public final class SwitchLambda implements Function1 {
                 TextLayoutResult layout = (TextLayoutResult) payload;
                 return layout.labels[line] + ": " + layout.getItem(line).getText();
             case 9:
-                SemanticsNode node = (SemanticsNode) input;
+                TraversableNode node = (TraversableNode) input;
                 ValueHolder list = (ValueHolder) payload;
                 SemanticsConfig config = ((DelegatingSemanticsNode) node).config;
                 List<SemanticsConfig> values = (List) list.value;
@@ -119,7 +122,7 @@ public final class SwitchLambda implements Function1 {
                 MatchResultWrapper match = (MatchResultWrapper) input;
                 CertificateFactory certificateFactory = (CertificateFactory) payload;
                 String text2 = match.matcher.group();
-                byte[] bytes = text2.getBytes(Charsets.UTF8);
+                byte[] bytes = text2.getBytes(Charsets.UTF_8);
                 Certificate genCert;
                 try {
                     genCert = certificateFactory.generateCertificate(new ByteArrayInputStream(bytes));
@@ -299,7 +302,7 @@ public final class SwitchLambda implements Function1 {
                 callback.invoke(eventType);
                 return Unit.INSTANCE;
             case 27:
-                SemanticsNode node2 = (SemanticsNode) input;
+                TraversableNode node2 = (TraversableNode) input;
                 SwitchLambda lambda2 = (SwitchLambda) payload;
                 // Only TextContextMenuNode instances forward their data and return true. Any other
                 // node logs an error and returns null.

@@ -57,4 +57,10 @@ public abstract class TaskAwaiter {
         }
         throw new TimeoutException();
     }
+
+    /** Waits for task as awaitTask does and returns its result. */
+    public static Object awaitResult(Task task) throws InterruptedException, TimeoutException {
+        awaitTask(task);
+        return task.getResult();
+    }
 }

@@ -1,5 +1,8 @@
 package app.core
 
+import app.core.Modifier as UiModifier
+import app.core.ScrollDensity as RetryPolicy
+
 object TimingUtils {
     /**
      * Runs one scroll by amount and returns the value held in consumed afterwards, packed by

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class TreeNode extends Listener implements SemanticsNode, TreeLike {
+public final class TreeNode extends Props implements TraversableNode, TreeLike {
     public TreeNode left;
     public TreeNode right;
     public long value;
@@ -10,10 +10,10 @@ public final class TreeNode extends Listener implements SemanticsNode, TreeLike 
         TreeNode next;
         // The current left node is kept while the event position still hits it, so no tree search
         // is needed.
-        if (previous != null && CoroutineUtils.hitTest(previous, AppHelpers.positionOf(event))) {
+        if (previous != null && NodeTraversal.hitTest(previous, AppHelpers.dragPosition(event))) {
             next = previous;
         } else {
-            SemanticsNode found;
+            TraversableNode found;
             // A node that is not attached does no search and is treated as having no hit.
             if (!node.attached) {
                 found = null;
@@ -21,7 +21,7 @@ public final class TreeNode extends Listener implements SemanticsNode, TreeLike 
                 // Search the node tree for a node under the event position.
                 ResultHolder holder = new ResultHolder();
                 NodeTraversal.traverse(this, new TraversalVisitor(holder, this, event, 1));
-                found = (SemanticsNode) holder.value;
+                found = (TraversableNode) holder.value;
             }
             next = (TreeNode) found;
         }

@@ -25,6 +25,8 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Checks for, verifies and installs app updates. An update that is waiting for install permission
  * is kept in prefs under "pending" and rebuilt the next time this class is constructed.
@@ -32,7 +34,7 @@ import org.json.JSONObject;
 public final class UpdateInstaller {
    public final ComponentActivity activity;
    public final SharedPreferences prefs;
-   public LaunchedJob updateJob;
+   public Job updateJob;
    public long lastCheckTime;
    public ColorRange pendingUpdate;
 
@@ -260,12 +262,93 @@ public final class UpdateInstaller {
                             new DialogClickHandler(this, 1))
                     .show();
          } else {
-            CoroutineLauncher.launch(AppUtils.scopeOf(this.activity), null, null, new SuspendTask2(this, file, updateInfo, null, 6), 3);
+            CoroutineLauncher.launch(AppUtils.scopeOf(this.activity), null, null, new SuspendTask2(6, null, this, file, updateInfo, 0), 3);
          }
       } catch (Throwable e) {
          // sneakyThrow always throws, and the throw keyword marks this path as ending here.
          throw sneakyThrow(e);
       }
+   }
+
+   /** The activity as the context the install step starts the package installer from. */
+   public final android.content.Context getContext() {
+      return this.activity;
+   }
+
+   /** {@link #verifyApk} under the name the install step uses. */
+   public final boolean verifyDownload(File file, UpdateInfo updateInfo) {
+      return verifyApk(file, updateInfo);
+   }
+
+   /** {@link #promptInstall} under the name the download step uses. */
+   public final void install(File file, UpdateInfo updateInfo) {
+      promptInstall(file, updateInfo);
+   }
+
+   /** Shows an error message as a toast, in the interface language. */
+   public final void showError(String english, String arabic) {
+      showToast(english, arabic);
+   }
+
+   /**
+    * Downloads the update into cacheDir/madflix_updates/update-<channel>-<version>.apk (the name the
+    * pending restore looks for) and returns it. A file already there is reused only if it still
+    * verifies. The download goes to download.part, must answer 200 and stay within the announced
+    * size, and is renamed only after it verifies. Progress (0-100) is posted to progressBar.
+    * Blocking; an interrupt stops it. Any failure throws.
+    */
+   public final File downloadRelease(UpdateInfo updateInfo, android.widget.ProgressBar progressBar) throws IOException {
+      File apkDir = new File(this.activity.getCacheDir(), "madflix_updates");
+      apkDir.mkdirs();
+      File apkFile = new File(apkDir, "update-" + updateInfo.channel + "-" + updateInfo.version + ".apk");
+      if (apkFile.exists() && verifyApk(apkFile, updateInfo)) {
+         return apkFile;
+      }
+      apkFile.delete();
+      File tempFile = new File(apkDir, "download.part");
+      HttpURLConnection connection = openConnection2(updateInfo.url);
+      try {
+         if (connection.getResponseCode() != 200) {
+            throw new IOException("Update download failed: HTTP " + connection.getResponseCode());
+         }
+         long downloaded = 0L;
+         int lastProgress = -1;
+         try (java.io.InputStream input = connection.getInputStream();
+              java.io.OutputStream out = new java.io.FileOutputStream(tempFile)) {
+            byte[] buffer = new byte[64 * 1024];
+            while (true) {
+               if (Thread.interrupted()) {
+                  throw new java.io.InterruptedIOException("Update download cancelled");
+               }
+               int n = input.read(buffer);
+               if (n < 0) {
+                  break;
+               }
+               downloaded += n;
+               // Checked before writing, so bytes past the announced size never reach disk.
+               if (downloaded > updateInfo.size) {
+                  throw new IOException("Update download is larger than announced");
+               }
+               out.write(buffer, 0, n);
+               int progress = (int) (downloaded * 100 / updateInfo.size);
+               if (progress != lastProgress) {
+                  lastProgress = progress;
+                  progressBar.post(() -> progressBar.setProgress(progress));
+               }
+            }
+         }
+         if (!verifyApk(tempFile, updateInfo)) {
+            throw new IOException("Update verification failed");
+         }
+         if (!tempFile.renameTo(apkFile)) {
+            throw new IOException("Could not store the update");
+         }
+      } finally {
+         connection.disconnect();
+         // After a successful rename this name is gone, so this only clears failed downloads.
+         tempFile.delete();
+      }
+      return apkFile;
    }
 
    public final void showToast(String english, String arabic) {

@@ -514,8 +514,8 @@ public abstract class Utils {
         return new SemanticsTreeNode(node, isLtr, itemFactory, settings == null ? new SemanticsSettings() : settings);
     }
 
-    public static final void SelectableChipLabel(int flags, int defaults, String text, Function0 onClick, UiComposer composer, ComposeState modifier, boolean checked) {
-        ComposeState composeState;
+    public static final void SelectableChipLabel(int flags, int defaults, String text, Function0 onClick, Composer composer, Modifier modifier, boolean checked) {
+        Modifier composeState;
         composer.startRestartGroup(251294681);
         int bits;
         // Each parameter owns a bit pair in the change mask. The caller's bits are kept when it
@@ -527,7 +527,7 @@ public abstract class Utils {
             bits = flags;
         }
         if ((flags & 48) == 0) {
-            bits |= composer.changedBoolean(checked) ? 32 : 16;
+            bits |= composer.changed(checked) ? 32 : 16;
         }
         int i8 = defaults & 4;
         // A defaulted modifier gets both bits (384), marking it static, so it is never compared.
@@ -555,7 +555,7 @@ public abstract class Utils {
             long textColor = ((Boolean) focusedState.getValue()).booleanValue() ? ThemeColors.primary : PaletteColors.onSurface;
             long fontSize = AnalyticsLogger2.sp(12);
             WeightValue weight = WeightValue.standard;
-            ComposeState bordered = KeyBindingsHolder.border(BackgroundModifiers.background(KeyBindingsHolder.clip(composeState, DpFactory.rounded(10.0f)),
+            Modifier bordered = KeyBindingsHolder.border(BackgroundModifiers.background(KeyBindingsHolder.clip(composeState, DpFactory.rounded(10.0f)),
                     ((Boolean) focusedState.getValue()).booleanValue() ? PaletteColors.focusedBackground : ColorFactory.colorOf(4280951832L), ShapeConstants.rectangle),
                     ((Boolean) focusedState.getValue()).booleanValue() ? 3.0f : 1.0f,
                     ((Boolean) focusedState.getValue()).booleanValue() ? ThemeColors.primaryBorder : PaletteColors.outline, DpFactory.rounded(10.0f));
@@ -570,9 +570,9 @@ public abstract class Utils {
             composer.skipToGroupEnd();
             composeState = modifier;
         }
-        RestartScope t = composer.endRestartGroup();
+        RecomposeScope t = composer.endRestartGroup();
         if (t != null) {
-            t.block = new ChipRestart(text, checked, composeState, onClick, flags, defaults, 3);
+            t.updateBlock = new ChipRestart(text, checked, composeState, onClick, flags, defaults, 3);
         }
     }
 
@@ -580,19 +580,19 @@ public abstract class Utils {
                                                  String statusText, String detailText, long delayValue, Function0 onChipClick, Function0 onDismiss,
                                                  Function1 onSelectTrack, Function1 onAdjustDelay, Function0 onAutoSync, Function0 onOff,
                                                  Function0 onReset, Function1 onServers, Function0 onPlayerSettings, Function0 onSearchItem,
-                                                 UiComposer composer, int flags) {
+                                                 Composer composer, int flags) {
         composer.startRestartGroup(16187049);
-        int i6 = flags | (composer.changedBoolean(sheetVisible) ? 4 : 2) | (composer.changedBoolean(chipVisible) ? 32 : 16);
-        int i7 = i6 | (composer.changedBoolean(enabled) ? 256 : 128) | (composer.changedInstance(tracks) ? 2048 : 1024) | (composer.changed(activeTrackId) ? 16384 : 8192);
+        int i6 = flags | (composer.changed(sheetVisible) ? 4 : 2) | (composer.changed(chipVisible) ? 32 : 16);
+        int i7 = i6 | (composer.changed(enabled) ? 256 : 128) | (composer.changedInstance(tracks) ? 2048 : 1024) | (composer.changed(activeTrackId) ? 16384 : 8192);
         int i8 = i7 | (composer.changed(statusText) ? 131072 : 65536);
         // detailText is compared only when the caller left its bit pair (mask 1572864) unset.
-        int i9 = ((flags & 1572864) == 0 ? i8 | (composer.changed(detailText) ? 1048576 : 524288) : i8) | (composer.changedLong(delayValue) ? 8388608 : 4194304)
+        int i9 = ((flags & 1572864) == 0 ? i8 | (composer.changed(detailText) ? 1048576 : 524288) : i8) | (composer.changed(delayValue) ? 8388608 : 4194304)
                 | (composer.changedInstance(onChipClick) ? 67108864 : 33554432) | (composer.changedInstance(onDismiss) ? 536870912 : 268435456);
         int i12 = (composer.changedInstance(onSelectTrack) ? 4 : 2) | (composer.changedInstance(onAdjustDelay) ? 32 : 16) | (composer.changedInstance(onAutoSync) ? 256 : 128)
                 | (composer.changedInstance(onOff) ? 2048 : 1024) | (composer.changedInstance(onReset) ? 16384 : 8192)
                 | (composer.changedInstance(onServers) ? 131072 : 65536) | (composer.changedInstance(onPlayerSettings) ? 1048576 : 524288)
                 | (composer.changedInstance(onSearchItem) ? 8388608 : 4194304);
-        RestartScope t;
+        RecomposeScope t;
         // Executes unless all eighteen parameters reported "unchanged". 306783378 is the sum of
         // the ten unchanged bits set into i9 (2 + 16 + ... + 268435456), and 4793490 is the sum of
         // the eight unchanged bits in i12. Bit 0 of i9 is passed separately and can force
@@ -628,7 +628,7 @@ public abstract class Utils {
                 composer.endGroup(false);
                 t = composer.endRestartGroup();
                 if (t != null) {
-                    t.block = new TrackSheetRestart(sheetVisible, chipVisible, enabled, tracks, activeTrackId, statusText, detailText, delayValue, onChipClick, onDismiss,
+                    t.updateBlock = new TrackSheetRestart(sheetVisible, chipVisible, enabled, tracks, activeTrackId, statusText, detailText, delayValue, onChipClick, onDismiss,
                             onSelectTrack, onAdjustDelay, onAutoSync, onOff, onReset, onServers, onPlayerSettings, onSearchItem, flags, 0);
                 }
                 return;
@@ -688,7 +688,7 @@ public abstract class Utils {
         if (t == null) {
             return;
         }
-        t.block = new TrackSheetRestart(sheetVisible, chipVisible, enabled, tracks, activeTrackId, statusText, detailText, delayValue, onChipClick, onDismiss,
+        t.updateBlock = new TrackSheetRestart(sheetVisible, chipVisible, enabled, tracks, activeTrackId, statusText, detailText, delayValue, onChipClick, onDismiss,
                 onSelectTrack, onAdjustDelay, onAutoSync, onOff, onReset, onServers, onPlayerSettings, onSearchItem, flags, 1);
     }
 
@@ -877,7 +877,7 @@ public abstract class Utils {
      * The returned state starts false. A new effect is built whenever initialValue changes, so the
      * launched effect restarts for each new interaction stream.
      */
-    public static final StateBox rememberSwitchState(InteractionStream initialValue, UiComposer composer) {
+    public static final StateBox rememberSwitchState(InteractionStream initialValue, Composer composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerEmpty.EMPTY) {
             remembered = AppUtils.stateOf(Boolean.FALSE);
@@ -936,14 +936,14 @@ public abstract class Utils {
         return null;
     }
 
-    public static final ComposeState applyModifier(ComposeState modifier, boolean z2, InteractionStream interactions) {
+    public static final Modifier applyModifier(Modifier modifier, boolean z2, InteractionStream interactions) {
         return modifier.then(z2 ? new InteractionElement(interactions) : ModifierCompanion.DEFAULT);
     }
 
     /**
      * Mask bit 2 replaces interactions with null. The element is always applied.
      */
-    public static ComposeState applyModifierDefault(ComposeState modifier, InteractionStream interactions, int mask) {
+    public static Modifier applyModifierDefault(Modifier modifier, InteractionStream interactions, int mask) {
         return applyModifier(modifier, true, (mask & 2) != 0 ? null : interactions);
     }
 
@@ -1180,6 +1180,18 @@ public abstract class Utils {
             m = new ErrorResult(th);
         }
         return (ConfigResult) (!(m instanceof ErrorResult) ? m : null);
+    }
+
+    /**
+     * Media3's track type (C.TRACK_TYPE_*) of a MIME type. An unknown or null type gives
+     * C.TRACK_TYPE_UNKNOWN, or with strict throws IllegalArgumentException.
+     */
+    public static int trackTypeOf(String mimeType, boolean strict) {
+        int type = androidx.media3.common.MimeTypes.getTrackType(mimeType);
+        if (strict && type == androidx.media3.common.C.TRACK_TYPE_UNKNOWN) {
+            throw new IllegalArgumentException("Unknown MIME type: " + mimeType);
+        }
+        return type;
     }
 
     public abstract void onItemSelected(int i);

@@ -5,4 +5,9 @@ package app.core;
  */
 public interface ValueProvider {
     Object getValue();
+
+    /** The provided value (a Provider's get()). */
+    default Object provide() {
+        return getValue();
+    }
 }

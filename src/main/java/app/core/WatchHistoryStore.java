@@ -13,7 +13,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class WatchHistoryStore {
+public class WatchHistoryStore {
     private static final long SAVE_THROTTLE_MS = 5000L;
 
     public final SharedPreferences prefs;

@@ -148,6 +148,25 @@ public final class WatchNotificationStore {
         return arrayList;
     }
 
+    /** The inbox under the worker's name. */
+    public final List<WatchNotification> loadEntries() {
+        return (List<WatchNotification>) loadInbox();
+    }
+
+    public final void saveEntries(List<? extends WatchNotification> entries) {
+        saveInbox(new ArrayList(entries));
+    }
+
+    /** The times (ms) at which digests were posted, as the "sent" list holds them. */
+    public final List<Long> sentTimes() {
+        return loadSentIds();
+    }
+
+    /** Whether alerts of a category (episodes, related, reminders, arrivals) are switched on. */
+    public final boolean isCategoryEnabled(String category) {
+        return isEnabled(category);
+    }
+
     // Rethrows checked exceptions (such as JSONException) without declaring them.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

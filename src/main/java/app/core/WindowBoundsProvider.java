@@ -10,4 +10,9 @@ public interface WindowBoundsProvider {
      * Returns the window bounds for the given activity.
      */
     Rect getWindowBounds(Activity activity);
+
+    /** The window bounds for the given activity. */
+    default Rect computeBounds(Activity activity) {
+        return getWindowBounds(activity);
+    }
 }

@@ -46,7 +46,7 @@ import app.core.ObjectUtils;
 import app.core.ParcelableMutableState;
 import app.core.ResultCallback;
 import app.core.ResultContract;
-import app.core.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.core.SetPropertyTask;
 import app.core.SignatureVerifier;
 import app.core.StartupRunnable;
@@ -63,7 +63,7 @@ import app.core.UpdateInstaller;
 public final class MainActivity extends ComponentActivity {
     public final LazyHolder updateManager$delegate;
     public final ParcelableMutableState loadingState;
-    public final ResultLauncher activityResultLauncher;
+    public final ActivityResultLauncher activityResultLauncher;
 
     /**
      * Result launchers are registered during construction because AndroidX requires registration
@@ -278,4 +278,15 @@ public final class MainActivity extends ComponentActivity {
     }
 
     public static final int DEFAULT_FLAG = 0;
+
+    /** Read by the root content (LambdaDispatcher kind 8) when it composes; nothing uses its value. */
+    public static final int requestCode = 0;
+
+    /**
+     * The required-update screen's "update now": a forced update check, whose dialog offers the
+     * download and install of the new version.
+     */
+    public final void startRequiredUpdate() {
+        ((UpdateInstaller) this.updateManager$delegate.getValue()).checkForUpdate(true);
+    }
 }

@@ -1,0 +1,27 @@
+package app.core;
+
+import java.util.List;
+
+/** Brush factories (Compose's Brush companion) under the name the app's files call. */
+public final class ActionKeyMap implements WindowBoundsProvider {
+    /** The window bounds provider below API 28: the default display's app area. */
+    public static final ActionKeyMap INSTANCE = new ActionKeyMap();
+
+    private ActionKeyMap() {
+    }
+
+    /** A top-to-bottom gradient over the colours (Arrangement values). */
+    public static GradientBrush verticalGradient(List colors) {
+        return GradientBrush.of(true, colors);
+    }
+
+    /** A start-to-end gradient over the colours (Arrangement values). */
+    public static GradientBrush horizontalGradient(List colors) {
+        return GradientBrush.of(false, colors);
+    }
+
+    @Override
+    public android.graphics.Rect getWindowBounds(android.app.Activity activity) {
+        return BoundsProviderP.INSTANCE.getWindowBounds(activity);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Reads an ActivityResult back from a Parcel (kind 0), in the order ActivityResult writes it. */
+public final class ActivityResultCreator implements Parcelable.Creator<ActivityResult> {
+    public final int kind;
+
+    public ActivityResultCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public ActivityResult createFromParcel(Parcel parcel) {
+        int resultCode = parcel.readInt();
+        Intent data = parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel);
+        return new ActivityResult(data, resultCode);
+    }
+
+    @Override
+    public ActivityResult[] newArray(int size) {
+        return new ActivityResult[size];
+    }
+}

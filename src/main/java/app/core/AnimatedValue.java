@@ -1,0 +1,24 @@
+package app.core;
+
+/** A value animated towards a target (Compose's Animatable); animations jump to their end. */
+public class AnimatedValue {
+    public Object value;
+    public Object targetValue;
+    /** As an edit text's emoji helper: the edit text and its text watcher. */
+    public android.widget.EditText view;
+    public TextWatcherAdapter watcher;
+
+    public AnimatedValue() {
+    }
+
+    public AnimatedValue(Object initialValue) {
+        this.value = initialValue;
+        this.targetValue = initialValue;
+    }
+
+    /** Animates to target with spec: the value becomes target at once. */
+    public void animateTo(Object target, AnimSpec spec) {
+        this.targetValue = target;
+        this.value = target;
+    }
+}

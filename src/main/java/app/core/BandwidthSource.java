@@ -1,0 +1,5 @@
+package app.core;
+
+/** Estimates the available bandwidth (media3's BandwidthMeter). */
+public interface BandwidthSource {
+}

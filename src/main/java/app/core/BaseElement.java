@@ -1,0 +1,5 @@
+package app.core;
+
+/** An element of a parsed document tree. */
+public abstract class BaseElement {
+}

@@ -1,0 +1,84 @@
+package app.core;
+
+/** Helpers of the UI facade. */
+public final class BorderKt {
+    private BorderKt() {
+    }
+
+    /** Throws a ClassCastException unless value is a Kotlin function of the given arity. */
+    public static Object checkArity(int arity, Object value) {
+        return kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(value, arity);
+    }
+
+    /**
+     * modifier followed by a background of brush in shape (mask bit 2 or a null shape: the
+     * rectangle). The view builder paints colour backgrounds; a gradient is carried along.
+     */
+    public static Modifier background(Modifier modifier, GradientBrush brush, RoundedShape shape, int mask) {
+        Modifier result = modifier.with("background", brush);
+        RoundedShape s = (mask & 4) != 0 || shape == null ? RoundedShape.RECTANGLE : shape;
+        return s == RoundedShape.RECTANGLE ? result : result.with("shape", s);
+    }
+
+    /** A catalog title as JSON (the keys the favourites store also uses). */
+    public static org.json.JSONObject toJson(ContentItem item) {
+        try {
+            return new org.json.JSONObject()
+                    .put("key", item.key)
+                    .put("source", item.source)
+                    .put("sourceId", item.id)
+                    .put("kind", item.type.name())
+                    .put("title", item.title)
+                    .put("originalTitle", item.originalTitle)
+                    .put("titleAr", item.titleAr)
+                    .put("titleEn", item.titleEn)
+                    .put("overview", item.overview)
+                    .put("originalLanguage", item.originalLanguage)
+                    .put("originCountries", new org.json.JSONArray((java.util.Collection) item.originCountries))
+                    .put("genres", new org.json.JSONArray((java.util.Collection) item.genres))
+                    .put("posterUrl", item.posterUrl)
+                    .put("backdropUrl", item.backdropUrl)
+                    .put("releaseDate", item.releaseDate)
+                    .put("year", item.year == null ? org.json.JSONObject.NULL : item.year)
+                    .put("rating", item.rating)
+                    .put("popularity", item.popularity)
+                    .put("ramadan", item.ramadan);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** The catalog title toJson wrote, or null for null or unreadable JSON; an unknown kind reads as a movie. */
+    public static ContentItem fromJson(org.json.JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            ContentType type;
+            try {
+                type = ContentType.valueOf(json.optString("kind"));
+            } catch (IllegalArgumentException unknown) {
+                type = ContentType.MOVIE;
+            }
+            return new ContentItem(json.optString("key"), json.optString("source"), json.optString("sourceId"), type,
+                    json.optString("title"), json.optString("originalTitle"), json.optString("titleAr"),
+                    json.optString("titleEn"), json.optString("overview"), json.optString("originalLanguage"),
+                    stringList(json.optJSONArray("originCountries")), stringList(json.optJSONArray("genres")),
+                    json.optString("posterUrl"), json.optString("backdropUrl"), json.optString("releaseDate"),
+                    json.isNull("year") ? null : Integer.valueOf(json.optInt("year")), json.optDouble("rating", 0.0d),
+                    json.optDouble("popularity", 0.0d), json.optBoolean("ramadan", false));
+        } catch (Throwable th) {
+            return null;
+        }
+    }
+
+    private static java.util.List stringList(org.json.JSONArray array) {
+        java.util.ArrayList list = new java.util.ArrayList();
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                list.add(array.optString(i));
+            }
+        }
+        return list;
+    }
+}

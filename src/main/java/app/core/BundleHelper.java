@@ -1,0 +1,14 @@
+package app.core;
+
+import android.os.Bundle;
+
+/** Bundle helpers (androidx BundleCompat) under the name the app's files call. */
+public final class BundleHelper {
+    private BundleHelper() {
+    }
+
+    /** The ActivityResult stored under key (API 33+ typed lookup), or null. */
+    public static Object getParcelable(Bundle bundle, String key) {
+        return bundle.getParcelable(key, ActivityResult.class);
+    }
+}

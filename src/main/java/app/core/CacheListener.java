@@ -1,0 +1,5 @@
+package app.core;
+
+/** Hears a request cache's events. */
+public interface CacheListener {
+}

@@ -1,0 +1,91 @@
+package app.core;
+
+import java.util.Iterator;
+
+import kotlin.UninitializedPropertyAccessException;
+
+/** Outlined check, hash and string helpers (Kotlin Intrinsics and the like) under the name the app's files call. */
+public final class Checks {
+    private Checks() {
+    }
+
+    /** Throws IllegalStateException when the condition is false (Guava's / media3's checkState). */
+    public static void checkState(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
+
+    /** The five parts joined. */
+    public static String concat(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
+    /** The two parts joined. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /** Kotlin's check(false): throws IllegalStateException("Check failed."). */
+    public static RuntimeException fail() {
+        throw new IllegalStateException("Check failed.");
+    }
+
+    /** A new, not yet completed latch (kotlinx CompletableDeferred). */
+    public static CompletionLatch newDeferred() {
+        return new CompletionLatch();
+    }
+
+    /** One step of a data-class hash: (acc + value) * multiplier. */
+    public static int hashInt(int value, int acc, int multiplier) {
+        return (acc + value) * multiplier;
+    }
+
+    /** Throws Kotlin's error for a lateinit property read before it was set. */
+    public static void throwUninitialized(String propertyName) {
+        throw new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+    }
+
+    /** The error for an iterator that holds more elements than the caller allows. */
+    public static IllegalArgumentException tooManyElements(Iterator it) {
+        StringBuilder sb = new StringBuilder("expected no more elements but got: <");
+        int count = 0;
+        while (it.hasNext() && count < 4) {
+            if (count++ > 0) {
+                sb.append(", ");
+            }
+            sb.append(it.next());
+        }
+        if (it.hasNext()) {
+            sb.append(", ...");
+        }
+        return new IllegalArgumentException(sb.append('>').toString());
+    }
+
+    /** Throws IllegalArgumentException unless value >= 0; name says what the value is. */
+    public static int checkNonnegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+
+    /** Same as hashInt: (acc + value) * multiplier. */
+    public static int mixInt(int value, int acc, int multiplier) {
+        return hashInt(value, acc, multiplier);
+    }
+
+    /** Null checks of five required values (a NullPointerException for the first null). */
+    public static void requireAll(Object a, Object b, Object c, Object d, Object e) {
+        a.getClass();
+        b.getClass();
+        c.getClass();
+        d.getClass();
+        e.getClass();
+    }
+
+    /** The three texts joined. */
+    public static String join(String a, String b, String c) {
+        return a + b + c;
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** A buffer that can be emptied. */
+public interface ClearableBuffer {
+    void clear();
+}

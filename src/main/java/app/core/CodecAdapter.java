@@ -1,0 +1,5 @@
+package app.core;
+
+/** A started media codec (media3's MediaCodecAdapter). */
+public interface CodecAdapter {
+}

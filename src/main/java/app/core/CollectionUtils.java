@@ -1,0 +1,108 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** Collection functions (Kotlin's joinToString, asSequence, toList ...) under the name the app's files call. */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    /** The first element in iteration order (Kotlin's first()); throws when there is none. */
+    public static Object firstOf(Iterable items) {
+        java.util.Iterator it = items.iterator();
+        if (!it.hasNext()) {
+            throw new java.util.NoSuchElementException("Collection is empty.");
+        }
+        return it.next();
+    }
+
+    /**
+     * The elements joined with separator between them, inside prefix and postfix (null for the
+     * defaults: ", " and ""), each turned into text by transform when one is given. The mask
+     * argument is the defaults bitmask of the Kotlin call and is not needed here.
+     */
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
+        StringBuilder out = new StringBuilder(prefix == null ? "" : prefix);
+        int count = 0;
+        for (Object item : items) {
+            if (count++ > 0) {
+                out.append(separator == null ? ", " : separator);
+            }
+            if (transform != null) {
+                out.append((CharSequence) transform.invoke(item));
+            } else if (item instanceof CharSequence) {
+                out.append((CharSequence) item);
+            } else if (item instanceof Character) {
+                out.append(((Character) item).charValue());
+            } else {
+                out.append(String.valueOf(item));
+            }
+        }
+        out.append(postfix == null ? "" : postfix);
+        return out.toString();
+    }
+
+    /** A sequence over the iterable. */
+    public static IterableWrapper asSequence(Iterable items) {
+        return new IterableWrapper(items, 1);
+    }
+
+    /** A read-only list of the elements, in iteration order. */
+    public static List toList(Iterable items) {
+        if (items instanceof Collection) {
+            Collection collection = (Collection) items;
+            switch (collection.size()) {
+                case 0:
+                    return Collections.emptyList();
+                case 1:
+                    return Collections.singletonList(collection.iterator().next());
+                default:
+                    return new ArrayList<>(collection);
+            }
+        }
+        ArrayList list = new ArrayList();
+        Iterator it = items.iterator();
+        while (it.hasNext()) {
+            list.add(it.next());
+        }
+        return list.isEmpty() ? Collections.emptyList() : list.size() == 1 ? Collections.singletonList(list.get(0)) : list;
+    }
+
+    /** A read-only set of the elements, in iteration order (Kotlin's toSet). */
+    public static Set toSet(Iterable items) {
+        LinkedHashSet set = new LinkedHashSet();
+        for (Object item : items) {
+            set.add(item);
+        }
+        return set;
+    }
+
+    /** Kotlin's Collection.plus(element): a new list with element added last. */
+    public static List plusElement(java.util.Collection list, Object element) {
+        java.util.ArrayList result = new java.util.ArrayList(list);
+        result.add(element);
+        return result;
+    }
+
+    /** Kotlin's Collection.plus(elements): a new list of list's elements followed by elements. */
+    public static List plus(java.util.Collection list, Iterable elements) {
+        java.util.ArrayList result = new java.util.ArrayList(list);
+        for (Object element : elements) {
+            result.add(element);
+        }
+        return result;
+    }
+
+    /** Kotlin's distinct(): the distinct elements in first-seen order. */
+    public static List distinct(Iterable items) {
+        return kotlin.collections.CollectionsKt.distinct(items);
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+/** Shared static helpers under the name the app's files call (renamed library functions). */
+public final class ColorFactory {
+    private ColorFactory() {
+    }
+
+    /** The Android ARGB int of a Compose colour long. */
+    public static int toArgb(long color) {
+        return ComposeNode.argbOf(color);
+    }
+
+    /** A Compose colour long from an ARGB value. */
+    public static long colorOf(long argb) {
+        return ComposeNode.colorOf(argb);
+    }
+
+    /** The SavedStateRegistryOwner set on view or its nearest ancestor, or null. */
+    public static androidx.savedstate.SavedStateRegistryOwner findSavedStateRegistryOwner(android.view.View view) {
+        return androidx.savedstate.ViewTreeSavedStateRegistryOwner.get(view);
+    }
+
+    /** The Compose colour of an ARGB int. */
+    public static long color(int argb) {
+        return ComposeNode.colorOf(argb & 0xFFFFFFFFL);
+    }
+
+    /** The Compose colour of an ARGB value (0xAARRGGBB). */
+    public static long fromArgb(long argb) {
+        return ComposeNode.colorOf(argb);
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/** Composition locals of the hosting Android view. */
+public final class ComposeOwner {
+    /** The Android Context of the host (LocalContext); no default. */
+    public static final ProviderValue contextKey = new ProviderValue(null);
+
+    private ComposeOwner() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A configuration value (the payload a ConfigHolder carries). */
+public interface Config {
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+/** A draw scope: its canvas and its size (width and height float bits, packed high and low). */
+public interface ConstraintsHolder {
+    /** The draw context that holds the canvas. */
+    interface DrawContext {
+        CanvasHolder getCanvas();
+    }
+
+    DrawContext getMeasureScope();
+
+    long getPackedSize();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/** The receiver of a disposable effect's body (Compose's DisposableEffectScope). */
+public class DialogContext {
+    public DialogContext() {
+    }
+}

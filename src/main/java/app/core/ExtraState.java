@@ -1,0 +1,5 @@
+package app.core;
+
+/** Extra state an ExtraStateSource gives. */
+public interface ExtraState {
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Recomposes ErrorScreen.animatedVisibilityFade (the horizontal one) with the arguments it last had. */
+public final class FadeUpdate implements Function2 {
+    public final boolean visible;
+    public final Modifier modifier;
+    public final EnterTransition enter;
+    public final ExitTransition exit;
+    public final String label;
+    public final ModifierSlot content;
+    public final int changed;
+
+    public FadeUpdate(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label, ModifierSlot content,
+            int changed) {
+        this.visible = visible;
+        this.modifier = modifier;
+        this.enter = enter;
+        this.exit = exit;
+        this.label = label;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        ErrorScreen.animatedVisibilityFade(visible, modifier, enter, exit, label, content, (Composer) composer, changed | 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.core;
+
+import java.util.List;
+import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** Shared static helpers under the name the app's files call (renamed library functions). */
+public final class FlowHelper {
+    private FlowHelper() {
+    }
+
+    /** Padding of x dp at the start and end and y dp at the top and bottom. */
+    public static Modifier paddingXY(Modifier modifier, float x, float y) {
+        return modifier.with("padding", new float[]{x, y, x, y});
+    }
+
+    /** Padding of value dp on all four sides. */
+    public static Modifier paddingAll(Modifier modifier, float value) {
+        return modifier.with("padding", new float[]{value, value, value, value});
+    }
+
+    /** The first element; an empty list throws NoSuchElementException. */
+    public static Object first(List list) {
+        if (list.isEmpty()) {
+            throw new NoSuchElementException("List is empty.");
+        }
+        return list.get(0);
+    }
+
+    /**
+     * Compose's Dialog: the content is shown in a box placed after the screen's other elements.
+     * The stand-in has no window of its own, so onDismiss and the settings are not used.
+     */
+    public static void showDialog(Function0 onDismiss, DialogSettings settings, Function2 content, Composer composer, int changed, int defaults) {
+        ComposeNode box = new ComposeNode(ComposeNode.LAYOUT);
+        box.policy = new MeasurePolicy(MeasurePolicy.BOX, 0, 0);
+        composer.emit(box, () -> content.invoke(composer, Integer.valueOf(0)));
+    }
+
+    /** padding(horizontal, vertical) with Compose's defaults mask: bit 0 or 1 set = that value is 0. */
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical, int defaults) {
+        float h = (defaults & 1) != 0 ? 0.0f : horizontal;
+        float v = (defaults & 2) != 0 ? 0.0f : vertical;
+        return modifier.with("padding", new float[]{h, v, h, v});
+    }
+
+    /** padding(start, top, end, bottom) with Compose's defaults mask: bit i set = that side is 0. */
+    public static Modifier paddingEdges(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return modifier.with("padding", new float[]{
+                (defaults & 1) != 0 ? 0f : start, (defaults & 2) != 0 ? 0f : top,
+                (defaults & 4) != 0 ? 0f : end, (defaults & 8) != 0 ? 0f : bottom});
+    }
+
+    /** padding of horizontal dp left and right and vertical dp at top and bottom. */
+    public static Modifier paddingHV(Modifier modifier, float horizontal, float vertical) {
+        return modifier.with("padding", new float[]{horizontal, vertical, horizontal, vertical});
+    }
+
+    /** padding of value dp on all four sides. */
+    public static Modifier padding(Modifier modifier, float value) {
+        return modifier.with("padding", new float[]{value, value, value, value});
+    }
+}

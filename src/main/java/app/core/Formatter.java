@@ -1,0 +1,14 @@
+package app.core;
+
+import java.util.Locale;
+
+/** Text case helpers (Kotlin's lowercase(locale)) under the name the app's files call. */
+public final class Formatter {
+    private Formatter() {
+    }
+
+    /** text in lower case by the rules of locale; the first argument is the same locale. */
+    public static String lowercase(Locale unused, String text, Locale locale) {
+        return text.toLowerCase(locale);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/** Modifier functions (Compose's border and clip) under the name the app's files call. */
+public final class KeyBindingsHolder {
+    private KeyBindingsHolder() {
+    }
+
+    /** A border of width dp in color, following shape. */
+    public static Modifier border(Modifier modifier, float width, long color, Object shape) {
+        return modifier.with("border", new Object[]{width, color, shape});
+    }
+
+    /** Clips the content to shape. */
+    public static Modifier clip(Modifier modifier, Object shape) {
+        return modifier.with("clip", shape);
+    }
+}

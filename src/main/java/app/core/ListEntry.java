@@ -1,0 +1,6 @@
+package app.core;
+
+/** An entry of a scrollable list, by its key. */
+public interface ListEntry {
+    String getKey();
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import android.util.Log;
+
+/** Logging helpers under the name the app's files call. */
+public final class LogUtils {
+    private LogUtils() {
+    }
+
+    /**
+     * The debug log call as the build left it: the message was dropped, so there is nothing to
+     * write; the flag and defaults mask are the call's remaining arguments.
+     */
+    public static void debug(boolean enabled, int defaults) {
+    }
+
+    /** Writes message (and throwable) at error level under tag; the defaults mask is unused. */
+    public static void error(String tag, String message, Throwable throwable, int defaults) {
+        Log.e(tag, message, throwable);
+    }
+}

@@ -1,0 +1,60 @@
+package app.core;
+
+/** Shared static helpers under the name the app's files call (renamed library functions). */
+public final class Logger2 {
+    private Logger2() {
+    }
+
+    /** Writes message to the warning log. */
+    public static void warn(String message) {
+        android.util.Log.w("app.core", message);
+    }
+
+    /** Throws IllegalStateException with message (Kotlin's error). */
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Throws IllegalArgumentException with message (a failed Kotlin require). */
+    public static void requirementFailed(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Reports a value that must not be null: throws NullPointerException with message. */
+    public static void reportNull(String message) {
+        throw new NullPointerException(message);
+    }
+
+    /** Reports an invalid value: throws IllegalArgumentException with message. */
+    public static void reportInvalid(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Reports a call that is not supported here. */
+    public static void log() {
+        throw new UnsupportedOperationException();
+    }
+
+    /** Kotlin's error(): throws an IllegalStateException with message. */
+    public static void stateError(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwNoSuchElement(String message) {
+        throw new java.util.NoSuchElementException(message);
+    }
+
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Throws an IllegalStateException with the message. */
+    public static void raiseError(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Writes the message to the Android error log. */
+    public static void logError(String message) {
+        android.util.Log.e("app.core", message);
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** A handler of a given looper. */
+public class LooperHandler extends Handler {
+    public LooperHandler(Looper looper) {
+        super(looper);
+    }
+}

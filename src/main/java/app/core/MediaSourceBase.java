@@ -1,0 +1,5 @@
+package app.core;
+
+/** Something a PeriodListenerRegistry can take off its list. */
+public interface MediaSourceBase {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A menu whose open state a MenuStateCallback hears about. */
+public interface MenuModel {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The schema info of a protobuf message type (protobuf's MessageInfo). */
+public interface MessageSchemaInfo {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A plain object used as a lock. */
+public final class Monitor {
+}

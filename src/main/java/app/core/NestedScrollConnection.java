@@ -1,0 +1,5 @@
+package app.core;
+
+/** Takes part in nested scrolling (Compose's NestedScrollConnection); the stand-in scrolls natively. */
+public interface NestedScrollConnection {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Tells whether the device is online. */
+public interface NetworkMonitor {
+    boolean isConnected();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A value supplied through a provider. */
+public interface ProvidedValue {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Gives a value on request (a javax.inject-style Provider). */
+public interface Provider {
+    Object get();
+}

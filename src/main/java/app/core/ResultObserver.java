@@ -1,0 +1,7 @@
+package app.core;
+
+import androidx.lifecycle.Observer;
+
+/** A LiveData observer. */
+public interface ResultObserver extends Observer {
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+/** kotlin.Result helpers for values that are either a result or a {@link FailureResult}. */
+public final class ResultUtils {
+    private ResultUtils() {
+    }
+
+    /** The exception of a failed result, or null for a successful one. */
+    public static Throwable exceptionOrNull(Object result) {
+        return result instanceof FailureResult ? ((FailureResult) result).exception : null;
+    }
+}

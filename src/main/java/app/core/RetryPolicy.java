@@ -1,0 +1,5 @@
+package app.core;
+
+/** How a request is retried. */
+public interface RetryPolicy {
+}

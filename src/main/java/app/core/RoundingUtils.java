@@ -1,0 +1,25 @@
+package app.core;
+
+import kotlin.coroutines.CoroutineContext;
+
+/** Rounding helpers (Kotlin's roundToInt) under the name the app's files call. */
+public final class RoundingUtils {
+    private RoundingUtils() {
+    }
+
+    /** The nearest int; NaN throws, as Kotlin's roundToInt. */
+    public static int roundToInt(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
+
+    /** The arrangement of a column's children from the top. */
+    public static final ArrangementSpec VERTICAL_TOP = new ArrangementSpec(android.view.Gravity.TOP, 0f);
+
+    /** The context with the elements of both (those of second win). */
+    public static CoroutineContext plus(CoroutineContext first, CoroutineContext second) {
+        return first.plus(second);
+    }
+}

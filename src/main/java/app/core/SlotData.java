@@ -1,0 +1,10 @@
+package app.core;
+
+/** A text kept in a slot. */
+public final class SlotData {
+    public final String text;
+
+    public SlotData(String text) {
+        this.text = text;
+    }
+}

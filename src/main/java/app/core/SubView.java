@@ -1,0 +1,6 @@
+package app.core;
+
+/** A child view that can be disposed. */
+public interface SubView {
+    void dispose();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The context a data store's migrations are produced for. */
+public interface TaskContext {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** A coroutine scope under the name some files use. */
+public interface TaskScope extends CoroutineScope {
+}

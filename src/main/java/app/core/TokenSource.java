@@ -1,0 +1,5 @@
+package app.core;
+
+/** Where a token comes from. */
+public interface TokenSource {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A captured screenshot image. */
+public final class UScreenshotImage {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A queue of work. */
+public interface WorkQueue {
+}

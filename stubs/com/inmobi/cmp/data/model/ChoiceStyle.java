@@ -1,0 +1,6 @@
+// Stands in for the InMobi CMP SDK's style model com.inmobi.cmp.data.model.ChoiceStyle (only the members the built files call).
+package com.inmobi.cmp.data.model;
+
+/** The app's styling of the consent screens. */
+public class ChoiceStyle {
+}

@@ -1,0 +1,15 @@
+// Stands in for the Unity Ads SDK class com.unity3d.ads.core.data.datasource.MaxAdRevenueListener.
+package com.unity3d.ads.core.data.datasource;
+
+import android.os.Bundle;
+
+/** The revenue listener's helpers. */
+public final class MaxAdRevenueListener {
+    private MaxAdRevenueListener() {
+    }
+
+    /** The bundle's value for the key. */
+    public static Object a(Bundle bundle, String key) {
+        return bundle.get(key);
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for the LevelPlay (ironSource/Unity) SDK's banner ad view, which the registry does not serve.
+package com.unity3d.mediation.banner;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** A banner ad view; this stand-in shows no ad. */
+public class LevelPlayBannerAdView extends FrameLayout {
+    public LevelPlayBannerAdView(Context context) {
+        super(context);
+    }
+
+    /** Releases the banner; the view is empty afterwards. */
+    public void destroy() {
+        removeAllViews();
+    }
+}
