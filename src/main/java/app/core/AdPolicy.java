@@ -3,8 +3,18 @@ package app.core;
 /** A notice of the ad policy with the message shown to the user. */
 public final class AdPolicy {
     public final String message;
+    /** The text its copy action puts on the clipboard: the message. */
+    public final String clipboardText;
+
+    /** Whether ads are on (MediaPlayerScreen's access prompt then offers watching with ads); set by its maker. */
+    public boolean enabled;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
 
     public AdPolicy(String message) {
         this.message = message;
+        this.clipboardText = message;
     }
 }

@@ -7,6 +7,8 @@ public class AnimatedValue {
     /** As an edit text's emoji helper: the edit text and its text watcher. */
     public android.widget.EditText view;
     public TextWatcherAdapter watcher;
+    /** As an animation's state: the animated value as a state that compositions read. */
+    public final StateHolder state = StateFactory.mutableStateOf(null);
 
     public AnimatedValue() {
     }
@@ -21,4 +23,7 @@ public class AnimatedValue {
         this.targetValue = target;
         this.value = target;
     }
+
+    /** As a renderer's format holder: the format read last (a Format). */
+    public Object format;
 }

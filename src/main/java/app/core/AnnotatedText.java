@@ -1,11 +1,12 @@
 package app.core;
 
 /** Text with styles (Compose's AnnotatedString); the stand-in keeps the plain text, as content and as text. */
-public final class AnnotatedText implements CharSequence {
+public final class AnnotatedText extends AutofillText implements CharSequence {
     public final String content;
     public final String text;
 
     public AnnotatedText(String content) {
+        super(content);
         this.content = content;
         this.text = content;
     }

@@ -279,6 +279,22 @@ object AppHelpers {
     }
 
     /**
+     * The same remembered lambda for a composable body of any kind (a Function2/3/4 object, such as
+     * a screen's content class): one lambda per call site, always running the latest block.
+     */
+    @JvmStatic
+    fun composableLambda(key: Int, block: Any, composer: ComposerImpl): ComposableLambdaImpl {
+        var remembered = composer.rememberedValue()
+        if (remembered === ComposerConstants.Empty) {
+            remembered = ComposableLambdaImpl(key, block, true)
+            composer.updateRememberedValue(remembered)
+        }
+        val lambda = remembered as ComposableLambdaImpl
+        lambda.block = block
+        return lambda
+    }
+
+    /**
      * Returns a launcher bound to the nearest ActivityResultRegistryOwner, taken from the
      * composition local or from the Context chain.
      */

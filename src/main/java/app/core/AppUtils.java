@@ -59,7 +59,7 @@ public final class AppUtils {
     }
 
     /** Kotlin's listOf(vararg): a fixed-size list view of the array. */
-    public static java.util.List listOf(Object[] elements) {
+    public static java.util.List listOf(Object... elements) {
         return java.util.Arrays.asList(elements);
     }
 
@@ -86,5 +86,15 @@ public final class AppUtils {
     /** Kotlin's count overflow failure. */
     public static void throwCountOverflow() {
         throw new ArithmeticException("Count overflow has happened.");
+    }
+
+    /** Kotlin's index overflow failure. */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    /** The built list of a list builder (Kotlin's build()): the builder itself holds the elements. */
+    public static ListBuffer buildOrEmpty(ListBuffer builder) {
+        return builder;
     }
 }

@@ -21,4 +21,9 @@ public final class ArrayHelpers {
     public static String joinToString(byte[] array, CharSequence separator, kotlin.jvm.functions.Function1 transform, int mask) {
         return ArrayUtils.joinToString(array, separator, transform, mask);
     }
+
+    /** Kotlin's listOf(vararg): a fixed-size list view of the array. */
+    public static java.util.List listOf(Object[] elements) {
+        return java.util.Arrays.asList(elements);
+    }
 }

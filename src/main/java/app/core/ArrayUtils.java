@@ -35,4 +35,19 @@ public final class ArrayUtils {
     public static java.util.Set toSet(Object[] elements) {
         return setOf(elements);
     }
+
+    /** A fixed-size list view of the elements (Kotlin's listOf(vararg) / Arrays.asList). */
+    public static java.util.List asList(Object[] elements) {
+        return java.util.Arrays.asList(elements);
+    }
+
+    /** Kotlin's toMutableList of an array: a new ArrayList of the elements. */
+    public static java.util.ArrayList toArrayList(Object[] elements) {
+        return new java.util.ArrayList(java.util.Arrays.asList(elements));
+    }
+
+    /** Kotlin's Array.toList(): a new list of the elements. */
+    public static java.util.List toList(Object[] elements) {
+        return new java.util.ArrayList(java.util.Arrays.asList(elements));
+    }
 }

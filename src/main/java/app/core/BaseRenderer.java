@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.media3.common.util.Clock;
+import androidx.media3.exoplayer.MediaClock;
+import androidx.media3.exoplayer.RendererConfiguration;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+
 /**
  * Base for renderers: holds the current sample stream and its offset, and tracks how far it has
  * been read. A readingPositionUs of Long.MIN_VALUE means the stream has been read to its end.

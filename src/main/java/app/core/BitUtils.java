@@ -10,6 +10,12 @@ public final class BitUtils {
     private BitUtils() {
     }
 
+    /** The keys of the text context-menu items. */
+    public static final Object CUT = "cut";
+    public static final Object COPY = "copy";
+    public static final Object PASTE = "paste";
+    public static final Object SELECT_ALL = "select_all";
+
     /** A coroutine dispatcher that runs on executor (kotlinx's Executor.asCoroutineDispatcher). */
     public static kotlinx.coroutines.CoroutineDispatcher fromExecutor(java.util.concurrent.Executor executor) {
         return kotlinx.coroutines.ExecutorsKt.from(executor);

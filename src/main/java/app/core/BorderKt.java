@@ -81,4 +81,26 @@ public final class BorderKt {
         }
         return list;
     }
+
+    /**
+     * Compose's offset-mapping check (original to transformed): transformedOffset, the mapping of
+     * offset, must lie in [0, transformedLength], else IllegalStateException.
+     */
+    public static void checkPosition(int transformedOffset, int transformedLength, int offset) {
+        if (transformedOffset < 0 || transformedOffset > transformedLength) {
+            throw new IllegalStateException("OffsetMapping.originalToTransformed returned invalid mapping: " + offset
+                    + " -> " + transformedOffset + " is not in range of transformed text [0, " + transformedLength + "]");
+        }
+    }
+
+    /**
+     * Compose's offset-mapping check (transformed to original): originalOffset, the mapping of
+     * offset, must lie in [0, originalLength], else IllegalStateException.
+     */
+    public static void checkLength(int originalOffset, int originalLength, int offset) {
+        if (originalOffset < 0 || originalOffset > originalLength) {
+            throw new IllegalStateException("OffsetMapping.transformedToOriginal returned invalid mapping: " + offset
+                    + " -> " + originalOffset + " is not in range of original text [0, " + originalLength + "]");
+        }
+    }
 }

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-public final class CallbackModifier extends FlowHelper {
+public final class CallbackModifier extends IntervalContent {
     public final Function4 contentBlock;
     public final Function1 onChange;
     public final IntervalList nodes;

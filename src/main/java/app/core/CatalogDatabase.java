@@ -178,4 +178,9 @@ public final class CatalogDatabase implements ChannelRepository {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The channel after the rules (filterItem): null when it is dropped. */
+    public Channel lookup(Channel channel) {
+        return filterItem(channel);
+    }
 }

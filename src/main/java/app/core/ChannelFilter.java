@@ -1,7 +1,17 @@
 package app.core;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.ComponentActivity;
+import androidx.media3.exoplayer.ExoPlayer;
+
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -184,13 +194,319 @@ public abstract class ChannelFilter {
     }
 
     /**
-     * The app's root composable, which shares this class by a renamed name (MainActivity's content
-     * calls it with the loading flag and the required-update action). For now a restart group
-     * around nothing: the main screen fills it in later.
+     * The app's root composable (MadFlixApp), which shares this class by a renamed name:
+     * MainActivity's content calls it with the required-update flag and action. It makes the
+     * stores and loaders the main screen reads, holds the route and the main screen's state, runs
+     * the root's effects and renders the main screen (ScreenContentLambda2: its composition locals
+     * around MediaPlayerScreen).
      */
     public static void content(boolean loading, Function0 startRequiredUpdate, Composer composer, int changed) {
-        composer.startRestartGroup(-1056714563);
-        composer.endRestartGroup();
+        Composer c = composer.startRestartGroup(-1056714563);
+        Context context = (Context) c.consume(AndroidLocals.localContext);
+        boolean isTv = isTelevision(context);
+
+        // Stores, loaders and services, made once.
+        ChannelPreferences prefs = (ChannelPreferences) remember(c, () -> new ChannelPreferences(context));
+        EntitlementStore entitlementStore = (EntitlementStore) remember(c, () -> new EntitlementStore(context));
+        AdPolicyPreferences adPolicyPreferences = (AdPolicyPreferences) remember(c, () -> new AdPolicyPreferences(context));
+        ResourceProvider strings = (ResourceProvider) remember(c, () -> new ResourceProvider(context));
+        CustomTabsLauncher customTabsLauncher = (CustomTabsLauncher) remember(c, () -> new CustomTabsLauncher(context));
+        StreamResolver streamResolver = (StreamResolver) remember(c, () -> new StreamResolver(context));
+        PageState pageState = (PageState) remember(c, () -> new PageState(context));
+        EventHandler tvAdPolicy = (EventHandler) remember(c, () -> new EventHandler(context));
+        Session adsController = (Session) remember(c, () -> new Session(context));
+        // The activity as the lifecycle owner the screens take (LifecycleActivity is androidx's
+        // LifecycleOwner under the app's name).
+        ComponentActivity activity = activityOf(context);
+        LifecycleActivity lifecycleOwner = (LifecycleActivity) remember(c,
+                () -> activity == null ? null : (LifecycleActivity) activity::getLifecycle);
+        ThemeProvider consent = (ThemeProvider) remember(c, () -> new ThemeProvider(lifecycleOwner));
+        // Ads are on (the app is free with ads) until the monetisation config says otherwise.
+        AdPolicy adPolicy = (AdPolicy) remember(c, () -> {
+            AdPolicy policy = new AdPolicy("");
+            policy.enabled = true;
+            return policy;
+        });
+        IntegrityConfig integrityConfig = (IntegrityConfig) remember(c, () -> new IntegrityConfig(context));
+        ExoPlayer player = ((PlayerRelease) remember(c, () -> new PlayerRelease(new ExoPlayer.Builder(context).build()))).player;
+        ItemLayoutConfig listState = (ItemLayoutConfig) remember(c, ItemLayoutConfig::new);
+        ItemLayoutConfig secondaryListState = (ItemLayoutConfig) remember(c, ItemLayoutConfig::new);
+        CompositionScope scope = CompositionScope.remember(c);
+
+        // The main screen's state, in MediaPlayerScreen's order (the notes say what each holds
+        // where MediaPlayerScreen's name does not).
+        boolean languageChosen = prefs.prefs.getBoolean("interface_language_chosen", false);
+        ObservableState showLanguageSelection = state(c, !languageChosen);
+        ObservableState selectedLanguage = state(c, prefs.getInterfaceLanguage());
+        // The start-up notice stays until it is continued, which needs a ready catalog.
+        ObservableState contentReady = state(c, Boolean.FALSE);
+        // The notice shows the channel library's status (its key is bannerResourceKey) as a title
+        // and a detail line.
+        ObservableState noticeTitle = state(c, "");
+        ObservableState noticeMessage = state(c, "");
+        ObservableState noticeChecked = state(c, Boolean.FALSE);
+        ObservableState catalogState = state(c, CatalogState.EMPTY);
+        ObservableState channels = state(c, Collections.emptyList());
+        ObservableState noticeActionState = state(c, Boolean.FALSE);
+        MutableIntState noticeCounter = (MutableIntState) remember(c, () -> new MutableIntState(0));
+        ObservableState playbackRequested = state(c, Boolean.FALSE);
+        ObservableState bannerResourceKey = state(c, "refreshing_library");
+        ObservableState liveViewMode = state(c, LiveViewModeHome.INSTANCE);
+        ObservableState accessPromptVisible = state(c, Boolean.FALSE);
+        ObservableState permissionPromptVisible = state(c, Boolean.FALSE);
+        ObservableState playerDialogVisible = state(c, Boolean.FALSE);
+        ObservableState isLiked = state(c, Boolean.FALSE);
+        ObservableState routeError = state(c, "");
+        ObservableState favorites = state(c, prefs.getFavoriteChannels());
+        ObservableState itemList = state(c, Collections.emptyList());
+        ObservableState filterText = state(c, "");
+        // The route starts at the stored home category (home, collection:sports, category:x ...).
+        ObservableState route = state(c, prefs.getHomeCategory());
+        ObservableState focusedChannelId = state(c, prefs.getHomeFocusedChannel());
+        ObservableState regionKey = state(c, "");
+        MutableIntState firstIndex = (MutableIntState) remember(c, () -> new MutableIntState(0));
+        MutableIntState secondIndex = (MutableIntState) remember(c, () -> new MutableIntState(0));
+        ObservableState pageToken = state(c, "");
+        MutableIntState thirdIndex = (MutableIntState) remember(c, () -> new MutableIntState(0));
+        ObservableState directoryFilter = state(c, "");
+        ObservableState contentCategory = state(c, null);
+        ObservableState searchQuery = state(c, "");
+        ObservableState focusedChannel = state(c, null);
+        // The pinned countries and channels of the home customisation.
+        ObservableState listingPage = state(c, pageState.load());
+        ObservableState busy = state(c, Boolean.FALSE);
+        // The nav menu shows unless the route is one of the full-screen pages (as selectHomeRoute).
+        ObservableState showNav = state(c, !HomeContent.NO_MENU_ROUTES.contains(prefs.getHomeCategory()));
+        MutableLongState firstTimestamp = (MutableLongState) remember(c, () -> new MutableLongState(0L));
+        MutableLongState secondTimestamp = (MutableLongState) remember(c, () -> new MutableLongState(0L));
+        ObservableState prefetchState = state(c, null);
+        ObservableState filteredChannels = state(c, Collections.emptyList());
+        MutableIntState playCounter = (MutableIntState) remember(c, () -> new MutableIntState(0));
+        // The message line of the settings, offer and purchase actions.
+        ObservableState message = state(c, "");
+        ObservableState rewardRequested = state(c, Boolean.FALSE);
+        ObservableState playbackState = state(c, null);
+        ObservableState checkoutUrl = state(c, null);
+        ObservableState purchaseBusy = state(c, Boolean.FALSE);
+        MutableIntState offerIndex = (MutableIntState) remember(c, () -> new MutableIntState(0));
+        ObservableState webAvailable = state(c, Boolean.FALSE);
+        ObservableState offerExtra = state(c, null);
+        ObservableState offerStatus = state(c, null);
+        MutableIntState offerAttempts = (MutableIntState) remember(c, () -> new MutableIntState(0));
+        ObservableState offerResult = state(c, null);
+        ObservableState breakType = state(c, null);
+        ObservableState activeChapter = state(c, null);
+        ObservableState adConfig = state(c, new AdConfig());
+        ObservableState pendingChapter = state(c, null);
+        ObservableState chapterProgress = state(c, null);
+        ObservableState chapterHistory = state(c, null);
+        // Whether the player dialog was seen.
+        ObservableState playerDialogState = state(c, Boolean.FALSE);
+        MutableLongState breakTimestamp = (MutableLongState) remember(c, () -> new MutableLongState(0L));
+        MutableIntState breakCounter = (MutableIntState) remember(c, () -> new MutableIntState(0));
+        // A playback action parked until the ads before it are done.
+        ObservableState pendingAction = state(c, null);
+        ObservableState activationBusy = state(c, Boolean.FALSE);
+        ObservableState webBusy = state(c, Boolean.FALSE);
+        ObservableState webMessage = state(c, "");
+        ObservableState licenseBusy = state(c, Boolean.FALSE);
+        ObservableState permissionHandled = state(c, Boolean.FALSE);
+        MutableLongState breakDismissedAt = (MutableLongState) remember(c, () -> new MutableLongState(0L));
+
+        // Route navigation (MadFlixApp.selectHomeRoute), also given to the screens as a local.
+        Function1 navigate = (Function1) remember(c, () -> new HomeRouteSelector(prefs, (MutableState) showNav,
+                (MutableState) route, (MutableState) routeError));
+
+        // Effects: the channel library loads once; a tap on an updates notification opens the
+        // notifications page (LoadFontAndImageTask kind 3, keyed on the flag's value).
+        remember(c, () -> new CatalogLoad(context, channels, catalogState, bannerResourceKey));
+        ParcelableMutableState openUpdates = StateCollector.collect(NotificationHelper.enabledState, c);
+        Effects.launched(openUpdates.getValue(),
+                CoroutineBase.block(new LoadFontAndImageTask(navigate, openUpdates, null, 3)), c);
+
+        // The entitlement is read on every pass, so a change made by a purchase or an activation
+        // shows on the next one.
+        AccessEntitlement entitlement = entitlementStore.getEntitlement(System.currentTimeMillis());
+        SourceInfo language = new SourceInfo((String) selectedLanguage.getValue());
+
+        // The notice's texts follow the library's status in the current interface language, so a
+        // language chosen on the picker shows on the notice too.
+        String[] notice = noticeTexts(strings, (String) bannerResourceKey.getValue(),
+                ((List) channels.getValue()).size(), isTv);
+        if (!notice[0].equals(noticeTitle.getValue()) || !notice[1].equals(noticeMessage.getValue())) {
+            c.afterPass(() -> {
+                noticeTitle.setValue(notice[0]);
+                noticeMessage.setValue(notice[1]);
+            });
+        }
+
+        // The daily access notice (accessPromptVisible; at most twice a day, 8 h apart, as
+        // ChannelPreferences counts it) is offered once a start, when the start-up notice has been
+        // continued, the language is chosen and the viewer is not ad-free.
+        boolean[] dailyNoticeOffered = (boolean[]) remember(c, () -> new boolean[1]);
+        if (!dailyNoticeOffered[0] && Boolean.TRUE.equals(contentReady.getValue())
+                && !Boolean.TRUE.equals(showLanguageSelection.getValue()) && !entitlement.adFree) {
+            dailyNoticeOffered[0] = true;
+            if (ChannelPreferences.shouldShowDailyNotice(prefs)) {
+                c.afterPass(() -> accessPromptVisible.setValue(Boolean.TRUE));
+            }
+        }
+
+        // MainActivity's flag (its loadingState, false unless the activity sets it) is the
+        // required-update flag: it goes with startRequiredUpdate into MediaPlayerScreen's
+        // updateRequired and onUpdate. Whether the app runs on a TV goes to the TV local
+        // (PlayerDialog.KEY), the TV layout and mandatory break (isWide) and the TV ad policy
+        // (playbackFlag); the access prompt's variant and the home's overlay strip stay off, the two
+        // texts empty, and the web billing client (a ValueProvider) is the purchase job's.
+        ScreenContentLambda2 body = new ScreenContentLambda2(language, strings, adsController, navigate, isTv,
+                prefs, loading, startRequiredUpdate, showLanguageSelection, selectedLanguage, contentReady,
+                noticeTitle, noticeMessage, noticeChecked, catalogState, channels, noticeActionState, noticeCounter,
+                playbackRequested, bannerResourceKey, player, streamResolver, isTv, listState, entitlement, tvAdPolicy,
+                adPolicyPreferences, adsController, adPolicy, false, isTv, "", "",
+                entitlementStore, context, lifecycleOwner, liveViewMode, false, secondaryListState, pageState,
+                consent, customTabsLauncher, scope, accessPromptVisible, permissionPromptVisible,
+                playerDialogVisible, isLiked, routeError, favorites, itemList, filterText, route, focusedChannelId,
+                regionKey, firstIndex, secondIndex, pageToken, thirdIndex, directoryFilter, contentCategory,
+                searchQuery, focusedChannel, listingPage, busy, showNav, firstTimestamp, secondTimestamp,
+                prefetchState, filteredChannels, playCounter, message, rewardRequested, playbackState, checkoutUrl,
+                purchaseBusy, offerIndex, webAvailable, null, offerExtra, offerStatus, offerAttempts, offerResult,
+                breakType, activeChapter, adConfig, pendingChapter, chapterProgress, chapterHistory,
+                playerDialogState, breakTimestamp, breakCounter, pendingAction, activationBusy, webBusy,
+                webMessage, integrityConfig, licenseBusy, permissionHandled, breakDismissedAt);
+        AppHelpers.composableLambda(-1224506150, body, c).invoke(c, 6);
+
+        RecomposeScope restart = c.endRestartGroup();
+        if (restart != null) {
+            restart.updateBlock = new ActionInvoker2(loading, startRequiredUpdate, changed, 1);
+        }
+    }
+
+    /** The root under the name its restart (ActionInvoker2 variant 1) calls. */
+    public static void Render(boolean loading, Function0 startRequiredUpdate, Composer composer, int changed) {
+        content(loading, startRequiredUpdate, composer, changed);
+    }
+
+    /** The value remembered at this place of the composition, made by factory on first use. */
+    private static Object remember(Composer c, Function0 factory) {
+        Object value = c.rememberedValue();
+        if (value == ComposerEmpty.INSTANCE) {
+            value = factory.invoke();
+            c.updateRememberedValue(value);
+        }
+        return value;
+    }
+
+    /** A state remembered at this place of the composition, starting with initial. */
+    private static ObservableState state(Composer c, Object initial) {
+        return (ObservableState) remember(c, () -> StateFactory.mutableStateOf(initial));
+    }
+
+    /**
+     * A TV as MainActivity tells it: a television UI mode, the leanback or television feature, or a
+     * device with neither touchscreen nor telephony.
+     */
+    static boolean isTelevision(Context context) {
+        PackageManager packageManager = context.getPackageManager();
+        return (context.getResources().getConfiguration().uiMode & 15) == 4
+                || packageManager.hasSystemFeature("android.software.leanback")
+                || packageManager.hasSystemFeature("android.hardware.type.television")
+                || (!packageManager.hasSystemFeature("android.hardware.touchscreen")
+                        && !packageManager.hasSystemFeature("android.hardware.telephony"));
+    }
+
+    /** The activity that context belongs to, or null. */
+    static ComponentActivity activityOf(Context context) {
+        Context current = context;
+        while (current instanceof ContextWrapper) {
+            if (current instanceof ComponentActivity) {
+                return (ComponentActivity) current;
+            }
+            current = ((ContextWrapper) current).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The root's player: released when the root leaves the composition. */
+    static final class PlayerRelease implements RememberedEffect {
+        final ExoPlayer player;
+
+        PlayerRelease(ExoPlayer player) {
+            this.player = player;
+        }
+
+        @Override
+        public void onRemembered() {
+        }
+
+        @Override
+        public void onForgotten() {
+            player.release();
+        }
+    }
+
+    /**
+     * The notice's title and detail for the library's status key: loading (refreshing_library),
+     * ready (catalog_ready, with the channel count) or failed (catalog_retry).
+     */
+    static String[] noticeTexts(ResourceProvider strings, String statusKey, int channelCount, boolean isTv) {
+        if ("catalog_ready".equals(statusKey)) {
+            return new String[]{strings.getString("lightweight_library_ready"),
+                    String.format(Locale.ROOT, strings.getString("channels_indexed_detail"), channelCount)};
+        }
+        if ("catalog_retry".equals(statusKey)) {
+            return new String[]{strings.getString("complete_index_failed"), strings.getString("connection_retry_detail")};
+        }
+        return new String[]{strings.getString("preparing_lightweight_library"),
+                strings.getString(isTv ? "tv_indexing_detail" : "mobile_indexing_detail")};
+    }
+
+    /**
+     * Loads the channel library once, off the main thread: for now the bundled channel list
+     * (ChannelCatalogLoader's lightweight library). On the main thread it then publishes the
+     * channels, their catalog state (ready when there is a channel) and the status key.
+     */
+    static final class CatalogLoad implements RememberedEffect {
+        final Context context;
+        final ObservableState channels;
+        final ObservableState catalogState;
+        final ObservableState statusKey;
+        volatile boolean forgotten;
+
+        CatalogLoad(Context context, ObservableState channels, ObservableState catalogState, ObservableState statusKey) {
+            this.context = context;
+            this.channels = channels;
+            this.catalogState = catalogState;
+            this.statusKey = statusKey;
+        }
+
+        @Override
+        public void onRemembered() {
+            Handler main = new Handler(Looper.getMainLooper());
+            new Thread(() -> {
+                List loaded;
+                try {
+                    loaded = new ChannelCatalogLoader(context).load();
+                } catch (Throwable failure) {
+                    loaded = Collections.emptyList();
+                }
+                List result = loaded;
+                main.post(() -> publish(result));
+            }, "channel-library").start();
+        }
+
+        private void publish(List loaded) {
+            if (forgotten) {
+                return;
+            }
+            channels.setValue(loaded);
+            catalogState.setValue(CatalogState.of(loaded));
+            statusKey.setValue(loaded.isEmpty() ? "catalog_retry" : "catalog_ready");
+        }
+
+        @Override
+        public void onForgotten() {
+            forgotten = true;
+        }
     }
 
     /** The Job of a coroutine context; throws when the context has none. */
@@ -210,4 +526,26 @@ public abstract class ChannelFilter {
     public static void cancel(CoroutineContext context, CancellationException cause) {
         JobKt.cancel(context, cause);
     }
+
+    /** Sets state to value (a boolean state). */
+    public static void setEnabledFlag(StateHolder state, boolean value) {
+        state.setValue(Boolean.valueOf(value));
+    }
+
+    /** The character boundary after offset in text, or -1 at the end (Compose's findFollowingBreak). */
+    public static int findNextBoundary(int offset, String text) {
+        java.text.BreakIterator characters = java.text.BreakIterator.getCharacterInstance();
+        characters.setText(text);
+        return characters.following(offset);
+    }
+
+    /** The character boundary before offset in text, or -1 at the start (Compose's findPrecedingBreak). */
+    public static int findPreviousBoundary(int offset, String text) {
+        java.text.BreakIterator characters = java.text.BreakIterator.getCharacterInstance();
+        characters.setText(text);
+        return characters.preceding(offset);
+    }
+
+    /** The first of ChannelFilter's sets (the Arab country codes), read by ShardWriter to initialise the class. */
+    public static final Set<String> KEYS = ARABIC_COUNTRY_CODES;
 }

@@ -26,6 +26,7 @@ public final class ChannelPreferences {
     private static final String DAILY_LAUNCH_NOTICE_DATE = "daily_launch_notice_date";
     private static final String DAILY_LAUNCH_NOTICE_COUNT = "daily_launch_notice_count";
     private static final String DAILY_LAUNCH_NOTICE_LAST_SHOWN = "daily_launch_notice_last_shown";
+    private static final String FAVORITE_CHANNELS = "favorite_channels";
 
     private static final long VERIFIED_CHANNEL_DURATION_MS = 12L * 60L * 60L * 1000L;
     private static final int DAILY_LAUNCH_NOTICE_MAX_COUNT = 2;
@@ -91,8 +92,8 @@ public final class ChannelPreferences {
 
         SharedPreferences prefs = preferences.prefs;
         String lastNoticeDate = prefs.getString(DAILY_LAUNCH_NOTICE_DATE, null);
-        int noticeCount = currentness.areEqual(lastNoticeDate,currentDate) ? prefs.getInt(DAILY_LAUNCH_NOTICE_COUNT, 0) : 0;
-        long lastNoticeTime = currentness.areEqual(lastNoticeDate,currentDate) ? prefs.getLong(DAILY_LAUNCH_NOTICE_LAST_SHOWN, 0L) : 0L;
+        int noticeCount = ObjectUtils.areEqual(lastNoticeDate,currentDate) ? prefs.getInt(DAILY_LAUNCH_NOTICE_COUNT, 0) : 0;
+        long lastNoticeTime = ObjectUtils.areEqual(lastNoticeDate,currentDate) ? prefs.getLong(DAILY_LAUNCH_NOTICE_LAST_SHOWN, 0L) : 0L;
 
         return noticeCount < DAILY_LAUNCH_NOTICE_MAX_COUNT && (lastNoticeTime == 0L || currentTime - lastNoticeTime >= DAILY_LAUNCH_NOTICE_INTERVAL_MS);
     }
@@ -164,5 +165,30 @@ public final class ChannelPreferences {
     public void setHomeCategory(String category) {
         prefs.edit().putString(HOME_CATEGORY, category).apply();
 
+    }
+
+    /** The ids of the favourite channels, in the order they were added. */
+    public Set<String> getFavoriteChannels() {
+        Set<String> stored = prefs.getStringSet(FAVORITE_CHANNELS, null);
+        return stored != null ? new LinkedHashSet<>(stored) : new LinkedHashSet<String>();
+    }
+
+    public void setFavoriteChannels(Set<String> channelIds) {
+        prefs.edit().putStringSet(FAVORITE_CHANNELS, new LinkedHashSet<>(channelIds)).apply();
+    }
+
+    /**
+     * Records that the daily launch notice was shown now: today's count goes up by one (a new day
+     * starts again at one) and the time is kept for the interval check of shouldShowDailyNotice.
+     */
+    public void markDailyNoticeShown() {
+        String currentDate = LocalDate.now().toString();
+        int count = ObjectUtils.areEqual(prefs.getString(DAILY_LAUNCH_NOTICE_DATE, null), currentDate)
+                ? prefs.getInt(DAILY_LAUNCH_NOTICE_COUNT, 0) : 0;
+        prefs.edit()
+                .putString(DAILY_LAUNCH_NOTICE_DATE, currentDate)
+                .putInt(DAILY_LAUNCH_NOTICE_COUNT, count + 1)
+                .putLong(DAILY_LAUNCH_NOTICE_LAST_SHOWN, System.currentTimeMillis())
+                .apply();
     }
 }

@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ChannelSource {
+public class ChannelSource {
 
     private static final long PREFERRED_URL_TTL_MS = 604_800_000L;
 
@@ -764,7 +764,7 @@ public final class ChannelSource {
     public static boolean isRotanaChannel(Channel channel) {
         return Strings.contains(channel.id, "rotana", true)
                 || Strings.contains(channel.category, "rotana", true)
-                || Strings.contains(channel.name, "\u0631\u0648\u062a\u0627\u0646\u0627", true);
+                || Strings.contains(channel.nameAr, "\u0631\u0648\u062a\u0627\u0646\u0627", true);
     }
 
     // Request headers may follow the URL after '|' as key=value pairs joined by '&'.

@@ -31,6 +31,11 @@ public final class Checks {
         throw new IllegalStateException("Check failed.");
     }
 
+    /** A Kotlin when over a sealed type met a value of no branch: throws NoWhenBranchMatchedException. */
+    public static void noWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     /** A new, not yet completed latch (kotlinx CompletableDeferred). */
     public static CompletionLatch newDeferred() {
         return new CompletionLatch();
@@ -87,5 +92,37 @@ public final class Checks {
     /** The three texts joined. */
     public static String join(String a, String b, String c) {
         return a + b + c;
+    }
+
+    /** Throws IllegalArgumentException when the condition is false (Guava's / media3's checkArgument). */
+    public static void checkArgument(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /** Throws NullPointerException(message) when reference is null (media3's Assertions.checkNotNull). */
+    public static Object checkNotNull(Object reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
+        }
+        return reference;
+    }
+
+    /** Appends value and then suffix to builder and returns the whole text. */
+    public static String appendAndClose(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /** text in lower case under locale (the second locale is the one the call was written with). */
+    public static String toLowerCase(java.util.Locale locale, String text, java.util.Locale unused) {
+        return text.toLowerCase(locale);
+    }
+
+    /** text followed by suffix. */
+    public static String appendSuffix(String text, String suffix) {
+        return text + suffix;
     }
 }

@@ -105,4 +105,32 @@ public final class CollectionUtils {
     public static List distinct(Iterable items) {
         return kotlin.collections.CollectionsKt.distinct(items);
     }
+
+    /** Kotlin's Collection.plus(element) for a single element: a new list with element added last. */
+    public static java.util.ArrayList plus(java.util.Collection list, Object element) {
+        java.util.ArrayList result = new java.util.ArrayList(list);
+        result.add(element);
+        return result;
+    }
+
+    /** Kotlin's Iterable.contains(element). */
+    public static boolean contains(Iterable items, Object element) {
+        if (items instanceof java.util.Collection) {
+            return ((java.util.Collection) items).contains(element);
+        }
+        for (Object item : items) {
+            if (item == null ? element == null : item.equals(element)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Adds every element of items to target (Kotlin's toCollection / addAll) and returns target. */
+    public static java.util.Collection addAllTo(Iterable items, java.util.Collection target) {
+        for (Object item : items) {
+            target.add(item);
+        }
+        return target;
+    }
 }

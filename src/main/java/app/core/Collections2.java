@@ -78,4 +78,24 @@ public final class Collections2 {
     public static String joinToString(Iterable elements, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int mask) {
         return kotlin.collections.CollectionsKt.joinToString(elements, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
     }
+
+    /** Kotlin's toMutableSet: the elements as a new insertion-ordered set. */
+    public static java.util.Set toMutableSet(Iterable elements) {
+        return kotlin.collections.CollectionsKt.toMutableSet(elements);
+    }
+
+    /** The last element of the list, or null when it is empty (Kotlin's lastOrNull). */
+    public static Object lastOrNull(java.util.List list) {
+        return list.isEmpty() ? null : list.get(list.size() - 1);
+    }
+
+    /** first's elements followed by second's (Kotlin's Iterable.plus). */
+    public static java.util.List concat(Iterable first, java.util.ArrayList second) {
+        java.util.ArrayList result = new java.util.ArrayList();
+        for (Object element : first) {
+            result.add(element);
+        }
+        result.addAll(second);
+        return result;
+    }
 }

@@ -25,6 +25,13 @@ public final class ColorFactory {
         return ComposeNode.colorOf(argb & 0xFFFFFFFFL);
     }
 
+    /** The rectangle at offset with size (Compose's Rect(offset, size)); both are packed floats. */
+    public static Event create(long offset, long size) {
+        float left = Float.intBitsToFloat((int) (offset >> 32));
+        float top = Float.intBitsToFloat((int) offset);
+        return new Event(left, top, left + Float.intBitsToFloat((int) (size >> 32)), top + Float.intBitsToFloat((int) size));
+    }
+
     /** The Compose colour of an ARGB value (0xAARRGGBB). */
     public static long fromArgb(long argb) {
         return ComposeNode.colorOf(argb);

@@ -5,12 +5,25 @@ public final class ColorValue {
     public static final long white = ComposeNode.colorOf(0xFFFFFFFFL);
     public static final long black = ComposeNode.colorOf(0xFF000000L);
     public static final long transparent = 0L;
+    /** Compose's unspecified colour. */
+    public static final long UNSPECIFIED = 16L;
 
     /** The Compose colour long. */
     public final long value;
 
     public ColorValue(long value) {
         this.value = value;
+    }
+
+    /** The alpha of a colour long, 0 to 1. */
+    public static float getAlpha(long color) {
+        return ((color >>> 56) & 0xFF) / 255.0f;
+    }
+
+    /** The colour with its alpha set to alpha (0 to 1). */
+    public static long copyWithAlpha(float alpha, long color) {
+        long a = Math.round(Math.max(0.0f, Math.min(1.0f, alpha)) * 255.0f);
+        return (color & 0x00FFFFFFFFFFFFFFL) | (a << 56);
     }
 
     /** The colour long of a boxed colour (ColorValue, Arrangement or Long). */

@@ -298,6 +298,9 @@ public class ComposeHostView extends FrameLayout {
         if (node.onClick != null) {
             Function0 click = node.onClick;
             view.setOnClickListener(v -> click.invoke());
+        } else if (view.hasOnClickListeners()) {
+            // A view reused from an earlier node must not keep that node's click action.
+            view.setOnClickListener(null);
         }
         applyModifier(view, node, parent);
     }
@@ -384,6 +387,15 @@ public class ComposeHostView extends FrameLayout {
                     view.setFocusable(true);
                     break;
                 }
+                case "focusRequest":
+                    // A new token asks once for focus (FocusRequester.requestFocus); the same
+                    // token on later passes, on whichever view, leaves focus where the user moved it.
+                    view.setFocusable(true);
+                    if (v != null && !v.equals(servedFocusRequest)) {
+                        servedFocusRequest = v;
+                        view.post(view::requestFocus);
+                    }
+                    break;
                 case "onFocusChanged": {
                     Function1 onFocus = (Function1) v;
                     view.setOnFocusChangeListener((x, has) -> onFocus.invoke(has));
@@ -417,6 +429,8 @@ public class ComposeHostView extends FrameLayout {
     }
 
     private static final int R_POLICY = 0x7f7f0003;
+    /** The last focusRequest token served. */
+    private Object servedFocusRequest;
 
     /** Keeps a field's callback current across passes. */
     static final class FieldWatcher implements TextWatcher {

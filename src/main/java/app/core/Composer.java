@@ -80,6 +80,21 @@ public class Composer {
         this.host = host;
     }
 
+    /** The remembered slots of this composition as a table (read by inspection tools). */
+    public final SlotTable slotTable = new SlotTable(this);
+    /** The context of the composition this one is part of; null for a root composition. */
+    public Object rootContext;
+
+    /** The root group of the slot storage. */
+    final Group rootGroup() {
+        return root;
+    }
+
+    /** The path to this composition inside its parent compositions (empty for a root composition). */
+    public final List currentPath() {
+        return new ArrayList();
+    }
+
     /** The composer of the pass that runs on this thread, or null outside a pass. */
     public static Composer current() {
         return CURRENT.get();

@@ -19,6 +19,11 @@ public class CompositionLocal {
         this(0, defaultFactory);
     }
 
+    /** This local paired with value, for a provider around content (Compose's provides). */
+    public ProvidedEntry provides(Object value) {
+        return new ProvidedEntry(this, value);
+    }
+
     public Object defaultValue() {
         return defaultFactory == null ? null : defaultFactory.invoke();
     }

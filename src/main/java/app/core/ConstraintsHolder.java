@@ -9,5 +9,10 @@ public interface ConstraintsHolder {
 
     DrawContext getMeasureScope();
 
+    /** The draw context (the same as getMeasureScope). */
+    default DrawContext getDrawContext() {
+        return getMeasureScope();
+    }
+
     long getPackedSize();
 }

@@ -48,4 +48,15 @@ public final class ContentItem {
         this.popularity = popularity;
         this.ramadan = ramadan;
     }
+
+    /**
+     * The title's identity as "source:movie|series:id" (e.g. tmdb:movie:42): its key when that is
+     * set, else built from source, type and id.
+     */
+    public String getIdentityKey() {
+        if (key != null && !key.trim().isEmpty()) {
+            return key.trim();
+        }
+        return source + ":" + (type == ContentType.MOVIE ? "movie" : "series") + ":" + id;
+    }
 }

@@ -16,4 +16,9 @@ public final class CoroutineHolder {
             throw new NullPointerException();
         }
     }
+
+    /** The first match of matcher at or after from in input, or null (Kotlin's Regex.find). */
+    public static MatchResultWrapper findMatch(java.util.regex.Matcher matcher, int from, String input) {
+        return matcher.find(from) ? new MatchResultWrapper(matcher, input) : null;
+    }
 }

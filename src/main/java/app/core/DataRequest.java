@@ -3,7 +3,7 @@ package app.core;
 import android.net.Uri;
 
 /** What to load (media3's DataSpec): its URI. */
-public final class DataRequest {
+public class DataRequest {
     public final Uri uri;
 
     public DataRequest(Uri uri) {

@@ -13,4 +13,6 @@ public interface Defaults {
 
     /** A shared default int; the callers read it only to load this interface. */
     int value = 0;
+    /** The text shadow used when a style has none. */
+    ShadowStyle SHADOW = ShadowStyle.NONE;
 }

@@ -243,7 +243,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 11: {
-                StateHolder holder = (StateHolder) this.first;
+                BackgroundStateHolder holder = (BackgroundStateHolder) this.first;
                 // The state is replaced even when the looper thread is dead; only the notification
                 // is skipped in that case.
                 Object newState = holder.state = ((StateUpdate) this.second).apply(holder.state);
@@ -291,8 +291,7 @@ public final class DispatchTask implements Runnable {
             case 15: {
                 ComponentActivity activity = (ComponentActivity) this.first;
                 LifecycleTarget target = (LifecycleTarget) this.second;
-                int ignored = ComponentActivity.c;
-                activity.getLifecycle().a(new ActivityObserver(0, target, activity));
+                activity.getLifecycle().addObserver(new ActivityObserver(0, target, activity));
                 return;
             }
             case 16: {
@@ -332,7 +331,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 19: {
                 List receivers = (List) this.first;
-                Config config = (Config) this.second;
+                ConfigValue config = (ConfigValue) this.second;
                 for (ConfigListener listener : (List<ConfigListener>) receivers) {
                     listener.onConfig(config.value);
                 }

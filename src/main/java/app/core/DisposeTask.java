@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleObserver;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.unity3d.mediation.banner.LevelPlayBannerAdView;
@@ -46,7 +47,7 @@ public final class DisposeTask implements DisposeCallback {
         switch (this.kind) {
             case 0:
                 ObserverRegistry lifecycle = ((ObserverRegistry) this.owner);
-                lifecycle.removeObserver((LifecycleCallback) this.payload);
+                lifecycle.removeObserver((LifecycleObserver) this.payload);
                 ImageVideoPlayer imageVideoPlayerVar = (ImageVideoPlayer) this.target;
                 imageVideoPlayerVar.isReleased = true;
                 imageVideoPlayerVar.player.release();
@@ -100,7 +101,7 @@ public final class DisposeTask implements DisposeCallback {
             case 2:
                 DialogHost dialogHost = (DialogHost) this.owner;
                 PlayerControlsHolder playerControlsHolder = (PlayerControlsHolder) ((ValueHolder) this.target).value;
-                dialogHost.getLifecycle().removeObserver((LifecycleCallback) this.payload);
+                dialogHost.getLifecycle().removeObserver((LifecycleObserver) this.payload);
                 // The holder's value may be null; then only the observer is removed.
                 if (playerControlsHolder != null) {
                     playerControlsHolder.disable();
@@ -113,9 +114,9 @@ public final class DisposeTask implements DisposeCallback {
                 // Any throwable is swallowed so disposal never propagates an error. A throw from
                 // stop() skips clearMediaItems() and release().
                 try {
-                    ((PlayerControl) exoPlayerVar).stop();
-                    ((PlayerControl) exoPlayerVar).clearMediaItems();
-                    ((PlayerControl) exoPlayerVar).release();
+                    exoPlayerVar.stop();
+                    exoPlayerVar.clearMediaItems();
+                    exoPlayerVar.release();
                     return;
                 } catch (Throwable unused) {
                     return;
@@ -123,7 +124,7 @@ public final class DisposeTask implements DisposeCallback {
             case 4:
                 ((ObservableState) this.payload).setValue(Boolean.TRUE);
                 Function2 function2Var = (Function2) ((ObservableState) this.target).getValue();
-                PlayerControl player = (PlayerControl) ((ExoPlayer) this.owner);
+                ExoPlayer player = (ExoPlayer) this.owner;
                 long currentPosition = player.getCurrentPosition();
                 // Negative position and duration are reported as 0, e.g. -1 becomes 0. Both are
                 // read before release().
@@ -133,7 +134,7 @@ public final class DisposeTask implements DisposeCallback {
                 player.release();
                 return;
             case 5:
-                ((EpisodeResolver) this.owner).saveProgressThrottled(((VideoLink) this.payload).item, ((VideoLink) this.payload).start, ((VideoLink) this.payload).end, ((long[]) this.target)[0], ((long[]) this.target)[1], true);
+                ((WatchHistoryStore) this.owner).saveProgressThrottled(((VideoLink) this.payload).item, ((VideoLink) this.payload).start, ((VideoLink) this.payload).end, ((long[]) this.target)[0], ((long[]) this.target)[1], true);
                 return;
             default:
                 SelectionHolder selectionHolder = (SelectionHolder) this.owner;

@@ -100,8 +100,8 @@ object DownloadValidator {
         }
         if (!HlsPlaylists.isCinesrcEmbedUrl(source)) {
             HlsPlaylists.deliverResult(
-                callback = onResolved,
-                result = Result.failure(IllegalArgumentException("Unsupported offline source.")),
+                onResolved,
+                Result.failure<MediaRequest>(IllegalArgumentException("Unsupported offline source.")),
             )
             return
         }
@@ -110,8 +110,8 @@ object DownloadValidator {
         val activity = HlsPlaylists.findActivity(context)
         if (activity == null || activity.isFinishing || activity.isDestroyed) {
             HlsPlaylists.deliverResult(
-                callback = onResolved,
-                result = Result.failure(IllegalStateException("Open MADFLIX to prepare this download.")),
+                onResolved,
+                Result.failure<MediaRequest>(IllegalStateException("Open MADFLIX to prepare this download.")),
             )
             return
         }
@@ -119,8 +119,8 @@ object DownloadValidator {
         // queueing.
         if (!HlsPlaylists.isRunning.compareAndSet(false, true)) {
             HlsPlaylists.deliverResult(
-                callback = onResolved,
-                result = Result.failure(
+                onResolved,
+                Result.failure<MediaRequest>(
                     IllegalStateException("Another offline download is being prepared.")
                 ),
             )
@@ -131,6 +131,8 @@ object DownloadValidator {
         }
     }
 
+    @JvmStatic
+    @JvmName("startDownload")
     internal fun startDownload(
         appContext: Context,
         remoteRequest: OfflineRequest,
@@ -201,16 +203,15 @@ object DownloadValidator {
         }
         val mediaItem = MediaItem.Builder().setUri(source.url).setMimeType(mimeType).build()
         val downloadHelper = try {
-            DownloadHelper.Factory()
-                .setDataSourceFactory(createDataSourceFactory(appContext))
-                .setRenderersFactory(DefaultRenderersFactory(appContext))
-                .setTrackSelectionParameters(
+            DownloadHelper.forMediaItem(
+                mediaItem,
                     TrackSelectionParameters.Builder()
                         .setMaxVideoSize(1920, 1080)
                         .setPreferredVideoMimeTypes("video/avc")
-                        .build()
-                )
-                .create(mediaItem)
+                        .build(),
+                DefaultRenderersFactory(appContext),
+                createDataSourceFactory(appContext),
+            )
         } catch (throwable: Throwable) {
             onResult(Result.failure(throwable))
             return
@@ -372,6 +373,14 @@ object DownloadValidator {
         )
     }
 
+    /** Java callers hand a failure as app.core.Failure; it completes as Result.failure. */
+    @JvmStatic
+    fun completeOnce(completed: AtomicBoolean, onComplete: (Result<Any?>) -> Unit, failure: Failure) {
+        completeOnce(completed, onComplete, Result.failure(failure.exception))
+    }
+
+    @JvmStatic
+    @JvmName("completeOnce")
     internal fun <T> completeOnce(
         completed: AtomicBoolean,
         onComplete: (Result<T>) -> Unit,
@@ -551,9 +560,16 @@ object DownloadValidator {
         ) && scheme in setOf("http", "https")
     }
 
+    /** The process's one download manager (and SimpleCache); MadFlixDownloadService runs it. */
+    @JvmStatic
+    fun downloadManager(context: Context): DownloadManager {
+        ensureInitialized(context.applicationContext)
+        return requireNotNull(downloadManager)
+    }
+
     private fun ensureInitialized(context: Context) {
         // This runs on every call, before the fast path.
-        EnforceOfficialInstall.enforceOfficialInstall(context)
+        SignatureVerifier.enforceOfficialInstall(context)
         // Both fields are volatile, so this check needs no lock. Only the locked block below
         // creates them.
         if (downloadManager != null && cache != null) {

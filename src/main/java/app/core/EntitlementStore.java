@@ -32,6 +32,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.text.Charsets;
+
 /**
  * Stores entitlements in one private preferences file. Sensitive values are AES-GCM encrypted with
  * a Keystore key, and values that fail to decrypt or parse read as absent.

@@ -15,4 +15,28 @@ public final class EntryIndex {
         }
         return map;
     }
+
+    /** The initial capacity of a hash map meant to hold expectedSize entries (Kotlin's mapCapacity). */
+    public static int mapCapacity(int expectedSize) {
+        if (expectedSize < 0) {
+            return expectedSize;
+        }
+        if (expectedSize < 3) {
+            return expectedSize + 1;
+        }
+        if (expectedSize < (1 << 30)) {
+            return (int) ((float) expectedSize / 0.75f + 1.0f);
+        }
+        return Integer.MAX_VALUE;
+    }
+
+    /** A new insertion-ordered copy of map (Kotlin's toMap). */
+    public static LinkedHashMap copyMap(java.util.Map map) {
+        return new LinkedHashMap(map);
+    }
+
+    /** The initial capacity of a hash set meant to hold expectedSize elements (Kotlin's mapCapacity). */
+    public static int hashCapacity(int expectedSize) {
+        return mapCapacity(expectedSize);
+    }
 }

@@ -22,6 +22,11 @@ public final class ErrorReporter implements ActivityResultCallback<Object> {
         }
     }
 
+    /** Throws error again, wrapped in an IllegalStateException. */
+    public static void rethrow(RendererException error) {
+        throw new IllegalStateException(error);
+    }
+
     /** Throws NoSuchElementException (an iterator past its end). */
     public static void noSuchElement() {
         throw new java.util.NoSuchElementException();

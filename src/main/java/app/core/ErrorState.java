@@ -10,4 +10,14 @@ public final class ErrorState extends StateBase {
         cause.getClass();
         this.cause = cause;
     }
+
+    /** As the main screen's view mode: the opened channel. */
+    public Channel channel;
+
+    /** The main screen's "channel opened" view mode for channel. */
+    public ErrorState(Channel channel) {
+        super(1);
+        this.cause = null;
+        this.channel = channel;
+    }
 }

@@ -17,6 +17,11 @@ public final class Errors {
         throw new IllegalStateException(message);
     }
 
+    /** Throws IllegalArgumentException for a key used more than once: prefix, key and suffix make the message. */
+    public static void multipleUse(String prefix, Object key, String suffix) {
+        throw new IllegalArgumentException(prefix + key + suffix);
+    }
+
     /** Throws IllegalStateException (Kotlin's error() without a message). */
     public static void illegalState() {
         throw new IllegalStateException();

@@ -12,6 +12,19 @@ public final class Event {
         this.top = top;
         this.right = right;
         this.bottom = bottom;
+        this.x = left;
+        this.y = top;
+    }
+
+    /** The empty rectangle at the origin. */
+    public static final Event ZERO = new Event(0.0f, 0.0f, 0.0f, 0.0f);
+    /** The left and top edges (a cursor rectangle's position). */
+    public final float x;
+    public final float y;
+
+    /** Width and height, packed as float bits high and low. */
+    public long packed() {
+        return offset(right - left, bottom - top);
     }
 
     public static long offset(float x, float y) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.collection.MutableLongObjectMap;
+
 import java.util.List;
 
 /**
@@ -20,13 +22,26 @@ public final class EventDispatcher {
     public final Owner owner;
     public final NodeList pendingRemovals;
     public final NodeParent root;
-    public final ControlledHashMap hitsById;
+    public final MutableLongObjectMap hitsById;
 
     public EventDispatcher(Owner owner) {
         this.owner = owner;
         this.pendingRemovals = new NodeList();
         this.root = new NodeParent();
-        this.hitsById = new ControlledHashMap(10);
+        this.hitsById = new MutableLongObjectMap(10);
+    }
+
+    /** As a media source's load-event dispatcher (media3's MediaSourceEventListener.EventDispatcher): where the events go. */
+    public LoadReleaseHandler.EventSink loadEvents;
+
+    public EventDispatcher(LoadReleaseHandler.EventSink loadEvents) {
+        this((Owner) null);
+        this.loadEvents = loadEvents;
+    }
+
+    /** Reports a failed load of dataType; wasCanceled marks a load that will not be retried. */
+    public void loadError(LoadEventInfo info, int dataType, java.io.IOException error, boolean wasCanceled) {
+        loadEvents.dispatchLoadError(info, dataType, error, wasCanceled);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -14,6 +15,11 @@ public final class EventInvoker implements Function0 {
     public EventInvoker(Function1 function1, int i) {
         this.action = i;
         this.callback = function1;
+    }
+
+    /** As a player analytics event (TaskRunnable): the event's index only; it has no callback. */
+    public EventInvoker(int i) {
+        this(null, i);
     }
 
     @Override

@@ -11,6 +11,14 @@ public class FeedSource {
     public float currentPageOffsetFraction;
     public final Function0 pageCount;
 
+    /** Where the pager's layout is read: the range of pages near the current one (a StateValue). */
+    public static final class Host {
+        public final StateHolder range = StateFactory.mutableStateOf(new LayoutInfo(0, 2));
+        public final Object feedInfo = (StateValue) range::getValue;
+    }
+
+    public final Host feedHost = new Host();
+
     public FeedSource(Integer currentPage, Float currentPageOffsetFraction, Function0 pageCount) {
         this.currentPage = currentPage;
         this.currentPageOffsetFraction = currentPageOffsetFraction;

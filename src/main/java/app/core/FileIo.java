@@ -41,4 +41,42 @@ public final class FileIo {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** Deletes file, or a directory with everything in it (Kotlin's deleteRecursively); true when all is gone. */
+    public static boolean deleteRecursively(java.io.File file) {
+        boolean deleted = true;
+        java.io.File[] children = file.listFiles();
+        if (children != null) {
+            for (java.io.File child : children) {
+                deleted &= deleteRecursively(child);
+            }
+        }
+        return (file.delete() || !file.exists()) && deleted;
+    }
+
+    /**
+     * Copies the directory tree source into target (overwriting files; Kotlin's copyRecursively);
+     * true when every file was copied. The source is left in place.
+     */
+    public static boolean moveDirectory(java.io.File source, java.io.File target) {
+        if (!source.exists()) {
+            return false;
+        }
+        if (source.isDirectory()) {
+            if (!target.isDirectory() && !target.mkdirs()) {
+                return false;
+            }
+            java.io.File[] children = source.listFiles();
+            if (children == null) {
+                return false;
+            }
+            boolean copied = true;
+            for (java.io.File child : children) {
+                copied &= moveDirectory(child, new java.io.File(target, child.getName()));
+            }
+            return copied;
+        }
+        copyTo(source, target, true);
+        return true;
+    }
 }

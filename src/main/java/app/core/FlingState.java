@@ -17,4 +17,29 @@ public final class FlingState {
         }
         return start + (long) ((double) velocity * Math.abs((double) velocity) / (2.0 * decay));
     }
+
+    /** As a scrollable's scrolling logic: whether deltas go along x (else along y). */
+    public boolean horizontal;
+    /** As a scrollable's scrolling logic: what valueAt scrolls (a DecayCurve). */
+    public Object initialValue;
+
+    /** The offset of a delta along the scroll axis (x and y float bits, packed high and low). */
+    public long toPosition(float delta) {
+        return horizontal ? Event.offset(delta, 0.0f) : Event.offset(0.0f, delta);
+    }
+
+    /** The offset as the scroll target takes it (the same offset; reversal is in the caller's sign). */
+    public long toTime(long offset) {
+        return offset;
+    }
+
+    /** The delta along the scroll axis of an offset. */
+    public float toDelta(long offset) {
+        return Float.intBitsToFloat((int) (horizontal ? offset >> 32 : offset));
+    }
+
+    /** Scrolls target (a DecayCurve) by the offset; returns the offset it used. source is the scroll's cause. */
+    public long valueAt(Object target, long offset, int source) {
+        return toPosition(((DecayCurve) target).consume(toDelta(offset)));
+    }
 }

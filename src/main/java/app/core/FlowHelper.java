@@ -61,4 +61,14 @@ public final class FlowHelper {
     public static Modifier padding(Modifier modifier, float value) {
         return modifier.with("padding", new float[]{value, value, value, value});
     }
+
+    /** A text range from start to end packed in a long (Compose's TextRange(start, end)). */
+    public static long rangeOf(int start, int end) {
+        return SelectionRange.of(start, end);
+    }
+
+    /** A state whose value is calculation's result, worked out at each read (Compose's derivedStateOf with a policy). */
+    public static androidx.compose.runtime.State wrap(Function0 calculation, MutationPolicy policy) {
+        return calculation::invoke;
+    }
 }

@@ -52,4 +52,9 @@ public final class HashUtil {
         builder.append(second);
         builder.append(next);
     }
+
+    /** (acc + Boolean.hashCode(value)) * multiplier (same as mixBoolean). */
+    public static int hashBoolean(int acc, int multiplier, boolean value) {
+        return mixBoolean(acc, multiplier, value);
+    }
 }

@@ -28,8 +28,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.h90;
-import app.core.o84;
+import kotlin.text.Charsets;
 
 /**
  * All checks here block on network I/O, so callers must stay off the main thread. Results are
@@ -74,7 +73,7 @@ public abstract class HlsPlaylists {
         return Strings.contains(content, "KEYFORMAT=\"COM.WIDEVINE", false) || Strings.contains(content, "KEYFORMAT=\"COM.APPLE", false) || Strings.contains(content, "METHOD=SAMPLE-AES", false) || Strings.contains(content, "METHOD=SAMPLE-AES-CTR", false);
     }
 
-    public static void deliverResult(Callback callback, Failure content) {
+    public static void deliverResult(Callback callback, Object content) {
         // The work must run on the main thread, so calls from other threads are posted back to
         // mainHandler and re-enter here.
         if (ObjectUtils.isEqual(Looper.myLooper(), Looper.getMainLooper())) {
@@ -83,11 +82,11 @@ public abstract class HlsPlaylists {
             AtomicBoolean atomicBoolean = (AtomicBoolean) callback.completed;
             Function1 function1 = (Function1) callback.onResult;
 
-            Throwable throwable = o84.b(content);
+            Throwable throwable = ResultSupport.exceptionOrNull(content);
             // A null throwable from o84.b is taken as success, and content is then used as the
             // resolved source.
             if (throwable == null) {
-                LayoutScope layoutScope = (LayoutScope)(Object) content;
+                MediaRequest layoutScope = (MediaRequest) content;
                 DownloadValidator downloadValidator = DownloadValidator.INSTANCE;
 
                 Context applicationContext = context.getApplicationContext();
@@ -103,6 +102,23 @@ public abstract class HlsPlaylists {
             DispatchTask dispatchTask = new DispatchTask(14, callback, content);
             mainHandler.post(dispatchTask);
         }
+    }
+
+    /** Hands result (a kotlin Result) to callback on the main thread, posting it there from other threads. */
+    public static void deliverResult(Function1 callback, Object result) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            callback.invoke(result);
+        } else {
+            mainHandler.post(() -> callback.invoke(result));
+        }
+    }
+
+    /**
+     * Resolves a web embed source into a direct HLS source in a hidden WebView session on activity
+     * (see EmbedSession); callback gets the Result on the main thread. Runs on the main thread.
+     */
+    public static void openConnection(Activity activity, MediaRequest source, Function1 callback) {
+        new EmbedSession(activity, source, callback).start();
     }
 
     public static final String findHeaderValue(String name, Map headers) {
@@ -162,7 +178,7 @@ public abstract class HlsPlaylists {
                     throw new IOException("Manifest request returned non-media content.");
                 }
 
-                reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), h90.a));
+                reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), Charsets.UTF_8));
                 try {
                     StringBuilder builder = new StringBuilder();
                     char[] cBuffer = new char[8192];
@@ -364,10 +380,10 @@ public abstract class HlsPlaylists {
      * Requires the web source tag, https, the exact host or one of its subdomains, and a movie or
      * tv embed path. Host and path are compared in lower case.
      */
-    public static boolean isCinesrcEmbedUrl(LayoutScope layoutScope) {
+    public static boolean isCinesrcEmbedUrl(MediaRequest layoutScope) {
         layoutScope.getClass();
 
-        boolean isWeb = StringUtils.equalsText(layoutScope.source, "cinesrc_web");
+        boolean isWeb = StringUtils.equalsText(layoutScope.type, "cinesrc_web");
         if (!isWeb) {
             return false;
         }

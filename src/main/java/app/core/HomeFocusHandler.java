@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -8,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class HomeFocusHandler extends BaseFunctionAdapter implements Function1 {
     public final int kind;
-    public final HouseholdPreferences preferences;
+    public final ChannelPreferences preferences;
     public final MutableState state;
 
-    public HomeFocusHandler(HouseholdPreferences householdPreferences, MutableState mutableState, int i) {
+    public HomeFocusHandler(ChannelPreferences householdPreferences, MutableState mutableState, int i) {
         super(1, ColorFactory.class, i == 1 ? "toggleFavorite" : "rememberHomeFocus", i == 1 ? "MadFlixApp$toggleFavorite(Lcom/example/tvapp/data/HouseholdPreferences;Landroidx/compose/runtime/MutableState;Ljava/lang/String;)V" : "MadFlixApp$rememberHomeFocus(Lcom/example/tvapp/data/HouseholdPreferences;Landroidx/compose/runtime/MutableState;Ljava/lang/String;)V", 0);
         this.kind = i;
         this.preferences = householdPreferences;

@@ -1,14 +1,15 @@
 package app.core;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class HomeRouteSelector extends BaseFunctionAdapter implements Function1 {
-   public final HouseholdPreferences prefs;
+   public final ChannelPreferences prefs;
    public final MutableState currentRoute;
    public final MutableState routeError;
    public final MutableState showNav;
 
-   public HomeRouteSelector(HouseholdPreferences prefs, MutableState showNav, MutableState currentRoute, MutableState routeError) {
+   public HomeRouteSelector(ChannelPreferences prefs, MutableState showNav, MutableState currentRoute, MutableState routeError) {
       super(1, ColorFactory.class, "selectHomeRoute", "MadFlixApp$selectHomeRoute(Lcom/example/tvapp/data/HouseholdPreferences;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Ljava/lang/String;)V", 0);
       this.prefs = prefs;
       this.showNav = showNav;

@@ -17,8 +17,8 @@ public final class IterableWrapper implements IteratorSource {
         int kind = this.kind;
         Object source = this.source;
         // 0 takes an Object[], 1 an Iterable, 2 iterates through this wrapper, 3 returns the
-        // stored Iterator itself so repeat calls share one cursor, and any other value takes a
-        // CharSequence.
+        // stored Iterator itself so repeat calls share one cursor, 4 takes the lines of a text,
+        // and any other value takes the chars of a CharSequence.
         switch (kind) {
             case 0: {
                 Object[] source2 = (Object[]) source;
@@ -32,6 +32,10 @@ public final class IterableWrapper implements IteratorSource {
             }
             case 3: {
                 return (Iterator)source;
+            }
+            case 4: {
+                // The lines of a text (Kotlin's lineSequence()).
+                return new LineIterator(source.toString());
             }
             default: {
                 return new CharSequenceIterator((CharSequence)source);

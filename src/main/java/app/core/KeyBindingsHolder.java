@@ -14,4 +14,7 @@ public final class KeyBindingsHolder {
     public static Modifier clip(Modifier modifier, Object shape) {
         return modifier.with("clip", shape);
     }
+
+    /** The audio manager, set once the app has looked it up. */
+    public static android.media.AudioManager audioManager;
 }

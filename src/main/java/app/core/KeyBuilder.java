@@ -62,4 +62,9 @@ public final class KeyBuilder {
     public static String of(String a, String b) {
         return a + b;
     }
+
+    /** The bundle keys of field ids a to e (media3's Util.intToStringMaxRadix for each). */
+    public static String[] of(int a, int b, int c, int d, int e) {
+        return new String[]{AudioDevices.fieldKey(a), AudioDevices.fieldKey(b), AudioDevices.fieldKey(c), AudioDevices.fieldKey(d), AudioDevices.fieldKey(e)};
+    }
 }

@@ -7,6 +7,13 @@ public final class Launcher {
     private Launcher() {
     }
 
+    /** The offset (x and y float bits, packed high and low) rounded to whole pixels (Compose's Offset.round). */
+    public static long round(long offset) {
+        int x = Math.round(Float.intBitsToFloat((int) (offset >> 32)));
+        int y = Math.round(Float.intBitsToFloat((int) offset));
+        return ((long) x << 32) | (y & 0xFFFFFFFFL);
+    }
+
     /**
      * Decodes a text of '0' and '1' characters, most significant first; length is the number of
      * bits the text must have.
@@ -35,5 +42,10 @@ public final class Launcher {
     public static ChannelRepository channelRepository(android.content.Context context) {
         return new CatalogDatabase(new java.util.LinkedHashMap(), java.util.Collections.emptySet(),
                 java.util.Collections.emptySet(), java.util.Collections.emptySet(), java.util.Collections.emptySet());
+    }
+
+    /** The channel rules store as the shard catalog uses it. */
+    public static FeedFilter getFeedFilter(android.content.Context context) {
+        return channelRepository(context);
     }
 }

@@ -11,4 +11,24 @@ public final class ListBuilderUtils {
         result.add(element);
         return result;
     }
+
+    /** The offset of the next line break after index, or the text's length (Compose's findParagraphEnd). */
+    public static int nextBoundary(String text, int index) {
+        for (int i = index + 1; i < text.length(); i++) {
+            if (text.charAt(i) == '\n') {
+                return i;
+            }
+        }
+        return text.length();
+    }
+
+    /** The start of the line before index (after the previous line break), or 0 (Compose's findParagraphStart). */
+    public static int prevBoundary(String text, int index) {
+        for (int i = index - 1; i >= 1; i--) {
+            if (text.charAt(i - 1) == '\n') {
+                return i;
+            }
+        }
+        return 0;
+    }
 }

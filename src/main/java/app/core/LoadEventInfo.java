@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 /** The facts of one load event (media3's LoadEventInfo). */
-public final class LoadEventInfo {
+public class LoadEventInfo {
     /** The source of load task ids. */
     public static final AtomicLong nextLoadId = new AtomicLong();
 

@@ -1,11 +1,11 @@
 package app.core;
 
 /**
- * The composition local of the app's texts. Without a provider, it reads the string resources of
- * the host view's context.
+ * The composition local of the app's texts. Without a provider, a ResourceProvider over the host
+ * view's context (LocalizedStrings in the household's interface language).
  */
 public final class LocalResourceProvider {
-    public static final CompositionLocal LOCAL = new CompositionLocal(
+    public static final CompositionKey LOCAL = new CompositionKey(
             () -> new ResourceProvider(Composer.current().host.getContext()));
 
     private LocalResourceProvider() {

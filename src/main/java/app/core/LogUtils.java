@@ -18,4 +18,9 @@ public final class LogUtils {
     public static void error(String tag, String message, Throwable throwable, int defaults) {
         Log.e(tag, message, throwable);
     }
+
+    /** Kotlin's ensureUnicodeCase: a case-insensitive pattern also folds Unicode case. */
+    public static int regexFlags(int flags) {
+        return RegexFlags.flagsOf(flags);
+    }
 }

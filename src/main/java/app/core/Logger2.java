@@ -15,6 +15,11 @@ public final class Logger2 {
         throw new IllegalStateException(message);
     }
 
+    /** Writes message and the throwable to the error log (media3's Log.e); the caller carries on. */
+    public static void error(String message, Throwable throwable) {
+        android.util.Log.e("app.core", message, throwable);
+    }
+
     /** Throws IllegalArgumentException with message (a failed Kotlin require). */
     public static void requirementFailed(String message) {
         throw new IllegalArgumentException(message);
@@ -56,5 +61,10 @@ public final class Logger2 {
     /** Writes the message to the Android error log. */
     public static void logError(String message) {
         android.util.Log.e("app.core", message);
+    }
+
+    /** Logs message as a warning (a misuse that is reported, not thrown). */
+    public static void report(String message) {
+        warn(message);
     }
 }

@@ -8,4 +8,7 @@ public class LooperHandler extends Handler {
     public LooperHandler(Looper looper) {
         super(looper);
     }
+
+    /** As a handler wrapper: the handler itself. */
+    public final Handler handler = this;
 }

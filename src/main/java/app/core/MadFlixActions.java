@@ -28,7 +28,7 @@ public final class MadFlixActions extends BaseFunctionAdapter implements Functio
         int i = this.kind;
         Object obj = this.receiver;
         ObservableState observableState = this.state;
-        UnitResult unit = UnitResult.INSTANCE;
+        Object unit = UnitResult.INSTANCE;
         switch (i) {
             case 0:
                 PageState pageState = (PageState) obj;

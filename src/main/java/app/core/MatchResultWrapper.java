@@ -16,4 +16,9 @@ public final class MatchResultWrapper {
     public MatchGroups groups() {
         return new MatchGroups(matcher);
     }
+
+    /** The group texts of the match (Kotlin's groupValues): index 0 is the whole match. */
+    public MatchGroups groupValues() {
+        return new MatchGroups(matcher);
+    }
 }

@@ -10,40 +10,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.core.au1;
-import app.core.bc3;
-import app.core.do0;
-import app.core.ey2;
-import app.core.g10;
-import app.core.hp3;
-import app.core.i95;
-import app.core.ik1;
-import app.core.kf;
-import app.core.l73;
-import app.core.le5;
-import app.core.lh0;
-import app.core.li0;
-import app.core.mh0;
-import app.core.nd0;
-import app.core.o73;
-import app.core.ou6;
-import app.core.pd0;
-import app.core.pn3;
-import app.core.qc1;
-import app.core.qn3;
-import app.core.s10;
-import app.core.sh0;
-import app.core.sx2;
-import app.core.t9;
-import app.core.uc2;
-import app.core.wy;
-import app.core.xi2;
-import app.core.xm7;
-import app.core.zm6;
 
 /**
  * Screen content supplied as a two-argument function: invoke receives the composer and an int of
@@ -55,18 +26,18 @@ public final class MediaPlayerScreen implements Function2 {
     public final ChannelPreferences channelPreferences;
     public final boolean updateRequired;
     public final Function0 onUpdate;
-    public final bc3 showLanguageSelection;
-    public final bc3 selectedLanguage;
-    public final bc3 contentReady;
-    public final bc3 noticeTitle;
-    public final bc3 noticeMessage;
-    public final bc3 noticeChecked;
-    public final bc3 catalogState;
-    public final bc3 channels;
-    public final bc3 noticeActionState;
-    public final pn3 noticeCounter;
-    public final bc3 playbackRequested;
-    public final bc3 bannerResourceKey;
+    public final MutableState showLanguageSelection;
+    public final MutableState selectedLanguage;
+    public final MutableState contentReady;
+    public final MutableState noticeTitle;
+    public final MutableState noticeMessage;
+    public final MutableState noticeChecked;
+    public final MutableState catalogState;
+    public final MutableState channels;
+    public final MutableState noticeActionState;
+    public final MutableIntState noticeCounter;
+    public final MutableState playbackRequested;
+    public final MutableState bannerResourceKey;
     public final ExoPlayer player;
     public final StreamResolver streamResolver;
     public final boolean isWide;
@@ -85,96 +56,96 @@ public final class MediaPlayerScreen implements Function2 {
     public final SourceInfo sourceInfo;
     public final Context context;
     public final LifecycleActivity lifecycleActivity;
-    public final bc3 liveViewMode;
+    public final MutableState liveViewMode;
     public final boolean showOverlay;
     public final ItemLayoutConfig secondaryLayoutConfig;
     public final PageState pageState;
     public final ThemeProvider themeProvider;
     public final CustomTabsLauncher customTabsLauncher;
     public final CoroutineScope2 coroutineScope;
-    public final bc3 accessPromptVisible;
-    public final bc3 permissionPromptVisible;
-    public final bc3 playerDialogVisible;
-    public final bc3 isLiked;
-    public final bc3 selectedTag;
-    public final bc3 selectedIds;
-    public final bc3 itemList;
-    public final bc3 filterText;
-    public final bc3 sortKey;
-    public final bc3 categoryKey;
-    public final bc3 regionKey;
-    public final pn3 firstIndex;
-    public final pn3 secondIndex;
-    public final bc3 pageToken;
-    public final pn3 thirdIndex;
-    public final bc3 inputText;
-    public final bc3 contentCategory;
-    public final bc3 bannerText;
-    public final bc3 focusedChannel;
-    public final bc3 listingPage;
-    public final bc3 loading;
-    public final bc3 tagState;
-    public final qn3 firstTimestamp;
-    public final qn3 secondTimestamp;
-    public final bc3 prefetchState;
-    public final bc3 filteredChannels;
-    public final pn3 playCounter;
-    public final bc3 reloadState;
-    public final bc3 breakState;
-    public final bc3 playbackState;
-    public final bc3 purchaseState;
-    public final bc3 offerState;
-    public final pn3 offerIndex;
-    public final bc3 offerDetails;
+    public final MutableState accessPromptVisible;
+    public final MutableState permissionPromptVisible;
+    public final MutableState playerDialogVisible;
+    public final MutableState isLiked;
+    public final MutableState selectedTag;
+    public final MutableState selectedIds;
+    public final MutableState itemList;
+    public final MutableState filterText;
+    public final MutableState sortKey;
+    public final MutableState categoryKey;
+    public final MutableState regionKey;
+    public final MutableIntState firstIndex;
+    public final MutableIntState secondIndex;
+    public final MutableState pageToken;
+    public final MutableIntState thirdIndex;
+    public final MutableState inputText;
+    public final MutableState contentCategory;
+    public final MutableState bannerText;
+    public final MutableState focusedChannel;
+    public final MutableState listingPage;
+    public final MutableState loading;
+    public final MutableState tagState;
+    public final MutableLongState firstTimestamp;
+    public final MutableLongState secondTimestamp;
+    public final MutableState prefetchState;
+    public final MutableState filteredChannels;
+    public final MutableIntState playCounter;
+    public final MutableState reloadState;
+    public final MutableState breakState;
+    public final MutableState playbackState;
+    public final MutableState purchaseState;
+    public final MutableState offerState;
+    public final MutableIntState offerIndex;
+    public final MutableState offerDetails;
     public final ValueProvider valueProvider;
-    public final bc3 offerExtra;
-    public final bc3 offerStatus;
-    public final pn3 offerAttempts;
-    public final bc3 offerResult;
-    public final bc3 breakType;
-    public final bc3 activeChapter;
-    public final bc3 adConfig;
-    public final bc3 pendingChapter;
-    public final bc3 chapterProgress;
-    public final bc3 chapterHistory;
-    public final bc3 playerDialogState;
-    public final qn3 breakTimestamp;
-    public final pn3 breakCounter;
-    public final bc3 resumePosition;
-    public final bc3 contentState;
-    public final bc3 contentStatus;
-    public final bc3 contentResult;
+    public final MutableState offerExtra;
+    public final MutableState offerStatus;
+    public final MutableIntState offerAttempts;
+    public final MutableState offerResult;
+    public final MutableState breakType;
+    public final MutableState activeChapter;
+    public final MutableState adConfig;
+    public final MutableState pendingChapter;
+    public final MutableState chapterProgress;
+    public final MutableState chapterHistory;
+    public final MutableState playerDialogState;
+    public final MutableLongState breakTimestamp;
+    public final MutableIntState breakCounter;
+    public final MutableState resumePosition;
+    public final MutableState contentState;
+    public final MutableState contentStatus;
+    public final MutableState contentResult;
     public final IntegrityConfig integrityConfig;
-    public final bc3 integrityState;
-    public final bc3 permissionHandled;
-    public final qn3 breakDismissedAt;
+    public final MutableState integrityState;
+    public final MutableState permissionHandled;
+    public final MutableLongState breakDismissedAt;
 
     /**
      * Stores every argument as given. No argument is checked for null, so a null holder only fails
      * once invoke reads it.
      */
     public MediaPlayerScreen(ChannelPreferences channelPreferences, boolean updateRequired, Function0 onUpdate,
-            bc3 showLanguageSelection, bc3 selectedLanguage, bc3 contentReady, bc3 noticeTitle, bc3 noticeMessage,
-            bc3 noticeChecked, bc3 catalogState, bc3 channels, bc3 noticeActionState, pn3 noticeCounter,
-            bc3 playbackRequested, bc3 bannerResourceKey, ExoPlayer player, StreamResolver streamResolver,
+            MutableState showLanguageSelection, MutableState selectedLanguage, MutableState contentReady, MutableState noticeTitle, MutableState noticeMessage,
+            MutableState noticeChecked, MutableState catalogState, MutableState channels, MutableState noticeActionState, MutableIntState noticeCounter,
+            MutableState playbackRequested, MutableState bannerResourceKey, ExoPlayer player, StreamResolver streamResolver,
             boolean isWide, ItemLayoutConfig itemLayoutConfig, AccessEntitlement accessEntitlement,
             EventHandler eventHandler, AdPolicyPreferences adPolicyPreferences, Session session, AdPolicy adPolicy,
             boolean promptVariant, ResourceProvider resourceProvider, boolean playbackFlag, String primaryText,
             String secondaryText, EntitlementStore entitlementStore, SourceInfo sourceInfo, Context context,
-            LifecycleActivity lifecycleActivity, bc3 liveViewMode, boolean showOverlay,
+            LifecycleActivity lifecycleActivity, MutableState liveViewMode, boolean showOverlay,
             ItemLayoutConfig secondaryLayoutConfig, PageState pageState, ThemeProvider themeProvider,
-            CustomTabsLauncher customTabsLauncher, CoroutineScope2 coroutineScope, bc3 accessPromptVisible,
-            bc3 permissionPromptVisible, bc3 playerDialogVisible, bc3 isLiked, bc3 selectedTag, bc3 selectedIds,
-            bc3 itemList, bc3 filterText, bc3 sortKey, bc3 categoryKey, bc3 regionKey, pn3 firstIndex,
-            pn3 secondIndex, bc3 pageToken, pn3 thirdIndex, bc3 inputText, bc3 contentCategory, bc3 bannerText,
-            bc3 focusedChannel, bc3 listingPage, bc3 loading, bc3 tagState, qn3 firstTimestamp,
-            qn3 secondTimestamp, bc3 prefetchState, bc3 filteredChannels, pn3 playCounter, bc3 reloadState,
-            bc3 breakState, bc3 playbackState, bc3 purchaseState, bc3 offerState, pn3 offerIndex,
-            bc3 offerDetails, ValueProvider valueProvider, bc3 offerExtra, bc3 offerStatus, pn3 offerAttempts,
-            bc3 offerResult, bc3 breakType, bc3 activeChapter, bc3 adConfig, bc3 pendingChapter,
-            bc3 chapterProgress, bc3 chapterHistory, bc3 playerDialogState, qn3 breakTimestamp,
-            pn3 breakCounter, bc3 resumePosition, bc3 contentState, bc3 contentStatus, bc3 contentResult,
-            IntegrityConfig integrityConfig, bc3 integrityState, bc3 permissionHandled, qn3 breakDismissedAt) {
+            CustomTabsLauncher customTabsLauncher, CoroutineScope2 coroutineScope, MutableState accessPromptVisible,
+            MutableState permissionPromptVisible, MutableState playerDialogVisible, MutableState isLiked, MutableState selectedTag, MutableState selectedIds,
+            MutableState itemList, MutableState filterText, MutableState sortKey, MutableState categoryKey, MutableState regionKey, MutableIntState firstIndex,
+            MutableIntState secondIndex, MutableState pageToken, MutableIntState thirdIndex, MutableState inputText, MutableState contentCategory, MutableState bannerText,
+            MutableState focusedChannel, MutableState listingPage, MutableState loading, MutableState tagState, MutableLongState firstTimestamp,
+            MutableLongState secondTimestamp, MutableState prefetchState, MutableState filteredChannels, MutableIntState playCounter, MutableState reloadState,
+            MutableState breakState, MutableState playbackState, MutableState purchaseState, MutableState offerState, MutableIntState offerIndex,
+            MutableState offerDetails, ValueProvider valueProvider, MutableState offerExtra, MutableState offerStatus, MutableIntState offerAttempts,
+            MutableState offerResult, MutableState breakType, MutableState activeChapter, MutableState adConfig, MutableState pendingChapter,
+            MutableState chapterProgress, MutableState chapterHistory, MutableState playerDialogState, MutableLongState breakTimestamp,
+            MutableIntState breakCounter, MutableState resumePosition, MutableState contentState, MutableState contentStatus, MutableState contentResult,
+            IntegrityConfig integrityConfig, MutableState integrityState, MutableState permissionHandled, MutableLongState breakDismissedAt) {
         this.channelPreferences = channelPreferences;
         this.updateRequired = updateRequired;
         this.onUpdate = onUpdate;
@@ -274,60 +245,60 @@ public final class MediaPlayerScreen implements Function2 {
     }
 
     /**
-     * Returns le5.a on every path except the one for an unhandled live view mode, which returns
-     * null.
+     * Returns Unit.INSTANCE on every path except the one for an unhandled live view mode, which
+     * throws NoWhenBranchMatchedException.
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        au1 composer = (au1) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        // When this check fails, only composer.V() runs and nothing below is emitted.
-        if (composer.S(changed & 1, (changed & 3) != 2)) {
+        // When this check fails, only composer.skipToGroupEnd() runs and nothing below is emitted.
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // Every cached read below is compared with this marker. On a match, a fresh handler is
-            // built and passed to k0. Otherwise the object read back is used as is.
-            xm7 empty = sh0.a;
+            // built and passed to updateRememberedValue. Otherwise the object read back is used as is.
+            Object empty = ComposerEmpty.INSTANCE;
             // The branches are tried in a fixed order: language picker, update dialog, notice
             // screen, main layout. Only one runs per call, so a pending language choice is shown
             // even when an update is required.
             if ((Boolean) showLanguageSelection.getValue()) {
-                composer.a0(-985376807);
+                composer.startReplaceGroup(-985376807);
                 String language = (String) selectedLanguage.getValue();
                 // A missing "interface_language_chosen" key counts as not chosen, so firstChoice
                 // is true on a fresh install.
                 boolean firstChoice = !channelPreferences.prefs.getBoolean("interface_language_chosen", false);
                 // channelPreferences is part of the rebuild test because the handler keeps the
                 // instance it was built with.
-                boolean preferencesChanged = composer.h(channelPreferences);
-                Object onLanguageSelected = composer.P();
+                boolean preferencesChanged = composer.changedInstance(channelPreferences);
+                Object onLanguageSelected = composer.rememberedValue();
                 if (preferencesChanged || onLanguageSelected == empty) {
                     onLanguageSelected = new StateAction(channelPreferences, selectedLanguage, showLanguageSelection, 8);
-                    composer.k0(onLanguageSelected);
+                    composer.updateRememberedValue(onLanguageSelected);
                 }
                 Function0 onDismiss;
                 // A dismiss handler exists only after a language was chosen once. Before that,
                 // LanguageSelection receives null for onDismiss.
                 if (channelPreferences.prefs.getBoolean("interface_language_chosen", false)) {
-                    composer.a0(-481485119);
-                    Object dismiss = composer.P();
+                    composer.startReplaceGroup(-481485119);
+                    Object dismiss = composer.rememberedValue();
                     if (dismiss == empty) {
                         dismiss = new DismissAction(showLanguageSelection, 19);
-                        composer.k0(dismiss);
+                        composer.updateRememberedValue(dismiss);
                     }
                     onDismiss = (Function0) dismiss;
-                    composer.p(false);
+                    composer.endGroup(false);
                 } else {
-                    composer.a0(-481449222);
-                    composer.p(false);
+                    composer.startReplaceGroup(-481449222);
+                    composer.endGroup(false);
                     onDismiss = null;
                 }
                 DelayUtil.LanguageSelection(language, firstChoice, (Function1) onLanguageSelected, onDismiss, composer, 0);
-                composer.p(false);
+                composer.endGroup(false);
             } else if (updateRequired) {
-                composer.a0(-985360054);
+                composer.startReplaceGroup(-985360054);
                 ErrorScreen.UpdateRequiredDialog(0, onUpdate, composer);
-                composer.p(false);
+                composer.endGroup(false);
             } else if (!(Boolean) contentReady.getValue()) {
-                composer.a0(-985356516);
+                composer.startReplaceGroup(-985356516);
                 String title = (String) noticeTitle.getValue();
                 String message = (String) noticeMessage.getValue();
                 boolean checked = (Boolean) noticeChecked.getValue();
@@ -337,115 +308,115 @@ public final class MediaPlayerScreen implements Function2 {
                 // empty channel list still gives false.
                 boolean canContinue = ((CatalogState) catalogState.getValue()).ready
                         && !((List) channels.getValue()).isEmpty();
-                Object onCheckedChange = composer.P();
+                Object onCheckedChange = composer.rememberedValue();
                 if (onCheckedChange == empty) {
                     onCheckedChange = new ScopedLambda(noticeActionState, noticeChecked, (Object) noticeCounter, 14);
-                    composer.k0(onCheckedChange);
+                    composer.updateRememberedValue(onCheckedChange);
                 }
                 Function0 onContinue;
                 if (((CatalogState) catalogState.getValue()).ready && !((List) channels.getValue()).isEmpty()) {
-                    composer.a0(-480755689);
-                    Object cont = composer.P();
+                    composer.startReplaceGroup(-480755689);
+                    Object cont = composer.rememberedValue();
                     if (cont == empty) {
                         cont = new SelectionCallback(noticeActionState, noticeChecked, contentReady, playbackRequested,
                                 bannerResourceKey);
-                        composer.k0(cont);
+                        composer.updateRememberedValue(cont);
                     }
                     onContinue = (Function0) cont;
-                    composer.p(false);
+                    composer.endGroup(false);
                 } else {
-                    composer.a0(-480402165);
-                    composer.p(false);
+                    composer.startReplaceGroup(-480402165);
+                    composer.endGroup(false);
                     onContinue = null;
                 }
                 Closer.NoticeScreen(title, message, checked, canContinue, (Function0) onCheckedChange, onContinue,
                         composer, 24576);
-                composer.p(false);
+                composer.endGroup(false);
             } else {
                 // Main layout. The banner and every dialog after the mode-specific content are
                 // emitted inside this node, after that content.
-                composer.a0(-985311430);
-                ik1 fillModifier = zm6.f;
-                wy topStart = qc1.b;
-                ey2 boxPolicy = g10.c(topStart, false);
+                composer.startReplaceGroup(-985311430);
+                FillModifier fillModifier = Alignment.FILL_MAX_SIZE;
+                AlignmentValue topStart = Alignments.boxAlignment;
+                MeasurePolicy boxPolicy = ColorGroup.boxMeasurePolicy(topStart, false);
                 // The key hash, local map and modifier are read before the node is created. Then
                 // the measure policy, local map, key hash and modifier are applied in that order.
                 // The nested nodes below repeat the same order.
-                int keyHash = Long.hashCode(composer.T);
-                hp3 localMap = composer.l();
-                o73 boxModifier = ou6.F(composer, fillModifier);
-                mh0.j7.getClass();
-                li0 nodeFactory = lh0.b;
-                composer.d0();
-                // composer.S chooses between k(nodeFactory) and n0(). The setters that follow run
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                Map localMap = composer.getCurrentCompositionLocalMap();
+                Modifier boxModifier = ComposeHelper.materializeModifier(composer, fillModifier);
+                ComposeDefaults.Companion.getClass();
+                FactoryLambdas nodeFactory = ComposeSlots.CONSTRUCTOR;
+                composer.startReusableNode();
+                // composer.inserting chooses between createNode and useNode. The setters that follow run
                 // on both paths.
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.n0();
+                    composer.useNode();
                 }
-                kf setMeasurePolicy = lh0.e;
-                ou6.O(boxPolicy, setMeasurePolicy, composer);
-                kf setLocalMap = lh0.d;
-                ou6.O(localMap, setLocalMap, composer);
+                SetterLambdas setMeasurePolicy = ComposeSlots.SET_MEASURE_POLICY;
+                ComposeHelper.set(boxPolicy, setMeasurePolicy, composer);
+                SetterLambdas setLocalMap = ComposeSlots.SET_LOCAL_MAP;
+                ComposeHelper.set(localMap, setLocalMap, composer);
                 Integer keyHashValue = keyHash;
-                kf setKeyHash = lh0.f;
-                ou6.O(keyHashValue, setKeyHash, composer);
-                t9 applyKeyHash = lh0.g;
-                ou6.K(composer, applyKeyHash);
-                kf setModifier = lh0.c;
-                ou6.O(boxModifier, setModifier, composer);
+                SetterLambdas setKeyHash = ComposeSlots.SET_COMPOSITE_KEY_HASH;
+                ComposeHelper.set(keyHashValue, setKeyHash, composer);
+                SharedLambdas applyKeyHash = ComposeSlots.APPLY_ATTACHED;
+                ComposeHelper.applyAttached(composer, applyKeyHash);
+                SetterLambdas setModifier = ComposeSlots.SET_MODIFIER;
+                ComposeHelper.set(boxModifier, setModifier, composer);
                 LiveViewMode mode = (LiveViewMode) liveViewMode.getValue();
                 // Only LiveViewModeHome and ErrorState are handled. Any other mode leaves early at
                 // the check further down.
-                boolean homeMode = uc2.g(mode, LiveViewModeHome.INSTANCE);
+                boolean homeMode = Intrinsics.areEqual(mode, LiveViewModeHome.INSTANCE);
                 if (homeMode) {
-                    composer.a0(1691902146);
-                    ey2 outerPolicy = g10.c(topStart, false);
-                    int outerKeyHash = Long.hashCode(composer.T);
-                    hp3 outerLocalMap = composer.l();
-                    o73 outerModifier = ou6.F(composer, fillModifier);
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    composer.startReplaceGroup(1691902146);
+                    MeasurePolicy outerPolicy = ColorGroup.boxMeasurePolicy(topStart, false);
+                    int outerKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    Map outerLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier outerModifier = ComposeHelper.materializeModifier(composer, fillModifier);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
-                    ou6.O(outerPolicy, setMeasurePolicy, composer);
-                    ou6.O(outerLocalMap, setLocalMap, composer);
-                    do0.u(outerKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                    ou6.O(outerModifier, setModifier, composer);
-                    pd0 columnPolicy = nd0.a(sx2.b, qc1.n, composer, 0);
-                    int columnKeyHash = Long.hashCode(composer.T);
-                    hp3 columnLocalMap = composer.l();
-                    o73 columnModifier = ou6.F(composer, fillModifier);
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    ComposeHelper.set(outerPolicy, setMeasurePolicy, composer);
+                    ComposeHelper.set(outerLocalMap, setLocalMap, composer);
+                    KeyBuilder.applyCompositeKey(outerKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                    ComposeHelper.set(outerModifier, setModifier, composer);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(RoundingUtils.VERTICAL_TOP, Alignments.START, composer, 0);
+                    int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    Map columnLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ComposeHelper.materializeModifier(composer, fillModifier);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
-                    ou6.O(columnPolicy, setMeasurePolicy, composer);
-                    ou6.O(columnLocalMap, setLocalMap, composer);
-                    do0.u(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                    ou6.O(columnModifier, setModifier, composer);
+                    ComposeHelper.set(columnPolicy, setMeasurePolicy, composer);
+                    ComposeHelper.set(columnLocalMap, setLocalMap, composer);
+                    KeyBuilder.applyCompositeKey(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                    ComposeHelper.set(columnModifier, setModifier, composer);
                     // Only the innermost content node uses weightModifier. The outer and column
                     // nodes use fillModifier.
-                    xi2 weightModifier = new xi2(1.0F, true);
-                    ey2 contentPolicy = g10.c(topStart, false);
-                    int contentKeyHash = Long.hashCode(composer.T);
-                    hp3 contentLocalMap = composer.l();
-                    o73 contentModifier = ou6.F(composer, weightModifier);
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    ModifierElement weightModifier = new ModifierElement("weight", 1.0F);
+                    MeasurePolicy contentPolicy = ColorGroup.boxMeasurePolicy(topStart, false);
+                    int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    Map contentLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier contentModifier = ComposeHelper.materializeModifier(composer, weightModifier);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
-                    ou6.O(contentPolicy, setMeasurePolicy, composer);
-                    ou6.O(contentLocalMap, setLocalMap, composer);
-                    do0.u(contentKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                    ou6.O(contentModifier, setModifier, composer);
+                    ComposeHelper.set(contentPolicy, setMeasurePolicy, composer);
+                    ComposeHelper.set(contentLocalMap, setLocalMap, composer);
+                    KeyBuilder.applyCompositeKey(contentKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                    ComposeHelper.set(contentModifier, setModifier, composer);
                     // True only when none of the access, permission, language or player dialogs is
                     // visible. It is passed to HomeContent.Screen as its last value argument.
                     boolean noPrompts = !(Boolean) accessPromptVisible.getValue()
@@ -466,10 +437,10 @@ public final class MediaPlayerScreen implements Function2 {
                     String sort = (String) sortKey.getValue();
                     String category = (String) categoryKey.getValue();
                     String region = (String) regionKey.getValue();
-                    int first = firstIndex.f();
-                    int second = secondIndex.f();
+                    int first = firstIndex.getIntValue();
+                    int second = secondIndex.getIntValue();
                     String token = (String) pageToken.getValue();
-                    int third = thirdIndex.f();
+                    int third = thirdIndex.getIntValue();
                     String input = (String) inputText.getValue();
                     ContentCategory categoryValue = (ContentCategory) contentCategory.getValue();
                     boolean ready = ((CatalogState) catalogState.getValue()).ready;
@@ -486,187 +457,187 @@ public final class MediaPlayerScreen implements Function2 {
                     // A handler built with no input test is created only when the read matches the
                     // empty marker. Later calls use the stored object, so it must capture only
                     // holders and other values that are fixed for the screen.
-                    Object cached = composer.P();
+                    Object cached = composer.rememberedValue();
                     if (cached == empty) {
                         cached = new SortAction(selectedTag, tagState, 0);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function1 onTagSelected = (Function1) cached;
 
-                    cached = composer.P();
+                    cached = composer.rememberedValue();
                     if (cached == empty) {
                         cached = new FilterAction(bannerText, 0);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function1 onBannerChange = (Function1) cached;
 
                     // The checks are joined with | rather than ||, so every check call runs on
                     // every pass even after one returns true. With || the later calls would be
                     // skipped depending on earlier results.
-                    boolean prefetchChanged = composer.f(itemLayoutConfig) | composer.h(channelPreferences);
-                    cached = composer.P();
+                    boolean prefetchChanged = composer.changed(itemLayoutConfig) | composer.changedInstance(channelPreferences);
+                    cached = composer.rememberedValue();
                     if (prefetchChanged || cached == empty) {
                         cached = new PrefetchAction(focusedChannel, itemLayoutConfig, channelPreferences, bannerText,
                                 firstTimestamp, secondTimestamp, prefetchState, liveViewMode, sortKey, regionKey,
                                 firstIndex, secondIndex, channels, filteredChannels, pageToken, categoryKey, itemList,
                                 filterText, 0);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onPrefetch = (Function0) cached;
 
-                    cached = composer.P();
+                    cached = composer.rememberedValue();
                     if (cached == empty) {
                         cached = new CloseAction(bannerText, 0);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onClose = (Function0) cached;
 
                     // Every non-holder value a handler captures must appear in its rebuild test. A
                     // value left out would keep the instance from when the handler was first
                     // built.
-                    boolean routeChanged = composer.h(channelPreferences);
-                    cached = composer.P();
+                    boolean routeChanged = composer.changedInstance(channelPreferences);
+                    cached = composer.rememberedValue();
                     if (routeChanged || cached == empty) {
                         cached = new HomeRouteSelector(channelPreferences, tagState, sortKey, selectedTag);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function1 onRouteSelected = (Function1) cached;
 
-                    cached = composer.P();
+                    cached = composer.rememberedValue();
                     if (cached == empty) {
                         cached = new Dismissal(inputText, 25);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function1 onInputChange = (Function1) cached;
 
-                    boolean categoryChanged = composer.h(channelPreferences);
-                    cached = composer.P();
+                    boolean categoryChanged = composer.changedInstance(channelPreferences);
+                    cached = composer.rememberedValue();
                     if (categoryChanged || cached == empty) {
                         cached = new HomeFocusHandler(channelPreferences, categoryKey, 0);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function1 onCategorySelected = (Function1) cached;
 
-                    boolean trackChanged = composer.f(itemLayoutConfig) | composer.h(channelPreferences);
-                    cached = composer.P();
+                    boolean trackChanged = composer.changed(itemLayoutConfig) | composer.changedInstance(channelPreferences);
+                    cached = composer.rememberedValue();
                     if (trackChanged || cached == empty) {
                         cached = new TrackAction(tagState, itemLayoutConfig, channelPreferences, bannerText,
                                 firstTimestamp, secondTimestamp, prefetchState, liveViewMode, sortKey, regionKey,
                                 firstIndex, secondIndex, channels, filteredChannels, pageToken, categoryKey, itemList,
                                 filterText);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function2 onTrack = (Function2) cached;
 
-                    boolean idsChanged = composer.h(channelPreferences);
-                    cached = composer.P();
+                    boolean idsChanged = composer.changedInstance(channelPreferences);
+                    cached = composer.rememberedValue();
                     if (idsChanged || cached == empty) {
                         cached = new HomeFocusHandler(channelPreferences, selectedIds, 1);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function1 onIdSelected = (Function1) cached;
 
                     // Each pageState handler runs its own check right before its own read. The
                     // checks are not shared between the five handlers.
-                    boolean pageChanged = composer.h(pageState);
-                    cached = composer.P();
+                    boolean pageChanged = composer.changedInstance(pageState);
+                    cached = composer.rememberedValue();
                     if (pageChanged || cached == empty) {
                         cached = new RetryAction(pageState, listingPage, 0);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function1 onRetry = (Function1) cached;
 
-                    pageChanged = composer.h(pageState);
-                    cached = composer.P();
+                    pageChanged = composer.changedInstance(pageState);
+                    cached = composer.rememberedValue();
                     if (pageChanged || cached == empty) {
                         cached = new RetryAction(pageState, listingPage, 1);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function1 onRetryExtra = (Function1) cached;
 
-                    pageChanged = composer.h(pageState);
-                    cached = composer.P();
+                    pageChanged = composer.changedInstance(pageState);
+                    cached = composer.rememberedValue();
                     if (pageChanged || cached == empty) {
                         cached = new ResumeAction(pageState, listingPage, 0);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function2 onResume = (Function2) cached;
 
-                    pageChanged = composer.h(pageState);
-                    cached = composer.P();
+                    pageChanged = composer.changedInstance(pageState);
+                    cached = composer.rememberedValue();
                     if (pageChanged || cached == empty) {
                         cached = new ResumeAction(pageState, listingPage, 1);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function2 onResumeExtra = (Function2) cached;
 
-                    pageChanged = composer.h(pageState);
-                    cached = composer.P();
+                    pageChanged = composer.changedInstance(pageState);
+                    cached = composer.rememberedValue();
                     if (pageChanged || cached == empty) {
                         cached = new OpenAction(pageState, listingPage);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onOpenPage = (Function0) cached;
 
-                    boolean contentCategoryChanged = composer.h(channelPreferences);
-                    cached = composer.P();
+                    boolean contentCategoryChanged = composer.changedInstance(channelPreferences);
+                    cached = composer.rememberedValue();
                     if (contentCategoryChanged || cached == empty) {
                         cached = new ResumeAction(channelPreferences, contentCategory);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function2 onCategoryResume = (Function2) cached;
 
-                    cached = composer.P();
+                    cached = composer.rememberedValue();
                     if (cached == empty) {
                         cached = new DismissAction(showLanguageSelection, 20);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onShowLanguage = (Function0) cached;
 
                     // PlayAction captures only holders, so it is built once and never rebuilt.
-                    cached = composer.P();
+                    cached = composer.rememberedValue();
                     if (cached == empty) {
                         cached = new PlayAction(playbackRequested, noticeActionState, playCounter, noticeChecked,
                                 bannerResourceKey, noticeCounter);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onPlay = (Function0) cached;
 
-                    boolean reloadChanged = composer.h(resourceProvider) | composer.h(context);
-                    cached = composer.P();
+                    boolean reloadChanged = composer.changedInstance(resourceProvider) | composer.changedInstance(context);
+                    cached = composer.rememberedValue();
                     if (reloadChanged || cached == empty) {
                         cached = new ReloadAction(resourceProvider, reloadState, context, 0);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onReload = (Function0) cached;
 
-                    reloadChanged = composer.h(resourceProvider) | composer.h(context);
-                    cached = composer.P();
+                    reloadChanged = composer.changedInstance(resourceProvider) | composer.changedInstance(context);
+                    cached = composer.rememberedValue();
                     if (reloadChanged || cached == empty) {
                         cached = new ReloadAction(resourceProvider, reloadState, context, 1);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onReloadAlt = (Function0) cached;
 
-                    boolean offerChanged = composer.g(isWide) | composer.h(themeProvider) | composer.h(resourceProvider)
-                            | composer.h(session);
-                    cached = composer.P();
+                    boolean offerChanged = composer.changed(isWide) | composer.changedInstance(themeProvider) | composer.changedInstance(resourceProvider)
+                            | composer.changedInstance(session);
+                    cached = composer.rememberedValue();
                     if (offerChanged || cached == empty) {
                         cached = new OfferActionHandler(isWide, themeProvider, session, resourceProvider, breakState,
                                 loading, reloadState, playbackState);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onOffer = (Function0) cached;
 
-                    boolean entitlementChanged = composer.h(customTabsLauncher) | composer.h(entitlementStore)
-                            | composer.g(isWide) | composer.h(resourceProvider);
-                    entitlementChanged = entitlementChanged | composer.h(coroutineScope) | composer.h(null);
-                    cached = composer.P();
+                    boolean entitlementChanged = composer.changedInstance(customTabsLauncher) | composer.changedInstance(entitlementStore)
+                            | composer.changed(isWide) | composer.changedInstance(resourceProvider);
+                    entitlementChanged = entitlementChanged | composer.changedInstance(coroutineScope) | composer.changedInstance(null);
+                    cached = composer.rememberedValue();
                     if (entitlementChanged || cached == empty) {
                         cached = new EntitlementAction(customTabsLauncher, entitlementStore, resourceProvider,
                                 coroutineScope, purchaseState, offerState, isWide, offerIndex, reloadState,
                                 offerDetails, valueProvider, offerExtra, offerStatus, offerAttempts, offerResult);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function1 onEntitlement = (Function1) cached;
 
@@ -674,54 +645,54 @@ public final class MediaPlayerScreen implements Function2 {
                     // captures: adPolicy, resourceProvider, isWide, accessEntitlement,
                     // playbackFlag, eventHandler, both texts, player, session, entitlementStore
                     // and sourceInfo. The holders it also receives are not tested.
-                    boolean startChanged = composer.h(adPolicy) | composer.h(resourceProvider) | composer.g(isWide)
-                            | composer.f(accessEntitlement) | composer.g(playbackFlag) | composer.h(eventHandler)
-                            | composer.f(primaryText) | composer.f(secondaryText) | composer.h(player)
-                            | composer.h(session) | composer.h(entitlementStore) | composer.f(sourceInfo);
-                    cached = composer.P();
+                    boolean startChanged = composer.changedInstance(adPolicy) | composer.changedInstance(resourceProvider) | composer.changed(isWide)
+                            | composer.changed(accessEntitlement) | composer.changed(playbackFlag) | composer.changedInstance(eventHandler)
+                            | composer.changed(primaryText) | composer.changed(secondaryText) | composer.changedInstance(player)
+                            | composer.changedInstance(session) | composer.changedInstance(entitlementStore) | composer.changed(sourceInfo);
+                    cached = composer.rememberedValue();
                     if (startChanged || cached == empty) {
                         cached = new PlaybackStartAction(adPolicy, resourceProvider, isWide, session, reloadState,
                                 accessEntitlement, playbackFlag, eventHandler, primaryText, secondaryText, breakType,
                                 activeChapter, breakState, adConfig, pendingChapter, chapterProgress, chapterHistory,
                                 player, playbackState, playerDialogState, entitlementStore, sourceInfo,
                                 breakTimestamp, breakCounter, loading);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onPlaybackStart = (Function0) cached;
 
                     // NoOpAction.INSTANCE is stored once, so every later call passes the same
                     // instance.
-                    cached = composer.P();
+                    cached = composer.rememberedValue();
                     if (cached == empty) {
                         cached = NoOpAction.INSTANCE;
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function1 noOp = (Function1) cached;
 
                     // This list matches PlaybackRequestAction's non-holder arguments. It has no
                     // adPolicy, entitlementStore or sourceInfo, unlike the playback start handler.
-                    boolean requestChanged = composer.f(accessEntitlement) | composer.g(isWide)
-                            | composer.g(playbackFlag) | composer.h(eventHandler) | composer.h(resourceProvider)
-                            | composer.f(primaryText) | composer.f(secondaryText) | composer.h(player)
-                            | composer.h(session);
-                    cached = composer.P();
+                    boolean requestChanged = composer.changed(accessEntitlement) | composer.changed(isWide)
+                            | composer.changed(playbackFlag) | composer.changedInstance(eventHandler) | composer.changedInstance(resourceProvider)
+                            | composer.changed(primaryText) | composer.changed(secondaryText) | composer.changedInstance(player)
+                            | composer.changedInstance(session);
+                    cached = composer.rememberedValue();
                     if (requestChanged || cached == empty) {
                         cached = new PlaybackRequestAction(accessEntitlement, isWide, session, playbackFlag,
                                 eventHandler, resourceProvider, primaryText, secondaryText, breakType, activeChapter,
                                 breakState, reloadState, adConfig, pendingChapter, chapterProgress, chapterHistory,
                                 player, resumePosition);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function1 onPlaybackRequest = (Function1) cached;
 
-                    boolean contentChanged = composer.h(resourceProvider) | composer.h(coroutineScope)
-                            | composer.h(entitlementStore);
-                    cached = composer.P();
+                    boolean contentChanged = composer.changedInstance(resourceProvider) | composer.changedInstance(coroutineScope)
+                            | composer.changedInstance(entitlementStore);
+                    cached = composer.rememberedValue();
                     if (contentChanged || cached == empty) {
                         cached = new ContentAction(resourceProvider, coroutineScope, contentState, reloadState,
                                 entitlementStore, valueProvider, contentStatus, contentResult, breakCounter,
                                 integrityConfig, integrityState);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function1 onContent = (Function1) cached;
 
@@ -739,30 +710,30 @@ public final class MediaPlayerScreen implements Function2 {
                     // Closing calls run innermost first: the content node, the overlay group, the
                     // column node, the outer node, then the home group. Keep this order matched to
                     // the openings above.
-                    composer.p(true);
-                    // Both overlay branches open with their own key and share the p(false) after
+                    composer.endGroup(true);
+                    // Both overlay branches open with their own key and share the endGroup(false) after
                     // the if.
                     if (showOverlay) {
-                        composer.a0(1037449412);
-                        zm6.b(null, null, composer, 0);
+                        composer.startReplaceGroup(1037449412);
+                        HomeOverlay.Overlay(null, null, composer, 0);
                     } else {
-                        composer.a0(952000516);
+                        composer.startReplaceGroup(952000516);
                     }
-                    composer.p(false);
-                    composer.p(true);
-                    composer.p(true);
-                    composer.p(false);
+                    composer.endGroup(false);
+                    composer.endGroup(true);
+                    composer.endGroup(true);
+                    composer.endGroup(false);
                 } else {
-                    // Any mode that is neither home nor ErrorState calls i95.n() and returns null
-                    // instead of le5.a. The banner, dialogs, break and chapter handling below are
+                    // Any mode that is neither home nor ErrorState throws
+                    // NoWhenBranchMatchedException. The banner, dialogs, break and chapter handling below are
                     // skipped.
                     if (!(mode instanceof ErrorState)) {
-                        composer.a0(-499611326);
-                        composer.p(false);
-                        i95.n();
+                        composer.startReplaceGroup(-499611326);
+                        composer.endGroup(false);
+                        Checks.noWhenBranchMatched();
                         return null;
                     }
-                    composer.a0(1696574404);
+                    composer.startReplaceGroup(1696574404);
                     Channel current = ((ErrorState) mode).channel;
                     // filteredChannels is used as is when it is not empty. The fallback list is
                     // built on every call, never stored in filteredChannels, and can itself be
@@ -773,7 +744,7 @@ public final class MediaPlayerScreen implements Function2 {
                         ArrayList filtered = new ArrayList<>();
                         for (Object item : (List) channels.getValue()) {
                             Channel channel = (Channel) item;
-                            if (channel.visible && channel.isPlayable() && !uc2.g(channel.kind, "test")) {
+                            if (channel.enabled && channel.isPlayable() && !Intrinsics.areEqual(channel.category, "test")) {
                                 filtered.add(item);
                             }
                         }
@@ -786,57 +757,57 @@ public final class MediaPlayerScreen implements Function2 {
                     // other channel gets only the preview with quality and selection actions. Both
                     // read selection from selectedIds by the channel's id.
                     if (playable) {
-                        composer.a0(1696884063);
+                        composer.startReplaceGroup(1696884063);
                         boolean selected = ((Set) selectedIds.getValue()).contains(channelId);
                         String banner = (String) bannerText.getValue();
                         Channel focused = (Channel) focusedChannel.getValue();
 
-                        Object cached = composer.P();
+                        Object cached = composer.rememberedValue();
                         if (cached == empty) {
                             cached = new FilterAction(bannerText, 1);
-                            composer.k0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         Function1 onBannerChange = (Function1) cached;
 
-                        boolean prefetchChanged = composer.f(itemLayoutConfig) | composer.h(channelPreferences);
-                        cached = composer.P();
+                        boolean prefetchChanged = composer.changed(itemLayoutConfig) | composer.changedInstance(channelPreferences);
+                        cached = composer.rememberedValue();
                         if (prefetchChanged || cached == empty) {
                             cached = new PrefetchAction(focusedChannel, itemLayoutConfig, channelPreferences,
                                     bannerText, firstTimestamp, secondTimestamp, prefetchState, liveViewMode, sortKey,
                                     regionKey, firstIndex, secondIndex, channels, filteredChannels, pageToken,
                                     categoryKey, itemList, filterText, 1);
-                            composer.k0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         Function0 onPrefetch = (Function0) cached;
 
-                        cached = composer.P();
+                        cached = composer.rememberedValue();
                         if (cached == empty) {
                             cached = new CloseAction(bannerText, 2);
-                            composer.k0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         Function0 onClose = (Function0) cached;
 
                         // RouteAction and ChannelSelectAction capture player, entitlement, isWide,
                         // eventHandler, adPolicyPreferences and session, so all of them are in
                         // their tests. ChannelSelectAction also tests itemLayoutConfig.
-                        boolean routeChanged = composer.h(player) | composer.f(accessEntitlement) | composer.g(isWide)
-                                | composer.h(eventHandler) | composer.h(adPolicyPreferences) | composer.h(session)
-                                | composer.h(channelPreferences);
-                        cached = composer.P();
+                        boolean routeChanged = composer.changedInstance(player) | composer.changed(accessEntitlement) | composer.changed(isWide)
+                                | composer.changedInstance(eventHandler) | composer.changedInstance(adPolicyPreferences) | composer.changedInstance(session)
+                                | composer.changedInstance(channelPreferences);
+                        cached = composer.rememberedValue();
                         if (routeChanged || cached == empty) {
                             cached = new RouteAction(player, accessEntitlement, isWide, eventHandler,
                                     adPolicyPreferences, session, firstTimestamp, secondTimestamp, prefetchState,
                                     chapterProgress, channelPreferences, regionKey, sortKey, pageToken, categoryKey,
                                     thirdIndex, liveViewMode, chapterHistory, pendingChapter, activeChapter,
                                     resumePosition);
-                            composer.k0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         Function0 onRoute = (Function0) cached;
 
-                        boolean selectChanged = composer.h(player) | composer.f(accessEntitlement)
-                                | composer.g(isWide) | composer.h(eventHandler) | composer.h(adPolicyPreferences)
-                                | composer.h(session) | composer.f(itemLayoutConfig) | composer.h(channelPreferences);
-                        cached = composer.P();
+                        boolean selectChanged = composer.changedInstance(player) | composer.changed(accessEntitlement)
+                                | composer.changed(isWide) | composer.changedInstance(eventHandler) | composer.changedInstance(adPolicyPreferences)
+                                | composer.changedInstance(session) | composer.changed(itemLayoutConfig) | composer.changedInstance(channelPreferences);
+                        cached = composer.rememberedValue();
                         if (selectChanged || cached == empty) {
                             cached = new ChannelSelectAction(player, accessEntitlement, isWide, eventHandler,
                                     adPolicyPreferences, session, firstTimestamp, secondTimestamp, prefetchState,
@@ -844,105 +815,105 @@ public final class MediaPlayerScreen implements Function2 {
                                     sortKey, regionKey, firstIndex, secondIndex, channels, filteredChannels, pageToken,
                                     categoryKey, itemList, filterText, chapterHistory, pendingChapter, activeChapter,
                                     resumePosition);
-                            composer.k0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         Function1 onChannelSelect = (Function1) cached;
 
                         // current is in the test for this handler and the next two because each
                         // one captures the channel it was built with. Without it, the handlers
                         // would keep acting on the channel shown earlier.
-                        boolean channelChanged = composer.h(channelPreferences) | composer.h(current);
-                        cached = composer.P();
+                        boolean channelChanged = composer.changedInstance(channelPreferences) | composer.changedInstance(current);
+                        cached = composer.rememberedValue();
                         if (channelChanged || cached == empty) {
                             cached = new ChannelAction(current, channelPreferences, channels, filteredChannels, 2);
-                            composer.k0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         Function0 onChannelAction = (Function0) cached;
 
-                        channelChanged = composer.h(channelPreferences) | composer.h(current);
-                        cached = composer.P();
+                        channelChanged = composer.changedInstance(channelPreferences) | composer.changedInstance(current);
+                        cached = composer.rememberedValue();
                         if (channelChanged || cached == empty) {
-                            cached = new Callback2(current, channelPreferences, channels, filteredChannels,
+                            cached = new ChannelRetryAction(current, channelPreferences, channels, filteredChannels,
                                     prefetchState, firstTimestamp);
-                            composer.k0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         Function0 onRefresh = (Function0) cached;
 
-                        channelChanged = composer.h(channelPreferences) | composer.h(current);
-                        cached = composer.P();
+                        channelChanged = composer.changedInstance(channelPreferences) | composer.changedInstance(current);
+                        cached = composer.rememberedValue();
                         if (channelChanged || cached == empty) {
                             cached = new ChannelSetAction(current, channelPreferences, selectedIds, 0);
-                            composer.k0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         Function0 onToggle = (Function0) cached;
 
                         ChannelDetailScreen.Content(current, availableChannels, player, streamResolver, isWide,
                                 selected, banner, focused, onBannerChange, onPrefetch, onClose, onRoute,
                                 onChannelSelect, onChannelAction, onRefresh, onToggle, composer, 117444616);
-                        composer.p(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.a0(1698740653);
+                        composer.startReplaceGroup(1698740653);
                         boolean selected = ((Set) selectedIds.getValue()).contains(channelId);
                         // QualityAction takes the same inputs as RouteAction except player. player
                         // is left out of both its constructor and its test.
-                        boolean qualityChanged = composer.f(accessEntitlement) | composer.g(isWide)
-                                | composer.h(eventHandler) | composer.h(adPolicyPreferences) | composer.h(session)
-                                | composer.h(channelPreferences);
-                        Object cached = composer.P();
+                        boolean qualityChanged = composer.changed(accessEntitlement) | composer.changed(isWide)
+                                | composer.changedInstance(eventHandler) | composer.changedInstance(adPolicyPreferences) | composer.changedInstance(session)
+                                | composer.changedInstance(channelPreferences);
+                        Object cached = composer.rememberedValue();
                         if (qualityChanged || cached == empty) {
                             cached = new QualityAction(accessEntitlement, isWide, eventHandler, adPolicyPreferences,
                                     session, firstTimestamp, secondTimestamp, prefetchState, chapterProgress,
                                     channelPreferences, regionKey, sortKey, pageToken, categoryKey, thirdIndex,
                                     liveViewMode, chapterHistory, pendingChapter, activeChapter, resumePosition);
-                            composer.k0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         Function0 onQuality = (Function0) cached;
 
                         // ChannelSetAction is built with 1 here and with 0 in the playable branch.
                         // The two branches store their handlers separately.
-                        boolean toggleChanged = composer.h(channelPreferences) | composer.h(current);
-                        Object toggle = composer.P();
+                        boolean toggleChanged = composer.changedInstance(channelPreferences) | composer.changedInstance(current);
+                        Object toggle = composer.rememberedValue();
                         if (toggleChanged || toggle == empty) {
                             toggle = new ChannelSetAction(current, channelPreferences, selectedIds, 1);
-                            composer.k0(toggle);
+                            composer.updateRememberedValue(toggle);
                         }
                         ChannelPreview.Content(current, selected, onQuality, (Function0) toggle, composer, 8);
-                        composer.p(false);
+                        composer.endGroup(false);
                     }
-                    composer.p(false);
+                    composer.endGroup(false);
                 }
 
                 // Reached after either handled mode. bannerText and focusedChannel are read again
                 // here rather than reusing the values read above.
                 String bannerValue = (String) bannerText.getValue();
                 Channel focusedValue = (Channel) focusedChannel.getValue();
-                l73 modifierCompanion = l73.a;
-                wy topCenter = qc1.c;
-                ChannelBanner.Banner(bannerValue, focusedValue, s10.a.a(modifierCompanion, topCenter), composer, 64);
+                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                AlignmentValue topCenter = Alignments.TOP_CENTER;
+                ChannelBanner.Banner(bannerValue, focusedValue, BoxScopeInstance.INSTANCE.align(modifierCompanion, topCenter), composer, 64);
 
                 // granted and adsEnabled are read on every call while the prompt is visible, not
                 // captured by a handler.
                 if ((Boolean) accessPromptVisible.getValue()) {
-                    composer.a0(1699461341);
-                    boolean granted = accessEntitlement.granted;
+                    composer.startReplaceGroup(1699461341);
+                    boolean granted = accessEntitlement.adFree;
                     boolean adsEnabled = adPolicy.isEnabled();
-                    boolean openChanged = composer.h(channelPreferences);
-                    Object cached = composer.P();
+                    boolean openChanged = composer.changedInstance(channelPreferences);
+                    Object cached = composer.rememberedValue();
                     if (openChanged || cached == empty) {
                         cached = new OpenAction(channelPreferences, accessPromptVisible);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onOpen = (Function0) cached;
 
                     // AccessGrantAction takes the playback start inputs plus channelPreferences
                     // and accessPromptVisible. Keep its test list in step with the playback start
                     // test when either handler gains an argument.
-                    boolean grantChanged = composer.h(channelPreferences) | composer.h(adPolicy)
-                            | composer.h(resourceProvider) | composer.g(isWide) | composer.f(accessEntitlement)
-                            | composer.g(playbackFlag) | composer.h(eventHandler) | composer.f(primaryText)
-                            | composer.f(secondaryText) | composer.h(player) | composer.h(session)
-                            | composer.h(entitlementStore) | composer.f(sourceInfo);
-                    cached = composer.P();
+                    boolean grantChanged = composer.changedInstance(channelPreferences) | composer.changedInstance(adPolicy)
+                            | composer.changedInstance(resourceProvider) | composer.changed(isWide) | composer.changed(accessEntitlement)
+                            | composer.changed(playbackFlag) | composer.changedInstance(eventHandler) | composer.changed(primaryText)
+                            | composer.changed(secondaryText) | composer.changedInstance(player) | composer.changedInstance(session)
+                            | composer.changedInstance(entitlementStore) | composer.changed(sourceInfo);
+                    cached = composer.rememberedValue();
                     if (grantChanged || cached == empty) {
                         cached = new AccessGrantAction(channelPreferences, accessPromptVisible, adPolicy,
                                 resourceProvider, isWide, session, reloadState, accessEntitlement, playbackFlag,
@@ -950,26 +921,26 @@ public final class MediaPlayerScreen implements Function2 {
                                 adConfig, pendingChapter, chapterProgress, chapterHistory, player, playbackState,
                                 playerDialogState, entitlementStore, sourceInfo, breakTimestamp, breakCounter,
                                 loading);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onGrant = (Function0) cached;
 
-                    boolean dismissChanged = composer.h(channelPreferences);
-                    cached = composer.P();
+                    boolean dismissChanged = composer.changedInstance(channelPreferences);
+                    cached = composer.rememberedValue();
                     if (dismissChanged || cached == empty) {
                         cached = new AccessDismissAction(channelPreferences, accessPromptVisible, sortKey,
                                 liveViewMode);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onDismiss = (Function0) cached;
                     AccessPrompt.Dialog(granted, isWide, adsEnabled, promptVariant, onOpen, onGrant, onDismiss,
                             composer, 0);
                 } else {
                     // The hidden branches of the three dialogs share one key. Each falls through
-                    // to the p(false) after its if, just like the shown branch.
-                    composer.a0(1610813400);
+                    // to the endGroup(false) after its if, just like the shown branch.
+                    composer.startReplaceGroup(1610813400);
                 }
-                composer.p(false);
+                composer.endGroup(false);
 
                 // The permission prompt shows only when the access prompt is hidden,
                 // permissionHandled is still false, and the mode is home. It therefore never
@@ -977,52 +948,52 @@ public final class MediaPlayerScreen implements Function2 {
                 if ((Boolean) permissionPromptVisible.getValue() && !(Boolean) accessPromptVisible.getValue()
                         && !(Boolean) permissionHandled.getValue()
                         && (LiveViewMode) liveViewMode.getValue() instanceof LiveViewModeHome) {
-                    composer.a0(1700182556);
-                    boolean contextChanged = composer.h(context);
-                    Object cached = composer.P();
+                    composer.startReplaceGroup(1700182556);
+                    boolean contextChanged = composer.changedInstance(context);
+                    Object cached = composer.rememberedValue();
                     if (contextChanged || cached == empty) {
                         cached = new OpenAction(permissionPromptVisible, context);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onAllow = (Function0) cached;
-                    Object onDeny = composer.P();
+                    Object onDeny = composer.rememberedValue();
                     if (onDeny == empty) {
                         onDeny = new CloseAction(permissionPromptVisible, 1);
-                        composer.k0(onDeny);
+                        composer.updateRememberedValue(onDeny);
                     }
                     PermissionPrompt.Dialog(onAllow, (Function0) onDeny, composer, 48);
                 } else {
-                    composer.a0(1610813400);
+                    composer.startReplaceGroup(1610813400);
                 }
-                composer.p(false);
+                composer.endGroup(false);
 
                 // The player dialog depends on the entitlement as well as on the holder. With
                 // granted true it stays hidden even while playerDialogVisible is true.
-                if ((Boolean) playerDialogVisible.getValue() && !accessEntitlement.granted) {
-                    composer.a0(1700488030);
+                if ((Boolean) playerDialogVisible.getValue() && !accessEntitlement.adFree) {
+                    composer.startReplaceGroup(1700488030);
                     // lifecycleActivity and isWide are the only non-holder values
                     // PlayerDialogAction captures.
-                    boolean dialogChanged = composer.h(lifecycleActivity) | composer.g(isWide);
-                    Object cached = composer.P();
+                    boolean dialogChanged = composer.changedInstance(lifecycleActivity) | composer.changed(isWide);
+                    Object cached = composer.rememberedValue();
                     if (dialogChanged || cached == empty) {
                         cached = new PlayerDialogAction(lifecycleActivity, isWide, playerDialogVisible,
                                 chapterProgress, pendingChapter, activeChapter, playerDialogState, resumePosition);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     PlayerDialog.Dialog(isWide, (Function0) cached, composer, 0);
                 } else {
-                    composer.a0(1610813400);
+                    composer.startReplaceGroup(1610813400);
                 }
-                composer.p(false);
+                composer.endGroup(false);
 
                 // A null break type emits nothing beyond its empty group. The keys for null and
                 // non-null differ by one, so the two states never share a group.
                 BreakType currentBreak = (BreakType) breakType.getValue();
                 if (currentBreak == null) {
-                    composer.a0(1701286961);
-                    composer.p(false);
+                    composer.startReplaceGroup(1701286961);
+                    composer.endGroup(false);
                 } else {
-                    composer.a0(1701286962);
+                    composer.startReplaceGroup(1701286962);
                     // Mandatory breaks count down from the configured value, and every other type
                     // uses 3. For example, countdownSeconds of 10 gives 10 for MANDATORY_BREAK and
                     // 3 for any other type. adConfig is read only in the mandatory case.
@@ -1032,16 +1003,16 @@ public final class MediaPlayerScreen implements Function2 {
                     // The test uses the break type's ordinal plus both texts, so switching between
                     // types rebuilds the handler with the new currentBreak. adConfig is not part
                     // of the test.
-                    boolean breakChanged = composer.d(currentBreak.ordinal()) | composer.f(primaryText)
-                            | composer.f(secondaryText);
-                    Object cached = composer.P();
+                    boolean breakChanged = composer.changed(currentBreak.ordinal()) | composer.changed(primaryText)
+                            | composer.changed(secondaryText);
+                    Object cached = composer.rememberedValue();
                     if (breakChanged || cached == empty) {
-                        cached = new Callback2(currentBreak, primaryText, secondaryText, breakDismissedAt,
+                        cached = new BreakEndAction(currentBreak, primaryText, secondaryText, breakDismissedAt,
                                 activeChapter, breakType);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
-                    sx2.a(currentBreak, countdown, (Function0) cached, composer, 0);
-                    composer.p(false);
+                    BreakCountdown.Countdown(currentBreak, countdown, (Function0) cached, composer, 0);
+                    composer.endGroup(false);
                 }
 
                 // An active chapter takes precedence, and pendingChapter is used only while no
@@ -1051,10 +1022,10 @@ public final class MediaPlayerScreen implements Function2 {
                     chapter = (ChapterInfo) pendingChapter.getValue();
                 }
                 if (chapter == null) {
-                    composer.a0(1702334358);
-                    composer.p(false);
+                    composer.startReplaceGroup(1702334358);
+                    composer.endGroup(false);
                 } else {
-                    composer.a0(1702334359);
+                    composer.startReplaceGroup(1702334359);
                     ChapterInfo active = (ChapterInfo) activeChapter.getValue();
                     // isActive is true only when an active chapter exists with the same id. For
                     // example, active null with pending id 5 gives chapter 5 and isActive false.
@@ -1062,39 +1033,39 @@ public final class MediaPlayerScreen implements Function2 {
                     boolean isActive = active != null && active.id == chapter.id;
                     // chapter is part of both tests because the dismiss and track handlers capture
                     // the instance they were built with.
-                    boolean chapterChanged = composer.f(chapter);
-                    Object cached = composer.P();
+                    boolean chapterChanged = composer.changed(chapter);
+                    Object cached = composer.rememberedValue();
                     if (chapterChanged || cached == empty) {
                         cached = new ScopedLambda(chapter, pendingChapter, chapterProgress, 13);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onChapterDismiss = (Function0) cached;
                     // Besides the chapter, the track handler tests every non-holder value it
                     // captures: eventHandler, resourceProvider, entitlementStore, isWide, session,
                     // sourceInfo and player.
-                    boolean trackChanged = composer.f(chapter) | composer.h(eventHandler)
-                            | composer.h(resourceProvider) | composer.h(entitlementStore) | composer.g(isWide)
-                            | composer.h(session) | composer.f(sourceInfo) | composer.h(player);
-                    Object onChapterTrack = composer.P();
+                    boolean trackChanged = composer.changed(chapter) | composer.changedInstance(eventHandler)
+                            | composer.changedInstance(resourceProvider) | composer.changedInstance(entitlementStore) | composer.changed(isWide)
+                            | composer.changedInstance(session) | composer.changed(sourceInfo) | composer.changedInstance(player);
+                    Object onChapterTrack = composer.rememberedValue();
                     if (trackChanged || onChapterTrack == empty) {
                         onChapterTrack = new TrackActionHandler(chapter, eventHandler, resourceProvider,
                                 pendingChapter, chapterProgress, playerDialogVisible, activeChapter, adConfig,
                                 reloadState, entitlementStore, isWide, session, sourceInfo, breakTimestamp,
                                 breakCounter, playbackState, chapterHistory, liveViewMode, player);
-                        composer.k0(onChapterTrack);
+                        composer.updateRememberedValue(onChapterTrack);
                     }
-                    sx2.b(chapter, isActive, onChapterDismiss, (Function2) onChapterTrack, composer, 0);
-                    composer.p(false);
+                    ChapterPrompt.Prompt(chapter, isActive, onChapterDismiss, (Function2) onChapterTrack, composer, 0);
+                    composer.endGroup(false);
                 }
                 // Closes the main layout node, then its group. These must stay after all dialogs,
                 // the break and the chapter emitted above.
-                composer.p(true);
-                composer.p(false);
+                composer.endGroup(true);
+                composer.endGroup(false);
             }
         } else {
-            // Nothing is emitted on this path, and the method still returns le5.a.
-            composer.V();
+            // Nothing is emitted on this path, and the method still returns Unit.INSTANCE.
+            composer.skipToGroupEnd();
         }
-        return le5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import android.content.res.Configuration;
 
 public final class MemoryTrimListener implements ComponentCallbacks2 {
     public final ShardCatalog cache;
-    public final StreamResolver networkState;
+    public final ChannelSource networkState;
 
-    public MemoryTrimListener(ShardCatalog cache, StreamResolver networkState) {
+    public MemoryTrimListener(ShardCatalog cache, ChannelSource networkState) {
         this.cache = cache;
         this.networkState = networkState;
     }
@@ -22,7 +22,7 @@ public final class MemoryTrimListener implements ComponentCallbacks2 {
     public final void onLowMemory() {
         // Low memory clears everything, including cookies.
         cache.evictCache(true);
-        StreamResolver resolver = networkState;
+        ChannelSource resolver = networkState;
         resolver.resultCache.clear();
         resolver.urlCache.clear();
 
@@ -39,7 +39,7 @@ public final class MemoryTrimListener implements ComponentCallbacks2 {
         // Cookies are only dropped at the more severe trim levels.
         boolean trimAll = level >= 15;
         cache.evictCache(trimAll);
-        StreamResolver resolver = networkState;
+        ChannelSource resolver = networkState;
         resolver.resultCache.clear();
         resolver.urlCache.clear();
 

@@ -5,7 +5,7 @@ package app.core;
  * is the same object. then gives the other modifier.
  */
 public class ModifierCompanion implements Modifier {
-    public static final ModifierCompanion INSTANCE = EmptyModifier.INSTANCE;
+    public static final ModifierCompanion INSTANCE = EmptyModifier.instance();
     public static final ModifierCompanion DEFAULT = INSTANCE;
 
     ModifierCompanion() {

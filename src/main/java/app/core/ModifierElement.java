@@ -5,7 +5,8 @@ package app.core;
  * bottom in dp), width, height, minWidth, minHeight, maxWidth, maxHeight (dp), fillMaxWidth,
  * fillMaxHeight, fillMaxSize (fraction), weight, background (a Compose colour long or a Brush),
  * alpha, clickable (Function0), focusable, onKeyEvent (Function1 of a KeyEvent), onFocusChanged
- * (Function1 of Boolean), testTag, contentDescription, visible (Boolean), scroll (Boolean).
+ * (Function1 of Boolean), testTag, contentDescription, visible (Boolean), scroll (Boolean),
+ * focusRequest (a token: each new value asks once for focus).
  */
 public class ModifierElement implements Modifier {
     public final String name;

@@ -24,4 +24,19 @@ public final class ObjectUtils {
     public static boolean equal(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
+
+    /** Null-safe equals (Kotlin's Intrinsics.areEqual). */
+    public static boolean equalsSafe(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** Kotlin's a == b for two nullable values: both null, or equal. */
+    public static boolean equalsNullable(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** Null-safe equals (Kotlin's Intrinsics.areEqual). */
+    public static boolean isEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

@@ -21,4 +21,15 @@ public final class PlaybackTimer {
         this.context = context;
         this.tracker = new DataSourceFactory(context);
     }
+
+    // As a video renderer's builder (media3's MediaCodecVideoRenderer.Builder): the codec adapter
+    // factory, the allowed joining time, decoder fallback, the event handler and listener (set
+    // together or not at all), the dropped-frame count that is reported, and whether it was built.
+    public DataSourceFactory dataSourceFactory;
+    public long periodMs;
+    public boolean enableWakeLock;
+    public Handler eventHandler;
+    public AudioSink audioSink;
+    public int notifyThreshold;
+    public boolean built;
 }

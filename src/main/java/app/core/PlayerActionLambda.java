@@ -51,11 +51,11 @@ public final class PlayerActionLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Incoming flags are ignored; this fixed value is passed on every call.
         int i = BitUtils.updateChangedFlags(117444617);
-        KeyBindingsHolder.playerScreen(this.headerStyle, this.items, this.player, this.settingsState, this.showSubtitles, this.showTitle, this.title, this.artwork, this.onItemSelected, this.onPlay, this.onPause, this.onSeekBack, this.onSettingSelected, this.onNext, this.onPrevious, this.onClose, composer, i);
+        ChannelDetailScreen.Content(this.headerStyle, this.items, this.player, this.settingsState, this.showSubtitles, this.showTitle, this.title, this.artwork, this.onItemSelected, this.onPlay, this.onPause, this.onSeekBack, this.onSettingSelected, this.onNext, this.onPrevious, this.onClose, composer, i);
         return UnitValue.INSTANCE;
     }
 }

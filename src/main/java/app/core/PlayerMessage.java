@@ -37,4 +37,9 @@ public final class PlayerMessage {
             engine.handler.obtainMessage(14, this).sendToTarget();
         }
     }
+
+    /** Called once the target has handled the message (or it was dropped): wakes waiters like markDelivered. */
+    public final void markAsProcessed(boolean delivered) {
+        markDelivered(delivered);
+    }
 }

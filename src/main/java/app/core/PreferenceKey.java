@@ -1,7 +1,7 @@
 package app.core;
 
 /** The key of one stored preference, by name. */
-public final class PreferenceKey {
+public class PreferenceKey {
     public final String name;
 
     public PreferenceKey(String name) {

@@ -26,7 +26,7 @@ public final class PreloadManager {
     public PreloadStatus preloadResult;
     public final ArrayList preloadQueue;
     public final LooperProvider threadAccessor;
-    public final SourceFactory preloadLoader;
+    public final PreloadSourceFactory preloadLoader;
     public int lastIndex;
     public final SourceRegistry sourceMap;
 
@@ -57,7 +57,7 @@ public final class PreloadManager {
         drmSession.factory = prefs;
         drmSession.meter = meter;
         Looper looper = looperProvider.getLooper();
-        this.preloadLoader = new SourceFactory((TrackSelectorEngine) ((LazyProvider) builder.selectorSupplier).get(), new CallbackAdapter(this, 10), drmSession, meter, this.preloadRenderers.getCapabilities(), (LoadPolicy) ((InstanceProvider) builder.loadControlSupplier).get(), looper);
+        this.preloadLoader = new PreloadSourceFactory((TrackSelectorEngine) ((LazyProvider) builder.selectorSupplier).get(), new CallbackAdapter(this, 10), drmSession, meter, this.preloadRenderers.getCapabilities(), (LoadPolicy) ((InstanceProvider) builder.loadControlSupplier).get(), looper);
         this.uiHandler = new MessagePoster(new Handler(looper, null));
     }
 
@@ -69,7 +69,7 @@ public final class PreloadManager {
         return (PreloadEntry) this.preloadQueue.get(this.currentIndex);
     }
 
-    public final void postUpdate(ActionContext actionContext, PreloadOutcome preloadOutcome) {
+    public final void postUpdate(PreloadSource actionContext, PreloadOutcome preloadOutcome) {
         this.handler.post(new ManagerTask(this, actionContext, preloadOutcome, 1));
     }
 
@@ -97,7 +97,7 @@ public final class PreloadManager {
         }
     }
 
-    public final Object getStateForSource(ActionContext sourceData) {
+    public final Object getStateForSource(PreloadSource sourceData) {
         synchronized (this.lock) {
             PreloadEntry entry = currentEntry();
             // Only the source being preloaded right now gets the status, and any other source gets
@@ -210,5 +210,10 @@ public final class PreloadManager {
         // converted to microseconds.
         source.loadHandler.post(new DeferredTask(source, AudioDevices.msToUs(-9223372036854775807L), 1));
         return true;
+    }
+
+    /** Stops preloading source and releases what it loaded, on the source's release handler. */
+    public final void cancelPreload(PreloadSource source) {
+        source.releaseHandler.post(new SourceTask(source, 0));
     }
 }

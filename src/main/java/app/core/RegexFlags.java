@@ -9,4 +9,9 @@ public final class RegexFlags {
     public static int flagsOf(int flags) {
         return (flags & java.util.regex.Pattern.CASE_INSENSITIVE) != 0 ? flags | java.util.regex.Pattern.UNICODE_CASE : flags;
     }
+
+    /** Kotlin's ensureUnicodeCase (same as flagsOf). */
+    public static int ensureUnicodeCase(int flags) {
+        return flagsOf(flags);
+    }
 }

@@ -17,4 +17,9 @@ public final class RegexMatch {
     public List getGroupValues() {
         return new GroupValueList(result);
     }
+
+    /** The group texts of the match (Kotlin's groupValues): index 0 is the whole match. */
+    public GroupValueList groupValues() {
+        return new GroupValueList(result);
+    }
 }

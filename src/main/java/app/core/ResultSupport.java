@@ -13,6 +13,9 @@ public final class ResultSupport {
         if (value instanceof FailureResult) {
             return ((FailureResult) value).exception;
         }
+        if (value instanceof Failure) {
+            return ((Failure) value).exception;
+        }
         if (value instanceof kotlin.Result.Failure) {
             return ((kotlin.Result.Failure) value).exception;
         }

@@ -7,6 +7,7 @@ public final class ResultUtils {
 
     /** The exception of a failed result, or null for a successful one. */
     public static Throwable exceptionOrNull(Object result) {
+        if (result instanceof Failure) return ((Failure) result).exception;
         return result instanceof FailureResult ? ((FailureResult) result).exception : null;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentLambda2 implements Function2 {
     public final SourceInfo appScope;
-    public final ActivationBatch dialogState;
+    public final ResourceProvider dialogState;
     public final Session repository;
     public final Function1 onBackToMenu;
     public final boolean providedFlag;
@@ -32,32 +32,32 @@ public final class ScreenContentLambda2 implements Function2 {
     public final ObservableState state7;
     public final ObservableState state8;
     public final ObservableState state9;
-    public final ReadableState readable1;
+    public final MutableIntState readable1;
     public final ObservableState state10;
     public final ObservableState state11;
     public final ExoPlayer player;
-    public final ScreenModel screenModel;
+    public final StreamResolver screenModel;
     public final boolean flag2;
-    public final ListController controller1;
-    public final HostBridge hostBridge;
-    public final ViewOptions viewOptions;
-    public final AccessManager accessManager;
-    public final NavigationHandler navigationHandler;
-    public final NoticeConfig noticeConfig;
+    public final ItemLayoutConfig controller1;
+    public final AccessEntitlement hostBridge;
+    public final EventHandler viewOptions;
+    public final AdPolicyPreferences accessManager;
+    public final Session navigationHandler;
+    public final AdPolicy noticeConfig;
     public final boolean flag3;
     public final boolean flag4;
     public final String text1;
     public final String text2;
-    public final FeatureFlags featureFlags;
+    public final EntitlementStore featureFlags;
     public final Context context;
-    public final LayoutMetrics layoutMetrics;
+    public final LifecycleActivity layoutMetrics;
     public final ObservableState state12;
     public final boolean flag5;
-    public final ListController controller2;
+    public final ItemLayoutConfig controller2;
     public final PageState pageState;
-    public final ViewOptionsStore viewOptionsStore;
-    public final ProgressTracker progressTracker;
-    public final TaskScope taskScope;
+    public final ThemeProvider viewOptionsStore;
+    public final CustomTabsLauncher progressTracker;
+    public final CoroutineScope2 taskScope;
     public final ObservableState state13;
     public final ObservableState state14;
     public final ObservableState state15;
@@ -69,10 +69,10 @@ public final class ScreenContentLambda2 implements Function2 {
     public final ObservableState state21;
     public final ObservableState state22;
     public final ObservableState state23;
-    public final ReadableState readable2;
-    public final ReadableState readable3;
+    public final MutableIntState readable2;
+    public final MutableIntState readable3;
     public final ObservableState state24;
-    public final ReadableState readable4;
+    public final MutableIntState readable4;
     public final ObservableState state25;
     public final ObservableState state26;
     public final ObservableState state27;
@@ -80,22 +80,22 @@ public final class ScreenContentLambda2 implements Function2 {
     public final ObservableState state29;
     public final ObservableState state30;
     public final ObservableState state31;
-    public final NumericState numeric1;
-    public final NumericState numeric2;
+    public final MutableLongState numeric1;
+    public final MutableLongState numeric2;
     public final ObservableState state32;
     public final ObservableState state33;
-    public final ReadableState readable5;
+    public final MutableIntState readable5;
     public final ObservableState state34;
     public final ObservableState state35;
     public final ObservableState state36;
     public final ObservableState state37;
     public final ObservableState state38;
-    public final ReadableState readable6;
+    public final MutableIntState readable6;
     public final ObservableState state39;
-    public final TabModel tabModel;
+    public final ValueProvider tabModel;
     public final ObservableState state40;
     public final ObservableState state41;
-    public final ReadableState readable7;
+    public final MutableIntState readable7;
     public final ObservableState state42;
     public final ObservableState state43;
     public final ObservableState state44;
@@ -104,47 +104,47 @@ public final class ScreenContentLambda2 implements Function2 {
     public final ObservableState state47;
     public final ObservableState state48;
     public final ObservableState state49;
-    public final NumericState numeric3;
-    public final ReadableState readable8;
+    public final MutableLongState numeric3;
+    public final MutableIntState readable8;
     public final ObservableState state50;
     public final ObservableState state51;
     public final ObservableState state52;
     public final ObservableState state53;
-    public final GridState gridState;
+    public final IntegrityConfig gridState;
     public final ObservableState state54;
     public final ObservableState state55;
-    public final NumericState numeric4;
+    public final MutableLongState numeric4;
 
     /**
      * Stores each argument unchanged. Dozens of parameters share the type ObservableState, and
-     * many others are ReadableState, NumericState or boolean. A swap between two of the same type
+     * many others are MutableIntState, MutableLongState or boolean. A swap between two of the same type
      * still compiles and silently wires the wrong state, so call sites must keep this exact order.
      */
-    public ScreenContentLambda2(SourceInfo appScope, ActivationBatch dialogState, Session repository,
+    public ScreenContentLambda2(SourceInfo appScope, ResourceProvider dialogState, Session repository,
             Function1 onBackToMenu, boolean providedFlag, ChannelPreferences channelPreferences, boolean flag1,
             Function0 onAction, ObservableState state1, ObservableState state2, ObservableState state3,
             ObservableState state4, ObservableState state5, ObservableState state6, ObservableState state7,
-            ObservableState state8, ObservableState state9, ReadableState readable1, ObservableState state10,
-            ObservableState state11, ExoPlayer player, ScreenModel screenModel, boolean flag2,
-            ListController controller1, HostBridge hostBridge, ViewOptions viewOptions, AccessManager accessManager,
-            NavigationHandler navigationHandler, NoticeConfig noticeConfig, boolean flag3, boolean flag4,
-            String text1, String text2, FeatureFlags featureFlags, Context context, LayoutMetrics layoutMetrics,
-            ObservableState state12, boolean flag5, ListController controller2, PageState pageState,
-            ViewOptionsStore viewOptionsStore, ProgressTracker progressTracker, TaskScope taskScope,
+            ObservableState state8, ObservableState state9, MutableIntState readable1, ObservableState state10,
+            ObservableState state11, ExoPlayer player, StreamResolver screenModel, boolean flag2,
+            ItemLayoutConfig controller1, AccessEntitlement hostBridge, EventHandler viewOptions, AdPolicyPreferences accessManager,
+            Session navigationHandler, AdPolicy noticeConfig, boolean flag3, boolean flag4,
+            String text1, String text2, EntitlementStore featureFlags, Context context, LifecycleActivity layoutMetrics,
+            ObservableState state12, boolean flag5, ItemLayoutConfig controller2, PageState pageState,
+            ThemeProvider viewOptionsStore, CustomTabsLauncher progressTracker, CoroutineScope2 taskScope,
             ObservableState state13, ObservableState state14, ObservableState state15, ObservableState state16,
             ObservableState state17, ObservableState state18, ObservableState state19, ObservableState state20,
-            ObservableState state21, ObservableState state22, ObservableState state23, ReadableState readable2,
-            ReadableState readable3, ObservableState state24, ReadableState readable4, ObservableState state25,
+            ObservableState state21, ObservableState state22, ObservableState state23, MutableIntState readable2,
+            MutableIntState readable3, ObservableState state24, MutableIntState readable4, ObservableState state25,
             ObservableState state26, ObservableState state27, ObservableState state28, ObservableState state29,
-            ObservableState state30, ObservableState state31, NumericState numeric1, NumericState numeric2,
-            ObservableState state32, ObservableState state33, ReadableState readable5, ObservableState state34,
+            ObservableState state30, ObservableState state31, MutableLongState numeric1, MutableLongState numeric2,
+            ObservableState state32, ObservableState state33, MutableIntState readable5, ObservableState state34,
             ObservableState state35, ObservableState state36, ObservableState state37, ObservableState state38,
-            ReadableState readable6, ObservableState state39, TabModel tabModel, ObservableState state40,
-            ObservableState state41, ReadableState readable7, ObservableState state42, ObservableState state43,
+            MutableIntState readable6, ObservableState state39, ValueProvider tabModel, ObservableState state40,
+            ObservableState state41, MutableIntState readable7, ObservableState state42, ObservableState state43,
             ObservableState state44, ObservableState state45, ObservableState state46, ObservableState state47,
-            ObservableState state48, ObservableState state49, NumericState numeric3, ReadableState readable8,
+            ObservableState state48, ObservableState state49, MutableLongState numeric3, MutableIntState readable8,
             ObservableState state50, ObservableState state51, ObservableState state52, ObservableState state53,
-            GridState gridState, ObservableState state54, ObservableState state55, NumericState numeric4) {
+            IntegrityConfig gridState, ObservableState state54, ObservableState state55, MutableLongState numeric4) {
         this.appScope = appScope;
         this.dialogState = dialogState;
         this.repository = repository;
@@ -252,7 +252,7 @@ public final class ScreenContentLambda2 implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeScope composeScope = (ComposeScope) obj;
+        Composer composeScope = (Composer) obj;
         int intValue = (Integer) obj2;
         if (composeScope.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             // The array length must equal the number of provides calls below. A seventh entry
@@ -264,7 +264,7 @@ public final class ScreenContentLambda2 implements Function2 {
             // values come from the same captured instance.
             entries[0] = sourceKey.provides(appScope);
             CompositionKey batchKey = ActivationBatchLocal.KEY;
-            ActivationBatch dialogState = this.dialogState;
+            ResourceProvider dialogState = this.dialogState;
             entries[1] = batchKey.provides(dialogState);
             entries[2] = SessionLocal.KEY.provides(this.repository);
             entries[3] = DiscoverOverlay.KEY.provides(this.onBackToMenu);

@@ -33,4 +33,29 @@ public final class Sequences {
         }
         return builder.toString();
     }
+
+    /** Kotlin's toSet on a sequence: its elements as an insertion-ordered set. */
+    public static java.util.Set toSet(IteratorSource sequence) {
+        java.util.LinkedHashSet set = new java.util.LinkedHashSet();
+        java.util.Iterator iterator = sequence.iterator();
+        while (iterator.hasNext()) {
+            set.add(iterator.next());
+        }
+        return set;
+    }
+
+    /** The elements of the sequence as a new list. */
+    public static List toList(IteratorSource sequence) {
+        return SequenceOps.toList(sequence);
+    }
+
+    /** The elements of the sequence that match predicate, lazily (Kotlin's filter). */
+    public static FilteringSequence filter(IteratorSource sequence, kotlin.jvm.functions.Function1 predicate) {
+        return new FilteringSequence(sequence, true, predicate);
+    }
+
+    /** The elements of the sequence without repeats, lazily (Kotlin's distinct). */
+    public static IteratorSource distinct(IteratorSource sequence) {
+        return SequenceOps.distinct(sequence);
+    }
 }

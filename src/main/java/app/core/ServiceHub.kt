@@ -47,6 +47,7 @@ class ServiceHub(
     ,
     CodecAdapterFactory
     ,
+    AudioSink,
     ExtraStateSource {
 
         // The context is not read; this constructor always creates kind 28.

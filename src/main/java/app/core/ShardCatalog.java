@@ -101,7 +101,7 @@ public final class ShardCatalog {
      * been added. importCatalog uses the same staging directory for a region.
      */
     public final CatalogState writeCatalog(String remoteRevision, List<Channel> channels, boolean tv) throws IOException, JSONException {
-        ChannelCatalogWriter writer = new ChannelCatalogWriter(this,
+        ShardWriter writer = new ShardWriter(this,
                 new File(shardDir, tv ? "tv.tmp" : "mobile.tmp"));
         try {
             for (Channel channel : channels) {
@@ -127,7 +127,7 @@ public final class ShardCatalog {
      */
     public final CatalogState importCatalog(File file, boolean tv) throws IOException, JSONException {
         File dir = new File(shardDir, tv ? "tv.tmp" : "mobile.tmp");
-        ChannelCatalogWriter writer = new ChannelCatalogWriter(this, dir);
+        ShardWriter writer = new ShardWriter(this, dir);
         try {
             JsonReader reader = new JsonReader(new InputStreamReader(new FileInputStream(file), Encodings.DEFAULT));
             // Positions are 1-based. They become each channel's fallback number and the source of

@@ -126,7 +126,7 @@ public final class ShardWriter {
         }
         // The country is replaced by the normalized key, so the JSON "country" field matches the
         // shard file name.
-        Channel copy$default = Channel.copy$default(filterChannel, 0, null, null, normalizeKey, null, null, null, null, null, null, null, false, null, null, 0, 2097135);
+        Channel copy$default = Channel.copy(filterChannel, 0, null, null, normalizeKey, null, null, null, null, null, null, null, false, null, null, 0, 2097135);
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("id", copy$default.id);
         jSONObject.put("number", copy$default.number);

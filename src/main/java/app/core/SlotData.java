@@ -1,7 +1,7 @@
 package app.core;
 
 /** A text kept in a slot. */
-public final class SlotData {
+public class SlotData {
     public final String text;
 
     public SlotData(String text) {

@@ -570,7 +570,7 @@ public final class StateAction implements Function1 {
                 }
                 return UnitResult.INSTANCE;
             case 3:
-                ServiceHub serviceHub = ServiceHub.DEFAULT;
+                ForegroundStyle serviceHub = ForegroundStyle.Unspecified;
                 InputConnectionHolder inputConnectionHolder = (InputConnectionHolder) this.first;
                 EditorConfig editorConfig = (EditorConfig) this.second;
                 ByteRange byteRange = (ByteRange) this.third;
@@ -588,9 +588,9 @@ public final class StateAction implements Function1 {
                     if (!TextSpan.isCollapsed(j)) {
                         paintSettings.setColor(j3);
                         int start = TextSpan.getMin(j);
-                        byteRange.validate(start);
+                        byteRange.validatePosition(start);
                         int end = TextSpan.getMax(j);
-                        byteRange.validate(end);
+                        byteRange.validatePosition(end);
                         if (start != end) {
                             canvas.drawPath(textLayoutLine.getPathForRange(start, end), paintSettings);
                         }
@@ -603,9 +603,9 @@ public final class StateAction implements Function1 {
                         long j5 = color != null ? color.value : ColorValue.UNSPECIFIED;
                         paintSettings.setColor(ColorValue.copyWithAlpha(ColorValue.getAlpha(j5) * 0.2f, j5));
                         int start2 = TextSpan.getMin(j2);
-                        byteRange.validate(start2);
+                        byteRange.validatePosition(start2);
                         int end2 = TextSpan.getMax(j2);
-                        byteRange.validate(end2);
+                        byteRange.validatePosition(end2);
                         if (start2 != end2) {
                             canvas.drawPath(textLayoutLine.getPathForRange(start2, end2), paintSettings);
                         }
@@ -613,9 +613,9 @@ public final class StateAction implements Function1 {
                         paintSettings.setColor(j3);
                         long selection = editorConfig.selection;
                         int start3 = TextSpan.getMin(selection);
-                        byteRange.validate(start3);
+                        byteRange.validatePosition(start3);
                         int end3 = TextSpan.getMax(selection);
-                        byteRange.validate(end3);
+                        byteRange.validatePosition(end3);
                         if (start3 != end3) {
                             canvas.drawPath(textLayoutLine.getPathForRange(start3, end3), paintSettings);
                         }
@@ -699,7 +699,7 @@ public final class StateAction implements Function1 {
                 String str = (String) this.first;
                 String str2 = (String) this.second;
                 StorageKey key = (StorageKey) this.third;
-                Result result = (Result) obj;
+                MutablePreferences result = (MutablePreferences) obj;
                 Long l = 0L;
                 StorageKey key2 = SearchScope.countKey;
                 StorageKey key3 = SearchScope.primaryKey;
@@ -834,7 +834,7 @@ public final class StateAction implements Function1 {
                 ((DialogContext) obj).getClass();
                 return new DisposeTask(exoPlayer, booleanFlag7, booleanFlag8, 4);
             case 15:
-                EpisodeResolver episodeResolver = (EpisodeResolver) this.first;
+                WatchHistoryStore episodeResolver = (WatchHistoryStore) this.first;
                 VideoLink videoLink = (VideoLink) this.second;
                 long[] jArr = (long[]) this.third;
                 ((DialogContext) obj).getClass();

@@ -235,6 +235,39 @@ public final class StreamLinks {
         }
     }
 
+    /**
+     * The stream URLs of an allowed resolver page (see isAllowedPage): the page is fetched for its
+     * csrf-token and cookies, then posted back with the channel id and the token
+     * ("id=...&_token=..."); the answer is read as JSON with the AES-CBC encrypted stream link
+     * ("link", base64) and its key and IV ("key", "iv", hex), and the link is decrypted with
+     * decryptStreamUrl. Any failure gives an empty list.
+     */
+    public static List resolve(String pageUrl) {
+        List streams = new ArrayList();
+        try {
+            if (!isAllowedPage(pageUrl)) {
+                return streams;
+            }
+            String id = extractId(new URI(pageUrl));
+            HttpResponse page = fetchPage(pageUrl, pageUrl, null, null);
+            MatchResultWrapper tokenMatch = CSRF_TOKEN_REGEX.find(page.body);
+            if (id == null || tokenMatch == null) {
+                return streams;
+            }
+            String token = tokenMatch.groupValues().get(1);
+            String form = "id=" + java.net.URLEncoder.encode(id, "UTF-8") + "&_token=" + java.net.URLEncoder.encode(token, "UTF-8");
+            HttpResponse answer = fetchPage(pageUrl, pageUrl, form, page.cookies);
+            org.json.JSONObject json = new org.json.JSONObject(answer.body);
+            String url = decryptStreamUrl(json.optString("link"), json.optString("key"), json.optString("iv"));
+            if (url != null) {
+                streams.add(url);
+            }
+        } catch (Throwable th) {
+            streams.clear();
+        }
+        return streams;
+    }
+
     public static boolean isAllowedPage(String urlStr) {
         Object result;
         try {

@@ -75,4 +75,14 @@ public final class StringUtils {
     public static boolean sameText(String text, String other) {
         return kotlin.text.StringsKt.equals(text, other, true);
     }
+
+    /** Kotlin's String.replace(oldValue, newValue) (case-sensitive). */
+    public static String replace(String text, String oldValue, String newValue) {
+        return replace(text, oldValue, newValue, false);
+    }
+
+    /** Null-safe, case-sensitive string equality. */
+    public static boolean equalsText(String text, String other) {
+        return text == null ? other == null : text.equals(other);
+    }
 }

@@ -151,4 +151,24 @@ public final class Strings {
     public static boolean isEmpty(String text) {
         return text.length() == 0;
     }
+
+    /** Kotlin's a == b for two nullable strings. */
+    public static boolean equal(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** Whether text contains other (Kotlin's contains). */
+    public static boolean contains(String text, CharSequence other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /** Whether text starts with ch (Kotlin's startsWith(char)). */
+    public static boolean startsWith(String text, char ch) {
+        return kotlin.text.StringsKt.startsWith(text, ch, false);
+    }
+
+    /** text without the trailing characters that are among chars (Kotlin's trimEnd(vararg chars)). */
+    public static String trimEndChars(String text, char... chars) {
+        return kotlin.text.StringsKt.trimEnd(text, chars);
+    }
 }

@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.os.Trace;
 import android.view.ActionMode;
 
+import androidx.collection.MutableIntObjectMap;
+
 import com.inmobi.cmp.core.cmpapi.status.DisplayStatus;
 import com.inmobi.cmp.core.model.gbc.GoogleBasicConsents;
 import com.inmobi.cmp.core.model.portalconfig.GBCConsentValue;
@@ -24,6 +26,8 @@ import com.unity3d.mediation.LevelPlayPrivacySettings;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
+
+import kotlin.Unit;
 
 /**
  * One Runnable covers many small posted tasks. kind picks the branch in run() and the type that
@@ -132,7 +136,7 @@ public final class TaskRunnable implements Runnable {
                 TableHolder tableHolder;
                 try {
                     Trace.endSection();
-                    MappedByteBuffer buffer = CoroutineUtils.mapFile(loader.context, fontInfo.uri);
+                    MappedByteBuffer buffer = EmojiFiles.mapFile(loader.context, fontInfo.uri);
                     // A null buffer or typeface becomes a failure instead of being passed to
                     // TableHolder.
                     if (buffer == null || typeface == null) {
@@ -140,7 +144,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     try {
                         Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                        tableHolder = new TableHolder(typeface, CoroutineUtils.readMetadata(buffer));
+                        tableHolder = new TableHolder(typeface, EmojiFiles.readMetadata(buffer));
                     } catch (Throwable t) {
                         int traceFlags = TraceHelper.flags;
                         Trace.endSection();
@@ -156,7 +160,7 @@ public final class TaskRunnable implements Runnable {
                     Trace.endSection();
                     // The callback is read again under the lock and skipped if null.
                     synchronized (loader.lock) {
-                        RadixCheck metadataRepoLoaderCallback = loader.callback;
+                        FontLoadCallback metadataRepoLoaderCallback = loader.callback;
                         if (metadataRepoLoaderCallback != null) {
                             metadataRepoLoaderCallback.onLoaded(tableHolder);
                         }
@@ -179,7 +183,7 @@ public final class TaskRunnable implements Runnable {
         }
         // Failures raised before any trace section opened arrive here with no section left to end.
         synchronized (loader.lock) {
-            RadixCheck metadataRepoLoaderCallback2 = loader.callback;
+            FontLoadCallback metadataRepoLoaderCallback2 = loader.callback;
             if (metadataRepoLoaderCallback2 != null) {
                 metadataRepoLoaderCallback2.onFailed(failure);
             }
@@ -306,7 +310,7 @@ public final class TaskRunnable implements Runnable {
                         Trace.beginSection("ContentCapture:changeChecker");
                         try {
                             view.measureAndLayout(true);
-                            IntNodeMap previousNodes = tracker.previousNodes;
+                            MutableIntObjectMap previousNodes = tracker.previousNodes;
                             int[] keys = previousNodes.keys;
                             long[] metadata = previousNodes.metadata;
                             // With a metadata array shorter than two words, lastGroup is negative

@@ -385,6 +385,11 @@ public final class TextCursorState {
       }
    }
 
+   /** The offset lineDelta lines above (negative) or below the cursor, keeping its column (getVerticalOffset). */
+   public final int getOffsetByLine(TextLayoutLine layout, int lineDelta) {
+      return this.getVerticalOffset(layout, lineDelta);
+   }
+
    public final void setSelectionRange(int start, int end) {
       this.selection = FlowHelper.rangeOf(start, end);
    }

@@ -12,6 +12,13 @@ public final class Util {
         return String.format(Locale.US, format, args);
     }
 
+    /** Checks that the JSON name map has a format and a descriptor to be built from. */
+    public static void validate(FormatSettings settings, TypeDescriptor descriptor) {
+        if (settings == null || descriptor == null) {
+            throw new NullPointerException("A format and a descriptor are required");
+        }
+    }
+
     /** Kotlin's checkRadix: radix must be 2..36. */
     public static int checkRadix(int radix) {
         if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {

@@ -1206,4 +1206,13 @@ public abstract class Utils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The keys of the groups from the root down to group in a slot table snapshot (slot: the slot in group, unused). */
+    public static java.util.ArrayList collectParentNodes(SlotReader reader, int group, Integer slot) {
+        java.util.ArrayList path = new java.util.ArrayList();
+        for (int g = group; g >= 0; g = reader.groups[g * 5 + 2]) {
+            path.add(0, reader.groups[g * 5]);
+        }
+        return path;
+    }
 }

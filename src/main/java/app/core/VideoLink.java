@@ -13,4 +13,16 @@ public final class VideoLink {
         this.label = label;
         this.extras = extras;
     }
+
+    /** As a playing episode: the title, its season and its episode number (null for a film). */
+    public ContentItem item;
+    public Integer start;
+    public Integer end;
+
+    public VideoLink(ContentItem item, Integer season, Integer episode) {
+        this((String) null, (String) null, (Map<String, String>) null);
+        this.item = item;
+        this.start = season;
+        this.end = episode;
+    }
 }

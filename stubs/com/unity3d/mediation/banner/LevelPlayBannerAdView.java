@@ -10,6 +10,17 @@ public class LevelPlayBannerAdView extends FrameLayout {
         super(context);
     }
 
+    /** Whether the banner loads new ads on its own. */
+    private boolean autoRefresh = true;
+
+    public void pauseAutoRefresh() {
+        autoRefresh = false;
+    }
+
+    public void resumeAutoRefresh() {
+        autoRefresh = true;
+    }
+
     /** Releases the banner; the view is empty afterwards. */
     public void destroy() {
         removeAllViews();

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Listens to an audio track's routing changes. */
+public interface AudioListener {
+}

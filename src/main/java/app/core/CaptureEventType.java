@@ -1,0 +1,7 @@
+package app.core;
+
+/** The kinds of content capture events. */
+public enum CaptureEventType {
+    VIEW_APPEAR,
+    VIEW_DISAPPEAR
+}

@@ -1,0 +1,42 @@
+package app.core;
+
+import android.view.Gravity;
+
+import kotlin.jvm.functions.Function0;
+
+/** The start-up notice page of the main screen (shown until the user continues to the channels). */
+public final class Closer {
+    private Closer() {
+    }
+
+    /**
+     * A page of its own: title, message, a checkbox (its state shown as a ticked or empty box; a
+     * click calls onCheckedChange) and "Continue", enabled only while canContinue and onContinue is
+     * there (a click calls onContinue).
+     */
+    public static void NoticeScreen(String title, String message, boolean checked, boolean canContinue,
+            Function0 onCheckedChange, Function0 onContinue, Composer composer, int changed) {
+        composer.startRestartGroup(1496237411);
+        ResourceProvider texts = (ResourceProvider) composer.consume(LocalResourceProvider.LOCAL);
+        ComposeNode page = OverlayNodes.layout(MeasurePolicy.BOX, Gravity.CENTER, 0f,
+                EmptyModifier.INSTANCE.with("fillMaxSize", 1f).with("background", AppColors.surface));
+        ComposeNode column = OverlayNodes.layout(MeasurePolicy.COLUMN, Gravity.CENTER_HORIZONTAL, 14f,
+                EmptyModifier.INSTANCE.with("padding", new float[]{28f, 28f, 28f, 28f}));
+        composer.emit(page, () -> composer.emit(column, () -> {
+            OverlayNodes.text(composer, title == null ? "" : title, AppColors.textPrimary, 24f, true);
+            if (message != null && !message.isEmpty()) {
+                OverlayNodes.text(composer, message, AppColors.textSecondary, 15f, false);
+            }
+            ComposeNode box = OverlayNodes.button(composer,
+                    (checked ? "\u2611 " : "\u2610 ") + texts.getString("notice_checkbox"), onCheckedChange);
+            box.modifier = box.modifier.with("testTag", "notice_checkbox");
+            boolean enabled = canContinue && onContinue != null;
+            ComposeNode proceed = OverlayNodes.button(composer, texts.getString("notice_continue"),
+                    enabled ? onContinue : null);
+            proceed.enabled = enabled;
+            proceed.bold = true;
+            proceed.modifier = proceed.modifier.with("testTag", "notice_continue");
+        }));
+        composer.endRestartGroup();
+    }
+}

@@ -1,0 +1,454 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The main screen's home layout, written on the UI stand-in: a top bar with the route's title and
+ * the channel search field, the nav menu, and the content of the current route (a string route:
+ * home, countries, categories, country:&lt;code&gt;, category:&lt;id&gt;, collection:&lt;id&gt;, the collection
+ * routes arabic, sports and albasha_kids, and the routes whose screens come with their own jobs).
+ */
+public final class HomeContent {
+    /** Columns of the channel grid. */
+    static final int COLUMNS = 4;
+
+    /** The nav menu's routes, each emitted by the EventInvoker action of the same position. */
+    static final String[] MENU_ROUTES = {"home", "countries", "arabic", "sports", "albasha_kids", "movies", "series",
+            "ad_free", "home_manage", "notifications", "discover_settings", "settings", "walkthrough", "help",
+            "media_credits"};
+    static final int[] MENU_ACTIONS = {12, 2, 3, 11, 8, 9, 10, 1, 5, 17, 18, 13, 19, 20, 21};
+
+    /** Routes that show no nav menu (as HomeRouteSelector leaves the nav hidden on them). */
+    static final List<String> NO_MENU_ROUTES = java.util.Arrays.asList("settings", "walkthrough", "home_manage", "ad_free");
+
+    private static final long BACKGROUND = ComposeNode.colorOf(0xFF0E1116L);
+    private static final long MENU_BACKGROUND = ComposeNode.colorOf(0xFF161B22L);
+    private static final long TEXT = ComposeNode.colorOf(0xFFFFFFFFL);
+    private static final long MUTED = ComposeNode.colorOf(0xFF9AA4B2L);
+    private static final long ACCENT = ComposeNode.colorOf(0xFFFFC247L);
+    private static final long ERROR = ComposeNode.colorOf(0xFFFF6B6BL);
+
+    private HomeContent() {
+    }
+
+    /**
+     * The home layout. The values and handlers come from MediaPlayerScreen in its argument order;
+     * this layout uses: channelList (the channels), routeError, favorites (ids), filterText (the
+     * directory filter) with onFilterChange, route, focusedChannelId, listState, ready,
+     * bannerMessage, searchQuery (the number/search entry) with onSearchChange, onPrefetch (submits
+     * the entry: opens focusedChannel, the channel it matched), onRouteSelected (navigate),
+     * onFocusChannel (HomeFocusHandler kind 0), onOpenChannel (a tile opens its channel within the
+     * shown list), onToggleFavorite (HomeFocusHandler kind 1), onShowLanguage, isLoading and
+     * noPrompts (no dialog is over the screen: only then the tiles take focus and long presses).
+     * The other values belong to the parts of the screen that their own jobs add.
+     */
+    public static void Screen(List channelList, int selectedIndex, Map primaryMap, Map secondaryMap, boolean liked,
+            String routeError, Function1 onTagSelected, Set favorites, List items, String filter, String route,
+            String focusedChannelId, ItemLayoutConfig listState, String region, int first, int second, String token,
+            int third, ItemLayoutConfig secondaryListState, String filterText, Object contentCategory, boolean ready,
+            boolean playbackRequested, String bannerMessage, String searchQuery, Channel focusedChannel,
+            Function1 onSearchChange, Function0 onPrefetch, Function0 onClearSearch, Function1 onRouteSelected,
+            Function1 onFilterChange, Function1 onFocusChannel, Function2 onOpenChannel, Function1 onToggleFavorite,
+            List pageItems, List pageExtraItems, Function1 onRetry, Function1 onRetryExtra, Function2 onResume,
+            Function2 onResumeExtra, Function0 onOpenPage, Function2 onCategoryResume, Function0 onShowLanguage,
+            Function0 onPlay, Function0 onReload, Function0 onReloadAlt, boolean isLoading, Function0 onOffer,
+            AdPolicy adPolicy, Function1 onEntitlement, Function0 onPlaybackStart, Function1 noOp,
+            Function1 onPlaybackRequest, Function1 onContent, boolean noPrompts, Composer composer, int changed) {
+        Composer c = composer.startRestartGroup(-1517003721);
+        ResourceProvider strings = (ResourceProvider) c.consume(LocalResourceProvider.LOCAL);
+        Context context = (Context) c.consume(AndroidLocals.localContext);
+        String language = new ChannelPreferences(context).getInterfaceLanguage();
+
+        // Remembered in a fixed order, before any branch.
+        MutableLongState selectionTime = (MutableLongState) remember(c, () -> new MutableLongState(0L));
+        MutableIntState lastKeyCode = (MutableIntState) remember(c, () -> new MutableIntState(0));
+        MutableIntState repeatCounter = (MutableIntState) remember(c, () -> new MutableIntState(0));
+        MutableLongState lastKeyTime = (MutableLongState) remember(c, () -> new MutableLongState(0L));
+        MutableLongState pressDownTime = (MutableLongState) remember(c, () -> new MutableLongState(0L));
+        MutableState longPressFired = (MutableState) remember(c, () -> StateFactory.mutableStateOf(Boolean.FALSE));
+
+        String current = route == null || route.isEmpty() ? "home" : route;
+
+        column(c, EmptyModifier.INSTANCE.with("fillMaxSize", 1.0f).with("background", BACKGROUND), () -> {
+            row(c, EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("padding", new float[]{16, 12, 16, 8}), () -> {
+                text(c, titleOf(current, channelList, strings, language), TEXT, 22, true,
+                        EmptyModifier.INSTANCE.with("weight", 1.0f).with("testTag", "home_title"));
+                if (searchQuery != null && !Strings.isBlank(searchQuery) && focusedChannel != null) {
+                    text(c, focusedChannel.number + "  " + nameOf(focusedChannel, language), ACCENT, 16, false,
+                            EmptyModifier.INSTANCE.with("padding", new float[]{0, 0, 12, 0}).with("testTag", "home_match"));
+                }
+                field(c, searchQuery, strings.getString("home_search_hint"), onSearchChange,
+                        EmptyModifier.INSTANCE.with("width", 320.0f).with("onKeyEvent", submitOnEnter(searchQuery, onPrefetch))
+                                .with("testTag", "home_search"));
+            });
+            if (bannerMessage != null && !Strings.isBlank(bannerMessage)) {
+                text(c, bannerMessage, ACCENT, 14, false, padded());
+            }
+            if (routeError != null && !Strings.isBlank(routeError)) {
+                text(c, routeError, ERROR, 14, false, padded());
+            }
+            if (!ready || isLoading) {
+                text(c, strings.getString("home_loading"), MUTED, 14, false, padded());
+            }
+            row(c, EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("weight", 1.0f), () -> {
+                if (!NO_MENU_ROUTES.contains(current)) {
+                    menu(c, current, strings, onRouteSelected, onShowLanguage);
+                }
+                column(c, EmptyModifier.INSTANCE.with("weight", 1.0f).with("fillMaxHeight", 1.0f)
+                        .with("padding", new float[]{12, 0, 12, 0}), () -> {
+                    List<Channel> shown = channelsOf(current, channelList, favorites);
+                    if (shown != null) {
+                        shown = search(shown, searchQuery);
+                        if (shown.isEmpty()) {
+                            text(c, strings.getString("home_no_channels"), MUTED, 16, false, padded());
+                        } else {
+                            String entry = searchQuery == null ? "" : searchQuery;
+                            Function1 onDigit = digit -> onSearchChange.invoke(entry + digit);
+                            KeyEventHandler numberEntry = new KeyEventHandler(noPrompts, onDigit, entry, onPrefetch);
+                            grid(c, shown, favorites, focusedChannelId, selectionTime.get(), noPrompts, language,
+                                    current, listState, onOpenChannel, onFocusChannel, onToggleFavorite, numberEntry,
+                                    lastKeyCode, repeatCounter, lastKeyTime, selectionTime, pressDownTime, longPressFired);
+                        }
+                    } else if (current.equals("countries") || current.equals("categories")) {
+                        directory(c, current, channelList, filterText, onFilterChange, onRouteSelected, strings);
+                    }
+                });
+            });
+        });
+        c.endRestartGroup();
+    }
+
+    // ---- parts ----------------------------------------------------------------------------
+
+    /** The nav menu: one entry a route (EventInvoker actions) and the language choice. */
+    static void menu(Composer c, String current, ResourceProvider strings, Function1 onRouteSelected,
+            Function0 onShowLanguage) {
+        ComposeNode list = new ComposeNode(ComposeNode.LIST);
+        list.modifier = EmptyModifier.INSTANCE.with("width", 220.0f).with("fillMaxHeight", 1.0f)
+                .with("background", MENU_BACKGROUND).with("testTag", "home_menu");
+        c.emit(list, () -> {
+            for (int i = 0; i < MENU_ROUTES.length; i++) {
+                String route = MENU_ROUTES[i];
+                boolean selected = route.equals(current) || (route.equals("countries") && current.startsWith("country:"));
+                button(c, (selected ? "\u25B8 " : "") + strings.getString(keyOf(route)),
+                        new EventInvoker(onRouteSelected, MENU_ACTIONS[i]),
+                        EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("testTag", "menu_" + route));
+            }
+            if (onShowLanguage != null) {
+                button(c, strings.getString("nav_language"), onShowLanguage,
+                        EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("testTag", "menu_language"));
+            }
+        });
+    }
+
+    /**
+     * The channel grid. A tile opens its channel within the shown list, remembers the focus when it
+     * gets focus, toggles the favourite on a long OK press (KeyEventHandler), takes remote digits
+     * into the number entry and OK as its submit while the entry holds a number (numberEntry), and
+     * moves the focus by rows on up/down/page keys (DpadKeyHandler), faster while a key repeats.
+     */
+    static void grid(Composer c, List<Channel> shown, Set favorites, String focusedChannelId, long focusToken,
+            boolean noPrompts, String language, String route, ItemLayoutConfig listState, Function2 onOpenChannel,
+            Function1 onFocusChannel, Function1 onToggleFavorite, KeyEventHandler numberEntry, MutableIntState lastKeyCode,
+            MutableIntState repeatCounter, MutableLongState lastKeyTime, MutableLongState selectionTime,
+            MutableLongState pressDownTime, MutableState longPressFired) {
+        ComposeNode grid = new ComposeNode(ComposeNode.GRID);
+        grid.columns = COLUMNS;
+        grid.modifier = EmptyModifier.INSTANCE.with("fillMaxSize", 1.0f).with("testTag", "home_grid");
+        c.emit(grid, () -> {
+            for (int i = 0; i < shown.size(); i++) {
+                Channel channel = shown.get(i);
+                boolean favorite = favorites != null && favorites.contains(channel.id);
+                Function0 open = () -> onOpenChannel.invoke(channel, shown);
+                KeyEventHandler longPress = new KeyEventHandler(noPrompts,
+                        () -> onToggleFavorite.invoke(channel.id), pressDownTime, longPressFired, 0);
+                DpadKeyHandler dpad = new DpadKeyHandler(lastKeyCode, repeatCounter, lastKeyTime, false, shown, i,
+                        null, selectionTime, route, onFocusChannel, listState, COLUMNS, Collections.emptyMap());
+                Function1 keys = KeyEventHolder.onNative(event -> Boolean.TRUE.equals(longPress.invoke(event))
+                        || Boolean.TRUE.equals(numberEntry.invoke(event)) || Boolean.TRUE.equals(dpad.invoke(event)));
+                Function1 focused = hasFocus -> {
+                    if (Boolean.TRUE.equals(hasFocus)) {
+                        onFocusChannel.invoke(channel.id);
+                    }
+                    return Unit.INSTANCE;
+                };
+                Modifier tile = EmptyModifier.INSTANCE.with("width", 200.0f).with("padding", new float[]{6, 6, 6, 6})
+                        .with("clickable", open).with("onKeyEvent", keys).with("onFocusChanged", focused)
+                        .with("contentDescription", nameOf(channel, language)).with("testTag", "channel_" + channel.id);
+                if (noPrompts && channel.id.equals(focusedChannelId)) {
+                    tile = tile.with("focusRequest", focusToken);
+                }
+                c.startMovableGroup(-1517003722, channel.id);
+                column(c, tile, () -> {
+                    AppHelpers.ChannelTile(new ChannelItem(nameOf(channel, language), channel.country, "",
+                                    channel.logoResName, channel.logoUrl),
+                            EmptyModifier.INSTANCE.with("height", 112.0f).with("fillMaxWidth", 1.0f),
+                            ContentScaleDefaults.primary, 8, c, 0);
+                    if (favorite) {
+                        text(c, "\u2605", ACCENT, 14, false, EmptyModifier.INSTANCE.with("testTag", "favorite_" + channel.id));
+                    }
+                });
+                c.endMovableGroup();
+            }
+        });
+    }
+
+    /**
+     * The countries or categories directory: a filter field and one entry a country (or category)
+     * with its channel count, which opens country:&lt;code&gt; (or category:&lt;id&gt;).
+     */
+    static void directory(Composer c, String route, List channelList, String filterText, Function1 onFilterChange,
+            Function1 onRouteSelected, ResourceProvider strings) {
+        boolean countries = route.equals("countries");
+        // key (country code or category) -> {name, count}, in name order
+        TreeMap<String, Object[]> entries = new TreeMap<>();
+        if (channelList != null) {
+            for (Object item : channelList) {
+                Channel channel = (Channel) item;
+                String key = countries ? channel.countryCode : channel.category;
+                if (key == null || Strings.isBlank(key)) {
+                    continue;
+                }
+                String name = countries && !Strings.isBlank(channel.country) ? channel.country : key;
+                Object[] entry = entries.get(key);
+                if (entry == null) {
+                    entries.put(key, new Object[]{name, 1});
+                } else {
+                    entry[1] = (Integer) entry[1] + 1;
+                }
+            }
+        }
+        List<String> keys = new ArrayList<>(entries.keySet());
+        keys.sort((a, b) -> ((String) entries.get(a)[0]).compareToIgnoreCase((String) entries.get(b)[0]));
+        String needle = filterText == null ? "" : Strings.trim(filterText).toString().toLowerCase(Locale.ROOT);
+        field(c, filterText, strings.getString("home_filter_hint"), onFilterChange,
+                EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("testTag", "directory_filter"));
+        ComposeNode list = new ComposeNode(ComposeNode.LIST);
+        list.modifier = EmptyModifier.INSTANCE.with("fillMaxSize", 1.0f).with("testTag", "directory");
+        c.emit(list, () -> {
+            for (String key : keys) {
+                Object[] entry = entries.get(key);
+                String name = (String) entry[0];
+                if (!needle.isEmpty() && !name.toLowerCase(Locale.ROOT).contains(needle)
+                        && !key.toLowerCase(Locale.ROOT).contains(needle)) {
+                    continue;
+                }
+                String target = (countries ? "country:" : "category:") + key;
+                button(c, name + " (" + entry[1] + ")", () -> onRouteSelected.invoke(target),
+                        EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("testTag", "entry_" + key));
+            }
+        });
+    }
+
+    /** The entry field's keys: Enter or OK released submits a non-blank entry. */
+    static Function1 submitOnEnter(String entry, Function0 onSubmit) {
+        return event -> {
+            android.view.KeyEvent key = (android.view.KeyEvent) event;
+            int code = key.getKeyCode();
+            boolean confirm = code == android.view.KeyEvent.KEYCODE_ENTER || code == android.view.KeyEvent.KEYCODE_DPAD_CENTER
+                    || code == android.view.KeyEvent.KEYCODE_NUMPAD_ENTER;
+            if (confirm && key.getAction() == android.view.KeyEvent.ACTION_UP && entry != null && !Strings.isBlank(entry)
+                    && onSubmit != null) {
+                onSubmit.invoke();
+                return true;
+            }
+            return false;
+        };
+    }
+
+    // ---- routes -----------------------------------------------------------------------------
+
+    /** The channels a route shows, or null for a route that is no channel list. */
+    static List<Channel> channelsOf(String route, List channelList, Set favorites) {
+        List<Channel> all = new ArrayList<>();
+        if (channelList != null) {
+            for (Object item : channelList) {
+                all.add((Channel) item);
+            }
+        }
+        if (route.equals("home")) {
+            // Favourites first, then the other channels, each in catalog order.
+            List<Channel> ordered = new ArrayList<>();
+            List<Channel> rest = new ArrayList<>();
+            for (Channel channel : all) {
+                (favorites != null && favorites.contains(channel.id) ? ordered : rest).add(channel);
+            }
+            ordered.addAll(rest);
+            return ordered;
+        }
+        String collection = collectionOf(route);
+        List<Channel> out = new ArrayList<>();
+        if (collection != null) {
+            for (Channel channel : all) {
+                if (channel.collections != null && channel.collections.contains(collection)) {
+                    out.add(channel);
+                }
+            }
+            return out;
+        }
+        if (route.startsWith("country:")) {
+            String code = route.substring("country:".length());
+            for (Channel channel : all) {
+                if (code.equalsIgnoreCase(channel.countryCode)) {
+                    out.add(channel);
+                }
+            }
+            return out;
+        }
+        if (route.startsWith("category:")) {
+            String category = route.substring("category:".length());
+            for (Channel channel : all) {
+                if (category.equals(channel.category)) {
+                    out.add(channel);
+                }
+            }
+            return out;
+        }
+        return null;
+    }
+
+    /** The collection a route shows: collection:&lt;id&gt;, or the collection routes of the menu. */
+    static String collectionOf(String route) {
+        if (route.startsWith("collection:")) {
+            return route.substring("collection:".length());
+        }
+        if (route.equals("arabic") || route.equals("sports") || route.equals("albasha_kids")) {
+            return route;
+        }
+        return null;
+    }
+
+    /** The channels whose name or number contains the search text (all of them for a blank search). */
+    static List<Channel> search(List<Channel> channels, String query) {
+        if (query == null || Strings.isBlank(query)) {
+            return channels;
+        }
+        String needle = Strings.trim(query).toString().toLowerCase(Locale.ROOT);
+        List<Channel> out = new ArrayList<>();
+        for (Channel channel : channels) {
+            if (channel.nameEn.toLowerCase(Locale.ROOT).contains(needle) || channel.nameAr.contains(needle)
+                    || String.valueOf(channel.number).equals(needle)) {
+                out.add(channel);
+            }
+        }
+        return out;
+    }
+
+    /** The text key of a route's title. */
+    static String keyOf(String route) {
+        switch (route) {
+            case "home":
+            case "countries":
+            case "walkthrough":
+                return route;
+            case "arabic":
+                return "collection_arabic";
+            case "sports":
+                return "category_sports";
+            case "albasha_kids":
+                return "category_kids";
+            default:
+                return "nav_" + route;
+        }
+    }
+
+    /** The title of a route: its text, or for a country the country's name. */
+    static String titleOf(String route, List channelList, ResourceProvider strings, String language) {
+        if (route.startsWith("country:")) {
+            String code = route.substring("country:".length());
+            if (channelList != null) {
+                for (Object item : channelList) {
+                    Channel channel = (Channel) item;
+                    if (code.equalsIgnoreCase(channel.countryCode) && !Strings.isBlank(channel.country)) {
+                        return channel.country;
+                    }
+                }
+            }
+            return code;
+        }
+        if (route.startsWith("category:")) {
+            return route.substring("category:".length());
+        }
+        if (route.startsWith("collection:")) {
+            String collection = route.substring("collection:".length());
+            String key = keyOf(collection);
+            String text = strings.getString(key);
+            return text.equals(key) ? collection : text;
+        }
+        return strings.getString(keyOf(route));
+    }
+
+    /** A channel's name in the interface language (Arabic when chosen and given, else English). */
+    static String nameOf(Channel channel, String language) {
+        return "ar".equals(language) && !Strings.isBlank(channel.nameAr) ? channel.nameAr : channel.nameEn;
+    }
+
+    // ---- elements ---------------------------------------------------------------------------
+
+    static Object remember(Composer c, java.util.function.Supplier<Object> factory) {
+        Object value = c.rememberedValue();
+        if (value == ComposerEmpty.INSTANCE) {
+            value = factory.get();
+            c.updateRememberedValue(value);
+        }
+        return value;
+    }
+
+    static Modifier padded() {
+        return EmptyModifier.INSTANCE.with("padding", new float[]{16, 2, 16, 2});
+    }
+
+    static void column(Composer c, Modifier modifier, Runnable content) {
+        ComposeNode node = new ComposeNode(ComposeNode.LAYOUT);
+        node.policy = new MeasurePolicy(MeasurePolicy.COLUMN, 0, 0.0f);
+        node.modifier = modifier;
+        c.emit(node, content);
+    }
+
+    static void row(Composer c, Modifier modifier, Runnable content) {
+        ComposeNode node = new ComposeNode(ComposeNode.LAYOUT);
+        node.policy = new MeasurePolicy(MeasurePolicy.ROW, android.view.Gravity.CENTER_VERTICAL, 0.0f);
+        node.modifier = modifier;
+        c.emit(node, content);
+    }
+
+    static void text(Composer c, String value, long color, float sizeSp, boolean bold, Modifier modifier) {
+        ComposeNode node = ComposeNode.text(value);
+        node.color = color;
+        node.fontSizeSp = sizeSp;
+        node.bold = bold;
+        node.modifier = modifier;
+        c.emit(node);
+    }
+
+    static void button(Composer c, String label, Function0 onClick, Modifier modifier) {
+        ComposeNode node = new ComposeNode(ComposeNode.BUTTON);
+        node.text = label;
+        node.onClick = onClick;
+        node.modifier = modifier;
+        c.emit(node);
+    }
+
+    static void field(Composer c, String value, String hint, Function1 onValueChange, Modifier modifier) {
+        ComposeNode node = new ComposeNode(ComposeNode.FIELD);
+        node.text = value == null ? "" : value;
+        node.hint = hint;
+        node.singleLine = true;
+        node.onValueChange = onValueChange;
+        node.modifier = modifier;
+        c.emit(node);
+    }
+}

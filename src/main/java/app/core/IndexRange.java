@@ -1,0 +1,21 @@
+package app.core;
+
+/** The ints first..last with step 1 (Kotlin's IntRange), iterated by an {@link IndexRangeIterator}. */
+public final class IndexRange implements Iterable<Integer> {
+    public final int first;
+    public final int last;
+
+    public IndexRange(int first, int last) {
+        this.first = first;
+        this.last = last;
+    }
+
+    public boolean isEmpty() {
+        return first > last;
+    }
+
+    @Override
+    public IndexRangeIterator iterator() {
+        return new IndexRangeIterator(first, last);
+    }
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The home's rewarded ad-free offer: while nothing is loading, it asks for a rewarded ad
+ * (rewardRequested) when an ads controller (session) is there, else the message state gets the text
+ * reward_unavailable. Showing the ad and granting the reward belong to the ads job.
+ */
+public final class OfferActionHandler implements Function0 {
+    public final Session session;
+    public final ResourceProvider strings;
+    public final MutableState rewardRequested;
+    public final MutableState loading;
+    public final MutableState message;
+
+    public OfferActionHandler(boolean isWide, ThemeProvider consent, Session session, ResourceProvider strings,
+            MutableState rewardRequested, MutableState loading, MutableState message, MutableState playbackState) {
+        this.session = session;
+        this.strings = strings;
+        this.rewardRequested = rewardRequested;
+        this.loading = loading;
+        this.message = message;
+    }
+
+    @Override
+    public Object invoke() {
+        if (!Boolean.TRUE.equals(loading.getValue())) {
+            if (session == null) {
+                message.setValue(strings.getString("reward_unavailable"));
+            } else {
+                rewardRequested.setValue(Boolean.TRUE);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}
