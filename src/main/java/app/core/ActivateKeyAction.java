@@ -3,6 +3,7 @@ package app.core;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ActivateKeyAction extends BaseFunctionAdapter implements Function1 {

@@ -14,10 +14,24 @@ class ActivateTask(
     private val batch: ActivationBatch,
     private val pending: ValueState,
     private val phone: ValueState,
-    private val counter: Counter2,
+    private val counter: MutableIntState,
     private val message: ValueState,
     private val busy: ValueState,
 ) {
+    /** The same with the continuation that the Java launch site passes along (the task runs when launched). */
+    constructor(
+        entitlements: EntitlementStore,
+        api: ApiClient,
+        activationKey: String,
+        batch: ActivationBatch,
+        pending: ValueState,
+        phone: ValueState,
+        counter: MutableIntState,
+        message: ValueState,
+        busy: ValueState,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(entitlements, api, activationKey, batch, pending, phone, counter, message, busy)
+
     suspend operator fun invoke() {
             // The finally clears busy even when reading the key or posting the request throws.
             try {

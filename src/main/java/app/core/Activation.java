@@ -12,6 +12,11 @@ public final class Activation {
     public final String activation;
     public final String checkoutUrl;
     public final boolean finished;
+    /** The same values under the names PurchaseClickHandler reads: plan, finished, checkout expiry and URL. */
+    public final String id;
+    public final boolean expired;
+    public final long expiresAt;
+    public final String url;
 
     public Activation(long created, long checkoutExpires, String plan, String claim, String activation, String checkoutUrl, boolean finished) {
         this.created = created;
@@ -21,6 +26,10 @@ public final class Activation {
         this.activation = activation;
         this.checkoutUrl = checkoutUrl;
         this.finished = finished;
+        this.id = plan;
+        this.expired = finished;
+        this.expiresAt = checkoutExpires;
+        this.url = checkoutUrl;
     }
 
     /**

@@ -7,4 +7,14 @@ public class ActivationBatch {
     public ActivationBatch(String language) {
         this.language = language;
     }
+
+    /** The text of key in this language, else in English, else the key itself (LocalizedStrings' tables). */
+    public String getString(String key) {
+        return ResourceProvider.text(language, key);
+    }
+
+    /** Same as getString. */
+    public String get(String key) {
+        return getString(key);
+    }
 }

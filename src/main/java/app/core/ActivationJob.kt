@@ -19,7 +19,11 @@ import app.core.zt0
  * Activates a key for this device and publishes a localized result. Busy is released whatever
  * happens.
  */
-class ActivationJob(private val config: IntegrityConfig, private val key: String, private val store: EntitlementStore, private val resources: ResourceProvider, private val flag: MutableState<String>, private val successCount: MutableIntState, private val resultState: MutableState<String>, private val busy: MutableState<Boolean>) {
+class ActivationJob(private val config: LicenseActivationClient, private val key: String, private val store: EntitlementStore, private val resources: AppStrings, private val flag: MutableState<String>, private val successCount: MutableIntState, private val resultState: MutableState<String>, private val busy: MutableState<Boolean>) {
+  /** The same with the continuation that the Java launch site passes along (the job runs when launched). */
+  constructor(config: LicenseActivationClient, key: String, store: EntitlementStore, resources: AppStrings, flag: MutableState<String>, successCount: MutableIntState, resultState: MutableState<String>, busy: MutableState<Boolean>, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+      this(config, key, store, resources, flag, successCount, resultState, busy)
+
   suspend fun activate() {
       try {
          val deviceId: String = this@ActivationJob.store.deviceId()
@@ -35,7 +39,7 @@ class ActivationJob(private val config: IntegrityConfig, private val key: String
          }
 
          val message: String
-         val res: ResourceProvider = this@ActivationJob.resources
+         val res: AppStrings = this@ActivationJob.resources
          if (result.success) {
             message = res.getString("key_activated")
          } else if (code == 404) {

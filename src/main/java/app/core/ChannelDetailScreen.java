@@ -30,6 +30,8 @@ public final class ChannelDetailScreen {
             Function0 onEntrySubmit, Function0 onEntryClear, Function0 onBack, Function1 onChannelSelect,
             Function0 onChannelAction, Function0 onRefresh, Function0 onToggle, Composer composer, int changed) {
         composer.startRestartGroup(1584372411);
+        // The system back leaves the channel for home, as "Back" does.
+        KeyNavigation.Render(true, onBack, composer, 0);
         ResourceProvider texts = OverlayNodes.texts(composer);
         String name = displayName(channel, composer);
         Channel previous = neighbour(channels, channel, -1);

@@ -309,7 +309,7 @@ public abstract class ChannelFilter {
         ObservableState activationBusy = state(c, Boolean.FALSE);
         ObservableState webBusy = state(c, Boolean.FALSE);
         ObservableState webMessage = state(c, "");
-        ObservableState licenseBusy = state(c, Boolean.FALSE);
+        ObservableState integrityToken = state(c, "");
         ObservableState permissionHandled = state(c, Boolean.FALSE);
         MutableLongState breakDismissedAt = (MutableLongState) remember(c, () -> new MutableLongState(0L));
 
@@ -372,7 +372,7 @@ public abstract class ChannelFilter {
                 purchaseBusy, offerIndex, webAvailable, null, offerExtra, offerStatus, offerAttempts, offerResult,
                 breakType, activeChapter, adConfig, pendingChapter, chapterProgress, chapterHistory,
                 playerDialogState, breakTimestamp, breakCounter, pendingAction, activationBusy, webBusy,
-                webMessage, integrityConfig, licenseBusy, permissionHandled, breakDismissedAt);
+                webMessage, integrityConfig, integrityToken, permissionHandled, breakDismissedAt);
         AppHelpers.composableLambda(-1224506150, body, c).invoke(c, 6);
 
         RecomposeScope restart = c.endRestartGroup();
@@ -544,6 +544,39 @@ public abstract class ChannelFilter {
         java.text.BreakIterator characters = java.text.BreakIterator.getCharacterInstance();
         characters.setText(text);
         return characters.preceding(offset);
+    }
+
+    /**
+     * The ad break in front of an action (BreakInvoker's mandatory break): with ad-free access the
+     * action runs at once; otherwise playback pauses, breakState takes the break's type (the main
+     * screen shows its countdown, and the countdown's end clears it) and the action runs once the
+     * state no longer holds that break (checked on the main thread every half second). The ad
+     * itself, and the other states, belong to the ads job.
+     */
+    public static void handleRewardAdResult(AccessEntitlement entitlement, boolean mandatory, boolean tvPolicy,
+            EventHandler tvAdPolicy, ResourceProvider strings, String contentId, String contentTitle,
+            StateHolder breakState, StateHolder activeChapter, StateHolder breakStatus, StateHolder message,
+            StateHolder adConfig, StateHolder pendingChapter, StateHolder chapterProgress, StateHolder chapterHistory,
+            ExoPlayer player, BreakType type, Function0 onComplete) {
+        if (entitlement.adFree) {
+            onComplete.invoke();
+            return;
+        }
+        if (player != null) {
+            player.pause();
+        }
+        breakState.setValue(type);
+        Handler main = new Handler(Looper.getMainLooper());
+        main.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (breakState.getValue() == type) {
+                    main.postDelayed(this, 500L);
+                } else {
+                    onComplete.invoke();
+                }
+            }
+        }, 500L);
     }
 
     /** The first of ChannelFilter's sets (the Arab country codes), read by ShardWriter to initialise the class. */

@@ -17,6 +17,8 @@ public final class ChannelPreview {
     public static void Content(Channel channel, boolean selected, Function0 onBack, Function0 onToggle,
             Composer composer, int changed) {
         composer.startRestartGroup(-1879131468);
+        // The system back leaves the channel for home, as "Back" does.
+        KeyNavigation.Render(true, onBack, composer, 0);
         ResourceProvider texts = OverlayNodes.texts(composer);
         ComposeNode screen = OverlayNodes.layout(MeasurePolicy.COLUMN, Gravity.CENTER, 12f,
                 EmptyModifier.INSTANCE.with("fillMaxSize", 1f).with("background", AppColors.surface)

@@ -80,6 +80,21 @@ public final class Checks {
         return hashInt(value, acc, multiplier);
     }
 
+    /** Same as hashInt (the name WebBillingResult's hash uses). */
+    public static int combineIntHash(int value, int acc, int multiplier) {
+        return hashInt(value, acc, multiplier);
+    }
+
+    /** A fresh activation token for one activation request (Preconditions.generateClaimToken). */
+    public static String activationToken() {
+        return Preconditions.generateClaimToken();
+    }
+
+    /** A web code as the activation request sends it: without spaces, in capitals (WebCodes.normalizeWebCode). */
+    public static String encodeKey(String code) {
+        return WebCodes.normalizeWebCode(code);
+    }
+
     /** Null checks of five required values (a NullPointerException for the first null). */
     public static void requireAll(Object a, Object b, Object c, Object d, Object e) {
         a.getClass();

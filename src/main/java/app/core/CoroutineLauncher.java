@@ -42,6 +42,41 @@ public final class CoroutineLauncher {
         return launch(scope, context, start, block, defaults);
     }
 
+    /** Launches the web code activation (ActivateTask's suspend invoke). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope,
+            kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.CoroutineStart start,
+            ActivateTask task, int defaults) {
+        kotlin.jvm.functions.Function2 block =
+                (receiver, continuation) -> task.invoke((kotlin.coroutines.Continuation) continuation);
+        return launch(scope, context, start, block, defaults);
+    }
+
+    /** Launches the licence key activation (ActivationJob's activate). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope,
+            kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.CoroutineStart start,
+            ActivationJob job, int defaults) {
+        kotlin.jvm.functions.Function2 block =
+                (receiver, continuation) -> job.activate((kotlin.coroutines.Continuation) continuation);
+        return launch(scope, context, start, block, defaults);
+    }
+
+    /** Launches a new web checkout (CatalogRefreshCoroutine's run). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope,
+            kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.CoroutineStart start,
+            CatalogRefreshCoroutine task, int defaults) {
+        kotlin.jvm.functions.Function2 block =
+                (receiver, continuation) -> task.run((kotlin.coroutines.Continuation) continuation);
+        return launch(scope, context, start, block, defaults);
+    }
+
+    /** A licence key as typed without spaces, in capitals (checked against the MFX-… format next). */
+    public static String normalizeKey(String key) {
+        return key.replaceAll("\\s+", "").toUpperCase(java.util.Locale.ROOT);
+    }
+
     public static kotlinx.coroutines.Job launchDefault(kotlinx.coroutines.CoroutineScope scope,
             kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.CoroutineStart start,
             kotlin.jvm.functions.Function2 block, int defaults) {

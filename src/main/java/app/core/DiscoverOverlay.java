@@ -9,4 +9,9 @@ public final class DiscoverOverlay {
 
     private DiscoverOverlay() {
     }
+
+    /** Sets a boolean state (state.value = value). */
+    public static void setFlag(MutableState state, boolean value) {
+        state.setValue(Boolean.valueOf(value));
+    }
 }

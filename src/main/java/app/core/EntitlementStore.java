@@ -315,6 +315,11 @@ public final class EntitlementStore {
         }
     }
 
+    /** This device's id as the licence activation sends it (getTvDeviceId). */
+    public String deviceId() {
+        return getTvDeviceId();
+    }
+
     /**
      * Output is "base64(iv):base64(ciphertext+tag)" with a fresh IV from the cipher on each call.
      * Unlike decrypt, failures are thrown.

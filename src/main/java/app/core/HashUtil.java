@@ -57,4 +57,14 @@ public final class HashUtil {
     public static int hashBoolean(int acc, int multiplier, boolean value) {
         return mixBoolean(acc, multiplier, value);
     }
+
+    /** Same as combine (the name WebBillingResult's hash uses). */
+    public static int combineHash(int acc, int multiplier, String text) {
+        return combine(acc, multiplier, text);
+    }
+
+    /** Same as mixBoolean (the name WebBillingResult's hash uses). */
+    public static int combineBooleanHash(int acc, int multiplier, boolean value) {
+        return mixBoolean(acc, multiplier, value);
+    }
 }

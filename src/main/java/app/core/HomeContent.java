@@ -81,6 +81,19 @@ public final class HomeContent {
         MutableState longPressFired = (MutableState) remember(c, () -> StateFactory.mutableStateOf(Boolean.FALSE));
 
         String current = route == null || route.isEmpty() ? "home" : route;
+        // Back (PremiumDownloadAction variant 2): clears the search, then the filter, then goes up a
+        // route; on home a second press within 1.9 s finishes the activity, the first shows the hint.
+        MutableState exitHint = (MutableState) remember(c, () -> StateFactory.mutableStateOf(Boolean.FALSE));
+        MutableLongState lastBackPress = (MutableLongState) remember(c, () -> new MutableLongState(0L));
+        MutableState selectedCountry = (MutableState) remember(c, () -> StateFactory.mutableStateOf(""));
+        Function1 setCountry = (Function1) remember(c, () -> (Function1) code -> {
+            selectedCountry.setValue(code);
+            return Unit.INSTANCE;
+        });
+        ExitHintTimer hintTimer = (ExitHintTimer) remember(c, ExitHintTimer::new);
+        hintTimer.update(exitHint, lastBackPress.get());
+        KeyNavigation.Render(noPrompts, new PremiumDownloadAction(searchQuery, onClearSearch, filterText,
+                onFilterChange, current, setCountry, onRouteSelected, context, lastBackPress, exitHint), c, 0);
 
         column(c, EmptyModifier.INSTANCE.with("fillMaxSize", 1.0f).with("background", BACKGROUND), () -> {
             row(c, EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("padding", new float[]{16, 12, 16, 8}), () -> {
@@ -123,10 +136,15 @@ public final class HomeContent {
                                     lastKeyCode, repeatCounter, lastKeyTime, selectionTime, pressDownTime, longPressFired);
                         }
                     } else if (current.equals("countries") || current.equals("categories")) {
-                        directory(c, current, channelList, filterText, onFilterChange, onRouteSelected, strings);
+                        directory(c, current, channelList, filterText, onFilterChange, onRouteSelected, strings,
+                                (String) selectedCountry.getValue());
                     }
                 });
             });
+            if (Boolean.TRUE.equals(exitHint.getValue())) {
+                text(c, strings.getString("double_back_exit"), TEXT, 15, false,
+                        padded().with("background", MENU_BACKGROUND).with("testTag", "double_back_exit"));
+            }
         });
         c.endRestartGroup();
     }
@@ -211,18 +229,18 @@ public final class HomeContent {
      * with its channel count, which opens country:&lt;code&gt; (or category:&lt;id&gt;).
      */
     static void directory(Composer c, String route, List channelList, String filterText, Function1 onFilterChange,
-            Function1 onRouteSelected, ResourceProvider strings) {
+            Function1 onRouteSelected, ResourceProvider strings, String selectedCountry) {
         boolean countries = route.equals("countries");
         // key (country code or category) -> {name, count}, in name order
         TreeMap<String, Object[]> entries = new TreeMap<>();
         if (channelList != null) {
             for (Object item : channelList) {
                 Channel channel = (Channel) item;
-                String key = countries ? channel.countryCode : channel.category;
+                String key = countries ? channel.country : channel.category;
                 if (key == null || Strings.isBlank(key)) {
                     continue;
                 }
-                String name = countries && !Strings.isBlank(channel.country) ? channel.country : key;
+                String name = key;
                 Object[] entry = entries.get(key);
                 if (entry == null) {
                     entries.put(key, new Object[]{name, 1});
@@ -247,8 +265,12 @@ public final class HomeContent {
                     continue;
                 }
                 String target = (countries ? "country:" : "category:") + key;
-                button(c, name + " (" + entry[1] + ")", () -> onRouteSelected.invoke(target),
-                        EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("testTag", "entry_" + key));
+                Modifier entryModifier = EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("testTag", "entry_" + key);
+                if (countries && key.equals(selectedCountry)) {
+                    // The country that back just left asks for focus.
+                    entryModifier = entryModifier.with("focusRequest", target);
+                }
+                button(c, name + " (" + entry[1] + ")", () -> onRouteSelected.invoke(target), entryModifier);
             }
         });
     }
@@ -302,7 +324,7 @@ public final class HomeContent {
         if (route.startsWith("country:")) {
             String code = route.substring("country:".length());
             for (Channel channel : all) {
-                if (code.equalsIgnoreCase(channel.countryCode)) {
+                if (code.equalsIgnoreCase(channel.country)) {
                     out.add(channel);
                 }
             }
@@ -372,7 +394,7 @@ public final class HomeContent {
             if (channelList != null) {
                 for (Object item : channelList) {
                     Channel channel = (Channel) item;
-                    if (code.equalsIgnoreCase(channel.countryCode) && !Strings.isBlank(channel.country)) {
+                    if (code.equalsIgnoreCase(channel.country) && !Strings.isBlank(channel.country)) {
                         return channel.country;
                     }
                 }
@@ -397,6 +419,41 @@ public final class HomeContent {
     }
 
     // ---- elements ---------------------------------------------------------------------------
+
+    /**
+     * Hides the double-back exit hint 1.9 s after the back press that showed it (Compose's
+     * LaunchedEffect(exitHint) { delay(1900); exitHint = false }); forgotten, it hides nothing.
+     */
+    static final class ExitHintTimer implements RememberedEffect {
+        private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+        private MutableState hint;
+        private long scheduledFor = -1L;
+        private final Runnable hide = () -> {
+            if (hint != null) {
+                hint.setValue(Boolean.FALSE);
+            }
+        };
+
+        void update(MutableState exitHint, long pressTime) {
+            hint = exitHint;
+            if (Boolean.TRUE.equals(exitHint.getValue()) && pressTime != scheduledFor) {
+                scheduledFor = pressTime;
+                handler.removeCallbacks(hide);
+                long left = 1900L - (android.os.SystemClock.elapsedRealtime() - pressTime);
+                handler.postDelayed(hide, Math.max(0L, left));
+            }
+        }
+
+        @Override
+        public void onRemembered() {
+        }
+
+        @Override
+        public void onForgotten() {
+            handler.removeCallbacks(hide);
+            scheduledFor = -1L;
+        }
+    }
 
     static Object remember(Composer c, java.util.function.Supplier<Object> factory) {
         Object value = c.rememberedValue();

@@ -2,11 +2,75 @@ package app.core;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /** The licence activation client of the main screen (MadFlixApp's LicenseActivationClient), made by the root. */
-public class IntegrityConfig {
+public class IntegrityConfig implements LicenseActivationClient {
+    /** The licence API's activation call. */
+    static final String ACTIVATE_URL = "https://api.example/v1/license/activate";
+
     public final Context context;
 
     public IntegrityConfig(Context context) {
         this.context = context;
+    }
+
+    /**
+     * Posts the key, the device id and the integrity token (JSON) to the licence API. A 2xx answer
+     * with a licence token is a success; its message, tier, expiry ("expires", epoch ms), offline
+     * limit ("offline_until") and error code ("code") are kept, and the HTTP status. A request that
+     * fails gives a failed result with its message.
+     */
+    @Override
+    public LicenseResult activateKey(String key, String deviceId, String token) {
+        HttpURLConnection connection = null;
+        try {
+            byte[] body = new JSONObject().put("key", key).put("device_id", deviceId).put("integrity_token", token)
+                    .put("package_name", context.getPackageName()).toString().getBytes(StandardCharsets.UTF_8);
+            connection = (HttpURLConnection) new URL(ACTIVATE_URL).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
+            }
+            int status = connection.getResponseCode();
+            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+            String text = "";
+            if (in != null) {
+                try (InputStream stream = in) {
+                    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                    byte[] chunk = new byte[4096];
+                    for (int n; (n = stream.read(chunk)) != -1; ) {
+                        buffer.write(chunk, 0, n);
+                    }
+                    text = buffer.toString("UTF-8");
+                }
+            }
+            JSONObject answer = text.trim().isEmpty() ? new JSONObject() : new JSONObject(text);
+            String licence = answer.optString("token", "");
+            return new LicenseResult(status / 100 == 2 && !licence.isEmpty(), answer.optString("message", ""),
+                    licence.isEmpty() ? null : licence, answer.has("tier") ? answer.optString("tier") : null,
+                    answer.has("expires") ? answer.optLong("expires") : null, status, answer.optString("code", ""),
+                    null, "", false, "", answer.has("offline_until") ? answer.optLong("offline_until") : null);
+        } catch (IOException | JSONException failed) {
+            return new LicenseResult(false, String.valueOf(failed.getMessage()), null, null, null, null, null, null,
+                    null, false, null, null, 4092);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
     }
 }

@@ -10,6 +10,10 @@ public abstract class LocalizedStrings {
 
     public static final Map translations = MapCapacity.ofEntries(
             new ColorRange("en", MapCapacity.ofEntries(
+                    new ColorRange("update_required", "Update required"),
+                    new ColorRange("double_back_exit", "Press back again to exit"),
+                    new ColorRange("update_required_subtitle", "Install the latest version to keep watching."),
+                    new ColorRange("update_now", "Update now"),
                     new ColorRange("catalog_ready", "Channel library ready"),
                     new ColorRange("catalog_retry", "The channel library will be tried again"),
                     new ColorRange("language_title", "Choose your language"),
@@ -102,6 +106,10 @@ public abstract class LocalizedStrings {
                     new ColorRange("web_activate", "Activate subscription code")
             )),
             new ColorRange("ar", MapCapacity.ofEntries(
+                    new ColorRange("update_required", "التحديث مطلوب"),
+                    new ColorRange("double_back_exit", "اضغط رجوع مرة أخرى للخروج"),
+                    new ColorRange("update_required_subtitle", "ثبّت أحدث إصدار لمتابعة المشاهدة."),
+                    new ColorRange("update_now", "حدّث الآن"),
                     new ColorRange("catalog_ready", "مكتبة القنوات جاهزة"),
                     new ColorRange("catalog_retry", "ستُعاد محاولة تحميل مكتبة القنوات"),
                     new ColorRange("language_title", "اختر لغتك"),
@@ -194,6 +202,10 @@ public abstract class LocalizedStrings {
                     new ColorRange("web_activate", "تفعيل رمز الاشتراك")
             )),
             new ColorRange("ku", MapCapacity.ofEntries(
+                    new ColorRange("update_required", "نوێکردنەوە پێویستە"),
+                    new ColorRange("double_back_exit", "دووبارە گەڕانەوە دابگرە بۆ دەرچوون"),
+                    new ColorRange("update_required_subtitle", "دوایین وەشان دابمەزرێنە بۆ بەردەوامبوون لە سەیرکردن."),
+                    new ColorRange("update_now", "ئێستا نوێی بکەرەوە"),
                     new ColorRange("catalog_ready", "کتێبخانەی کەناڵەکان ئامادەیە"),
                     new ColorRange("catalog_retry", "کتێبخانەی کەناڵەکان دووبارە هەوڵی بۆ دەدرێتەوە"),
                     new ColorRange("language_title", "زمانەکەت هەڵبژێرە"),

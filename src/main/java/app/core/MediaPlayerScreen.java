@@ -634,9 +634,9 @@ public final class MediaPlayerScreen implements Function2 {
                     entitlementChanged = entitlementChanged | composer.changedInstance(coroutineScope) | composer.changedInstance(null);
                     cached = composer.rememberedValue();
                     if (entitlementChanged || cached == empty) {
-                        cached = new EntitlementAction(customTabsLauncher, entitlementStore, resourceProvider,
+                        cached = new PurchaseClickHandler(customTabsLauncher, entitlementStore, resourceProvider,
                                 coroutineScope, purchaseState, offerState, isWide, offerIndex, reloadState,
-                                offerDetails, valueProvider, offerExtra, offerStatus, offerAttempts, offerResult);
+                                offerDetails, (ApiClient) valueProvider, offerExtra, offerStatus, offerAttempts, offerResult);
                         composer.updateRememberedValue(cached);
                     }
                     Function1 onEntitlement = (Function1) cached;
@@ -669,7 +669,7 @@ public final class MediaPlayerScreen implements Function2 {
                     }
                     Function1 noOp = (Function1) cached;
 
-                    // This list matches PlaybackRequestAction's non-holder arguments. It has no
+                    // This list matches BreakInvoker's non-holder arguments. It has no
                     // adPolicy, entitlementStore or sourceInfo, unlike the playback start handler.
                     boolean requestChanged = composer.changed(accessEntitlement) | composer.changed(isWide)
                             | composer.changed(playbackFlag) | composer.changedInstance(eventHandler) | composer.changedInstance(resourceProvider)
@@ -677,10 +677,10 @@ public final class MediaPlayerScreen implements Function2 {
                             | composer.changedInstance(session);
                     cached = composer.rememberedValue();
                     if (requestChanged || cached == empty) {
-                        cached = new PlaybackRequestAction(accessEntitlement, isWide, session, playbackFlag,
-                                eventHandler, resourceProvider, primaryText, secondaryText, breakType, activeChapter,
-                                breakState, reloadState, adConfig, pendingChapter, chapterProgress, chapterHistory,
-                                player, resumePosition);
+                        cached = new BreakInvoker(accessEntitlement, isWide, session, playbackFlag,
+                                eventHandler, resourceProvider, primaryText, secondaryText, (StateHolder) breakType, (StateHolder) activeChapter,
+                                (StateHolder) breakState, (StateHolder) reloadState, (StateHolder) adConfig, (StateHolder) pendingChapter, (StateHolder) chapterProgress, (StateHolder) chapterHistory,
+                                player, (StateHolder) resumePosition);
                         composer.updateRememberedValue(cached);
                     }
                     Function1 onPlaybackRequest = (Function1) cached;
@@ -689,8 +689,8 @@ public final class MediaPlayerScreen implements Function2 {
                             | composer.changedInstance(entitlementStore);
                     cached = composer.rememberedValue();
                     if (contentChanged || cached == empty) {
-                        cached = new ContentAction(resourceProvider, coroutineScope, contentState, reloadState,
-                                entitlementStore, valueProvider, contentStatus, contentResult, breakCounter,
+                        cached = new ActivateKeyAction(resourceProvider, coroutineScope, contentState, reloadState,
+                                entitlementStore, (WebBillingClient) valueProvider, contentStatus, contentResult, breakCounter,
                                 integrityConfig, integrityState);
                         composer.updateRememberedValue(cached);
                     }
@@ -900,10 +900,10 @@ public final class MediaPlayerScreen implements Function2 {
                     boolean openChanged = composer.changedInstance(channelPreferences);
                     Object cached = composer.rememberedValue();
                     if (openChanged || cached == empty) {
-                        cached = new OpenAction(channelPreferences, accessPromptVisible);
+                        cached = new MadFlixActions(channelPreferences, (ObservableState) accessPromptVisible);
                         composer.updateRememberedValue(cached);
                     }
-                    Function0 onOpen = (Function0) cached;
+                    Function0 onLater = (Function0) cached;
 
                     // AccessGrantAction takes the playback start inputs plus channelPreferences
                     // and accessPromptVisible. Keep its test list in step with the playback start
@@ -932,8 +932,8 @@ public final class MediaPlayerScreen implements Function2 {
                                 liveViewMode);
                         composer.updateRememberedValue(cached);
                     }
-                    Function0 onDismiss = (Function0) cached;
-                    AccessPrompt.Dialog(granted, isWide, adsEnabled, promptVariant, onOpen, onGrant, onDismiss,
+                    Function0 onAdFree = (Function0) cached;
+                    AccessPrompt.Dialog(granted, isWide, adsEnabled, promptVariant, onLater, onGrant, onAdFree,
                             composer, 0);
                 } else {
                     // The hidden branches of the three dialogs share one key. Each falls through

@@ -11,11 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Three no-argument actions of the main screen, chosen by the constructor:
+ * Two no-argument actions of the main screen, chosen by the constructor (the daily notice's "not now"
+ * is MadFlixActions kind 1):
  * (PageState, state) opens the home customisation: the state gets the stored choice
  * (PageState.load: pinned countries and channels);
- * (ChannelPreferences, state) closes the daily access notice for now (MadFlixApp.dismissDailyNotice:
- * it counts as shown and its visibility state becomes false);
  * (state, Context) is the notification permission prompt's "Allow": the prompt hides and, on
  * Android 13 and later (where notifications need the permission), the permission is asked for from
  * the activity, or without one the app's notification settings open.
@@ -31,12 +30,6 @@ public final class OpenAction implements Function0 {
         this.state = listing;
     }
 
-    public OpenAction(ChannelPreferences preferences, MutableState visible) {
-        this.kind = 1;
-        this.receiver = preferences;
-        this.state = visible;
-    }
-
     public OpenAction(MutableState visible, Context context) {
         this.kind = 2;
         this.receiver = context;
@@ -48,10 +41,6 @@ public final class OpenAction implements Function0 {
         switch (kind) {
             case 0:
                 state.setValue(((PageState) receiver).load());
-                break;
-            case 1:
-                ((ChannelPreferences) receiver).markDailyNoticeShown();
-                state.setValue(Boolean.FALSE);
                 break;
             default:
                 state.setValue(Boolean.FALSE);

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Closes the "watching with ads" player dialog: it hides, counts as seen (playerDialogState), and a
- * playback action parked for the ads (pendingAction, see PlaybackRequestAction) runs now.
+ * playback action parked for the ads (pendingAction, see BreakInvoker) runs now.
  */
 public final class PlayerDialogAction implements Function0 {
     public final MutableState visible;

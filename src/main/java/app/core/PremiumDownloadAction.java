@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +30,7 @@ public final class PremiumDownloadAction implements Function0 {
     * Variant 0. The context is the third argument here, statusState is stored in getXOffset and
     * busyState in getStartOffsetOfParentAnchor.
     */
-   public PremiumDownloadAction(LayoutScope source, PurchaseOrder purchase, Context context, ContentItem item, Integer first, Integer second, MutableState statusState, MutableState busyState, CoroutineScope2 scope, MutableState resultState) {
+   public PremiumDownloadAction(MediaRequest source, PurchaseOrder purchase, Context context, ContentItem item, Integer first, Integer second, MutableState statusState, MutableState busyState, CoroutineScope2 scope, MutableState resultState) {
       this.getEndOffsetOfParentAnchor = 0;
       this.getIsStart = source;
       this.getIsStartForInvisibility = purchase;
@@ -47,7 +48,7 @@ public final class PremiumDownloadAction implements Function0 {
     * Variant 1 stores busyState in getXOffset and statusState in getStartOffsetOfParentAnchor, the
     * reverse of variant 0. The casts in invoke depend on this order.
     */
-   public PremiumDownloadAction(LayoutScope source, PurchaseOrder purchase, ContentItem item, Integer first, Integer second, MutableState busyState, MutableState statusState, CoroutineScope2 scope, Context context, MutableState resultState) {
+   public PremiumDownloadAction(MediaRequest source, PurchaseOrder purchase, ContentItem item, Integer first, Integer second, MutableState busyState, MutableState statusState, CoroutineScope2 scope, Context context, MutableState resultState) {
       this.getEndOffsetOfParentAnchor = 1;
       this.getIsStart = source;
       this.getIsStartForInvisibility = purchase;
@@ -85,7 +86,7 @@ public final class PremiumDownloadAction implements Function0 {
       Unit result = Unit.INSTANCE;
       switch (variant) {
          case 0: {
-            LayoutScope source = (LayoutScope)this.getIsStart;
+            MediaRequest source = (MediaRequest)this.getIsStart;
             PurchaseOrder purchase = (PurchaseOrder)this.getIsStartForInvisibility;
             ContentItem item = (ContentItem)this.getLength;
             Integer first = (Integer)this.getOffset;
@@ -109,13 +110,13 @@ public final class PremiumDownloadAction implements Function0 {
                // Throws NullPointerException on a null context before any download work begins.
                context.getClass();
                // Only this variant normalizes the source. Variant 1 passes it through unchanged.
-               LayoutScope normalized = OfflineDownloads.normalizeSource(source);
+               MediaRequest normalized = OfflineDownloads.normalizeSource(source);
                OfflineDownloads.prepareDownload(context, new DownloadRequest(item, normalized, first, second), new DeliveryTask(24, context, callback));
             }
             return result;
          }
          case 1: {
-            LayoutScope source = (LayoutScope)this.getIsStart;
+            MediaRequest source = (MediaRequest)this.getIsStart;
             PurchaseOrder purchase = (PurchaseOrder)this.getIsStartForInvisibility;
             ContentItem item = (ContentItem)this.getLength;
             Integer first = (Integer)this.getOffset;

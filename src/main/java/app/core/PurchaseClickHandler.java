@@ -4,6 +4,7 @@ import java.net.URI;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -6,7 +6,7 @@ import android.content.Context;
  * The app's texts by key, from LocalizedStrings' tables in the interface language (the household
  * preference interface_language), else in English; a key with no text reads as the key itself.
  */
-public class ResourceProvider {
+public class ResourceProvider extends AppStrings {
     public final Context context;
 
     public ResourceProvider(Context context) {

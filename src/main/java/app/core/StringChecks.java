@@ -3,8 +3,8 @@ package app.core;
 import kotlin.text.StringsKt;
 
 /** Kotlin string comparisons under the name StreamLinks calls. */
-public final class StringChecks {
-    private StringChecks() {
+public class StringChecks {
+    protected StringChecks() {
     }
 
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {

@@ -6,8 +6,8 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 /** Kotlin string helpers under the name StreamLinks calls. */
-public final class StringExtensions {
-    private StringExtensions() {
+public class StringExtensions {
+    protected StringExtensions() {
     }
 
     /** text cut into pieces of size characters (the last may be shorter). */

@@ -102,6 +102,11 @@ public final class Strings {
         return text.startsWith(prefix) ? text.substring(prefix.length()) : text;
     }
 
+    /** Kotlin's removePrefix under its own name (same as stripBom). */
+    public static String removePrefix(String text, String prefix) {
+        return stripBom(text, prefix);
+    }
+
     /** Kotlin's trim(): text without leading and trailing whitespace. */
     public static CharSequence trimSpaces(String text) {
         return kotlin.text.StringsKt.trim((CharSequence) text);

@@ -1,0 +1,7 @@
+package app.core;
+
+/** StringExtensions (Kotlin string helpers) under the name PremiumDownloadAction calls. */
+public final class StringExtras extends StringExtensions {
+    private StringExtras() {
+    }
+}

@@ -1,0 +1,99 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The main screen, hosted behind the signature check as MainActivity.onCreate would host it. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Test
+    public void firstRunPicksTheLanguageThenShowsTheNoticeAndHome() {
+        ScreenHost s = new ScreenHost();
+        assertTrue(s.screen(), s.shows("Choose your language"));
+
+        s.click("العربية");
+        SharedPreferences prefs = new ChannelPreferences(s.activity).prefs;
+        assertEquals("ar", prefs.getString("interface_language", ""));
+        assertTrue(prefs.getBoolean("interface_language_chosen", false));
+        assertFalse(s.shows("Choose your language"));
+        assertTrue(s.screen(), s.shows("مكتبة القنوات جاهزة"));
+
+        s.click("متابعة");
+        assertTrue(s.screen(), s.screen().contains("#home_menu"));
+        assertTrue(s.shows("قناة دجلة الإخبارية"));
+    }
+
+    @Test
+    public void aMenuEntrySwitchesTheRoute() {
+        ScreenHost s = new ScreenHost();
+        s.click("English");
+        s.click("Continue");
+        s.click("Countries");
+        assertTrue(s.screen(), s.shows("Countries"));
+        s.click("iq (5)");
+        assertTrue(s.shows("Dijla News"));
+        assertFalse(s.screen(), s.shows("Nile Today"));
+    }
+
+    @Test
+    public void backWalksUpTheRoutesAndTwoBacksOnHomeFinish() {
+        ScreenHost s = new ScreenHost();
+        s.click("English");
+        s.click("Continue");
+        s.click("Not now");
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        s.click("Countries");
+        s.click("iq (5)");
+        assertEquals("iq", title(s));
+
+        back(s);
+        assertEquals("Countries", title(s));
+        back(s);
+        assertEquals("Home", title(s));
+
+        back(s);
+        assertTrue(s.shows("Press back again to exit"));
+        assertFalse(s.activity.isFinishing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        back(s);
+        assertTrue(s.activity.isFinishing());
+    }
+
+    private static void back(ScreenHost s) {
+        s.activity.getOnBackPressedDispatcher().onBackPressed();
+        s.idle();
+    }
+
+    private static String title(ScreenHost s) {
+        return ((TextView) s.host.findViewWithTag("home_title")).getText().toString();
+    }
+
+    @Test
+    public void theUpdateRequiredFlagShowsTheUpdatePage() {
+        AtomicInteger updates = new AtomicInteger();
+        ScreenHost s = new ScreenHost(true, () -> {
+            updates.incrementAndGet();
+            return Unit.INSTANCE;
+        });
+        s.click("English");
+        assertTrue(s.screen(), s.shows("Update required"));
+        assertFalse(s.shows("Continue"));
+        s.click("Update now");
+        assertEquals(1, updates.get());
+    }
+}
