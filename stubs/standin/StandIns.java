@@ -9,6 +9,10 @@ public final class StandIns {
     /** Starts the stand-in server (if needed) with every API's handlers on it. */
     public static StandInServer startAll() {
         StandInServer server = StandInServer.start();
+        UpdateFeedStandIn.install(server);
+        CatalogStandIn.install(server);
+        LiveCatalogStandIn.install(server);
+        ConsentPortalStandIn.install(server);
         return server;
     }
 }

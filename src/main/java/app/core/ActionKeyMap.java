@@ -15,6 +15,20 @@ public final class ActionKeyMap implements WindowBoundsProvider {
         return GradientBrush.of(true, colors);
     }
 
+    /** Compose's Brush.linearGradient(colors): the same as gradient. */
+    public static GradientBrush linearGradient(List colors) {
+        return gradient(colors);
+    }
+
+    /** A linear gradient over the colours (ColorValue or Arrangement values), drawn top to bottom. */
+    public static GradientBrush gradient(List colors) {
+        long[] values = new long[colors.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = ColorValue.longOf(colors.get(i));
+        }
+        return new GradientBrush(true, values);
+    }
+
     /** A start-to-end gradient over the colours (Arrangement values). */
     public static GradientBrush horizontalGradient(List colors) {
         return GradientBrush.of(false, colors);

@@ -17,4 +17,14 @@ public class ActivationBatch {
     public String get(String key) {
         return getString(key);
     }
+
+    /** Same as getString. */
+    public String text(String key) {
+        return getString(key);
+    }
+
+    /** The text of key with the arguments put in its format places (String.format, root locale). */
+    public String format(String key, Object[] args) {
+        return String.format(java.util.Locale.ROOT, getString(key), args);
+    }
 }

@@ -23,6 +23,10 @@ public class AdCallbacks implements ExecutorFactory, HitTestSource, LevelPlayInt
     * Each axis runs from -1 to 1: -1 is start or top, 0 is centre, and 1 is end or bottom.
     */
    public static final BiasPair TOP_START = new BiasPair(-1.0F, -1.0F);
+   /** The alignments under the names the review prompt reads (Compose's Alignment.Center, TopStart, CenterHorizontally). */
+   public static final AlignmentValue center = new BiasPair(0.0F, 0.0F);
+   public static final AlignmentValue topStart = new BiasPair(-1.0F, -1.0F);
+   public static final HorizontalAlign centerHorizontally = new HorizontalAlign(0.0F);
    public static final BiasPair TOP_CENTER = new BiasPair(0.0F, -1.0F);
    public static final BiasPair TOP_END = new BiasPair(1.0F, -1.0F);
    public static final BiasPair CENTER_START = new BiasPair(-1.0F, 0.0F);

@@ -5,6 +5,17 @@ public final class AnimationUtils {
     private AnimationUtils() {
     }
 
+    /**
+     * Compose's AnimatedVisibility: content (a composable of composer and changed flags) shows
+     * while state is visible; the enter and exit transitions jump to their end in the stand-in.
+     */
+    public static void render(SectionData enter, SectionState state, SectionStyle exit, ModifierSlot content, Composer composer,
+            int changed) {
+        if (state.visible) {
+            content.invoke(composer, Integer.valueOf(0));
+        }
+    }
+
     /** Copies the frame's value into the animation's state (Compose's AnimationScope.updateState). */
     public static void bind(DataEvent frame, AnimatedValue state) {
         Object value = frame.state.getValue();

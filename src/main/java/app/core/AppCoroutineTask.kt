@@ -197,7 +197,7 @@ class AppCoroutineTask : CoroutineBase, Function2<Any?, Any?, Any?> {
                         label = 1
                         val fetched = CoroutineLauncher.withContext(
                             BackgroundDispatcher.instance,
-                            UpdateLookupTask(updateInstaller, null, 1),
+                            SuspendBody.asBlock(BackgroundTaskLambda(updateInstaller, null, 1)),
                             this
                         )
                         if (fetched === suspended) {

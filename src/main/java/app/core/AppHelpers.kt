@@ -2085,6 +2085,20 @@ object AppHelpers {
     /** Whether tracks of this type (a C.TRACK_TYPE_* value) are played: audio, video and text. */
     @JvmStatic
     fun isSupportedType(trackType: Int): Boolean = trackType == 1 || trackType == 2 || trackType == 3
+
+    /**
+     * The cursor's rectangle in a text field's scroller (Compose's getCursorRectInScroller): the
+     * layout's cursor rectangle at the shown offset of [cursor] (empty without a layout), made
+     * as wide as the 2 dp cursor and mirrored in a field of [fieldWidth] when [rtl].
+     */
+    @JvmStatic
+    fun layoutIndicator(scope: PlaceScope, cursor: Int, labels: LabelHolder, layout: TextLayoutLine?, rtl: Boolean, fieldWidth: Int): Event {
+        val rect = layout?.getCursorRect(labels.originalToTransformed(cursor)) ?: Event.ZERO
+        val thickness = Math.round(2.0f * scope.density).toFloat()
+        val left = if (rtl) fieldWidth - rect.left - thickness else rect.left
+        val right = if (rtl) fieldWidth - rect.left else rect.left + thickness
+        return Event(left, rect.top, right, rect.bottom)
+    }
 }
 
 // The composer stand-in (Composer) under the call names this file uses.

@@ -97,4 +97,23 @@ public final class AppUtils {
     public static ListBuffer buildOrEmpty(ListBuffer builder) {
         return builder;
     }
+
+    /**
+     * The consent screens' name of a list element kind, as their UI events name it: 1 purposes,
+     * 3 legitimate interests, 6 special purposes, 7 features; others "vendors".
+     */
+    public static String getConsentPurposeName(int kind) {
+        switch (kind) {
+            case 1:
+                return "purposes";
+            case 3:
+                return "legitimateInterests";
+            case 6:
+                return "specialPurposes";
+            case 7:
+                return "features";
+            default:
+                return "vendors";
+        }
+    }
 }

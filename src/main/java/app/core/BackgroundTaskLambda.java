@@ -13,7 +13,9 @@ import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 
 import org.json.JSONObject;
 
@@ -107,7 +109,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 case 0:
                     // Every branch rethrows a failed resume result before doing any work.
                     ResultKt2.throwOnFailure(obj);
-                    int i2 = ConstraintWorkHelper.STATE_INITIAL;
                     TaskPayload taskPayload = (TaskPayload) obj3;
                     ServiceHub serviceHub = ServiceHub.getInstance();
                     Objects.toString(taskPayload);
@@ -121,9 +122,9 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     HttpURLConnection connection = UpdateInstaller.openConnection2("https://streamly.example/updates/phone.json");
                     Object result;
                     try {
-                        // Each acceptance condition goes to checkForUpdate in order: HTTP 200,
+                        // Each acceptance condition is checked in order: HTTP 200,
                         // then body size, then package name, then channel, then validity.
-                        updateInstaller.checkForUpdate(connection.getResponseCode() == 200);
+                        Checks.checkState(connection.getResponseCode() == 200);
                         InputStream inputStream = connection.getInputStream();
                         byte[] byteArray;
                         try {
@@ -148,10 +149,10 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         CommonHelpers.closeSuppressing(inputStream, null);
                         // A body of exactly 65536 bytes passes, because the loop ends on
                         // end-of-stream without reading further.
-                        updateInstaller.checkForUpdate(byteArray.length <= 65536);
+                        Checks.checkState(byteArray.length <= 65536);
                         JSONObject json = new JSONObject(new String(byteArray, Charsets.UTF_8));
-                        updateInstaller.checkForUpdate(Intrinsics.areEqual(json.getString("packageName"), "com.example.streamtv"));
-                        updateInstaller.checkForUpdate(Intrinsics.areEqual(json.getString("channel"), "phone"));
+                        Checks.checkState(Intrinsics.areEqual(json.getString("packageName"), "com.example.streamtv"));
+                        Checks.checkState(Intrinsics.areEqual(json.getString("channel"), "phone"));
                         long versionCode = json.getLong("versionCode");
                         // Only a versionCode above 129 produces an UpdateInfo. Otherwise the
                         // result is null.
@@ -162,7 +163,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                             // tolerates a missing key, while every other field is required by
                             // getString/getLong.
                             UpdateInfo updateInfo = new UpdateInfo(versionCode, json.getString("versionName"), json.getString("channel"), json.getString("url"), json.getString("sha256"), json.getLong("size"), json.optString(updateInstaller.isArabic() ? "notesAr" : "notes"));
-                            updateInstaller.checkForUpdate(AppUtils.isValidUpdate(updateInfo));
+                            Checks.checkState(ErrorScreen.isValidUpdate(updateInfo));
                             result = updateInfo;
                         }
                     } catch (Throwable th4) {
@@ -245,7 +246,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                             // Hue is the saturation-weighted mean. Saturation is the sum of s²
                             // divided by the sum of s, clamped to 0.35–0.65. Value is fixed at
                             // 0.85. If no pixel passed the filter, the result is UNSPECIFIED.
-                            return new ColorValue(dArr3[0] == 0.0d ? ColorDefaults.UNSPECIFIED : ColorFactory.fromArgb(Color.HSVToColor(new float[]{(float) (dArr3[1] / dArr3[0]), CommonHelpers.clamp((float) (dArr3[2] / dArr3[0]), 0.35f, 0.65f), 0.85f})));
+                            return new ColorValue(dArr3[0] == 0.0d ? ColorValue.UNSPECIFIED : ColorFactory.fromArgb(Color.HSVToColor(new float[]{(float) (dArr3[1] / dArr3[0]), CommonHelpers.clamp((float) (dArr3[2] / dArr3[0]), 0.35f, 0.65f), 0.85f})));
                         }
                         i10++;
                     }

@@ -5,6 +5,17 @@ public final class BorderKt {
     private BorderKt() {
     }
 
+    /** background(modifier, brush, shape, mask) as a ComposeState, under the walkthrough's name. */
+    public static ComposeState backgroundBrush(Modifier modifier, GradientBrush brush, RoundedShape shape, int mask) {
+        return (ComposeState) background(modifier, brush, shape, mask);
+    }
+
+    /** modifier followed by a background of color in shape (the view builder paints the colour). */
+    public static ComposeState backgroundColor(Modifier modifier, long color, Object shape) {
+        Modifier result = modifier.with("background", color);
+        return (ComposeState) (shape == null || shape == RoundedShape.RECTANGLE ? result : result.with("shape", shape));
+    }
+
     /** Throws a ClassCastException unless value is a Kotlin function of the given arity. */
     public static Object checkArity(int arity, Object value) {
         return kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(value, arity);
@@ -102,5 +113,10 @@ public final class BorderKt {
             throw new IllegalStateException("OffsetMapping.transformedToOriginal returned invalid mapping: " + offset
                     + " -> " + originalOffset + " is not in range of original text [0, " + originalLength + "]");
         }
+    }
+
+    /** Logs an info line (tag, message). */
+    public static void i(String tag, String message) {
+        android.util.Log.i(tag, message);
     }
 }

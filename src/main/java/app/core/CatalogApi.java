@@ -32,7 +32,7 @@ import java.util.zip.ZipInputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class CatalogApi {
+public final class CatalogApi extends SubtitleRepository {
     public final File cacheDir;
     public final List baseUrls;
     public volatile String activeBaseUrl;
@@ -998,70 +998,23 @@ public final class CatalogApi {
     }
 
     /**
-     * The episodes of one season of a series, sorted by number (blocking). A missing answer, one
-     * for another series or season, or unparsable JSON gives an empty list; items need the same
-     * series and season, a sourceId and a number of at least 1, and the first of each number is
-     * kept.
-     */
-    public final List<Episode> fetchEpisodes(String seriesKey, int season, String language) {
-        LinkedHashMap params = new LinkedHashMap();
-        params.put("key", seriesKey);
-        params.put("season", String.valueOf(season));
-        params.put("language", language);
-        params.put("contract", "v104-parent-season-identity");
-        String body = requestCached(params, 1200000L, "/v1/series/episodes");
-        ArrayList<Episode> episodes = new ArrayList<>();
-        if (body == null) {
-            return episodes;
-        }
-        try {
-            JSONObject json = new JSONObject(body);
-            if (!json.optString("seriesKey").equals(seriesKey) || json.optInt("seasonNumber", -1) != season) {
-                return episodes;
-            }
-            JSONArray array = json.optJSONArray("episodes");
-            if (array == null) {
-                array = new JSONArray();
-            }
-            Set<Integer> seen = new java.util.HashSet<>();
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject item = array.optJSONObject(i);
-                if (item == null) {
-                    continue;
-                }
-                String itemSeriesKey = item.optString("seriesKey");
-                int itemSeason = item.optInt("seasonNumber", -1);
-                String sourceId = item.optString("sourceId").trim();
-                int number = item.optInt("number", -1);
-                if (itemSeriesKey.equals(seriesKey) && itemSeason == season && !sourceId.isEmpty() && number > 0
-                        && seen.add(number)) {
-                    int runtime = item.optInt("runtimeMinutes", 0);
-                    episodes.add(new Episode(itemSeriesKey, itemSeason, sourceId, number, item.optString("name"),
-                            item.optString("overview"), item.optString("stillUrl"), item.optString("airDate"),
-                            runtime > 0 ? Integer.valueOf(runtime) : null));
-                }
-            }
-            episodes.sort((a, b) -> Integer.compare(a.number, b.number));
-            return episodes;
-        } catch (Throwable th) {
-            return new ArrayList<>();
-        }
-    }
-
-    /**
-     * The details of a title from /v1/details (blocking, cached 30 minutes): for series its
-     * "latest" season/episode and "seasons", and its "related" works. Null when there is no
-     * answer or it is no JSON object.
+     * What the watch notifications need of a title (blocking): its "seasons" (number and
+     * episodeCount, from the seasons of fetchMediaInfo) and its "latest" season and episode (the
+     * highest season and its episode count). Null when the catalog lists no season for it.
      */
     public final JSONObject fetchDetails(String key) {
-        LinkedHashMap params = new LinkedHashMap();
-        params.put("key", key);
-        String body = requestCached(params, 1800000L, "/v1/details");
-        if (body == null) {
+        List<MediaSeason> seasons = fetchMediaInfo(key, "");
+        if (seasons.isEmpty()) {
             return null;
         }
         try {
-            return new JSONObject(body);
+            JSONArray array = new JSONArray();
+            for (MediaSeason season : seasons) {
+                array.put(new JSONObject().put("number", season.number).put("episodeCount", season.episodeCount));
+            }
+            MediaSeason last = seasons.get(seasons.size() - 1);
+            return new JSONObject().put("seasons", array)
+                    .put("latest", new JSONObject().put("season", last.number).put("episode", last.episodeCount));
         } catch (Throwable th) {
             return null;
         }

@@ -77,7 +77,7 @@ public final class CatalogDatabase implements ChannelRepository {
                 }
                 arrayList = arrayList2;
             }
-            if (((Collection) streamUrls2).isEmpty() || arrayList.isEmpty() || !channel.resolverPageUrls.isEmpty()) {
+            if (((Collection) streamUrls2).isEmpty() || !arrayList.isEmpty() || !channel.resolverPageUrls.isEmpty()) {
                 // When the code has no mapping, the channel keeps its own country.
                 String countryCode = resolveCountryCode(channel.countryCode);
                 if (countryCode == null) {

@@ -2,12 +2,10 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-import org.json.JSONObject;
-
 /**
- * The suspend body of CatalogApi.loadByKey: one title by its key, from the title's /v1/details
- * answer (cached 30 minutes), whose "item" object must carry the same key. Runs its blocking request
- * on the caller's dispatcher and returns a ContentItem, or null when there is no such answer.
+ * The suspend body of CatalogApi.loadByKey: one title by its key, from the catalog endpoint's key
+ * filter (SubtitleRepository.fetchById). Runs its blocking request on the caller's dispatcher and
+ * returns a ContentItem, or null when the catalog holds no title with that key.
  */
 public final class CatalogKeyTask implements Function2 {
     public final CatalogApi api;
@@ -23,11 +21,6 @@ public final class CatalogKeyTask implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        JSONObject details = api.fetchDetails(key);
-        JSONObject item = details == null ? null : details.optJSONObject("item");
-        if (item == null || !key.equals(item.optString("key"))) {
-            return null;
-        }
-        return CatalogApi.parseMediaItem(item);
+        return api.fetchById(key);
     }
 }

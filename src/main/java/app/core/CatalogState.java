@@ -11,7 +11,7 @@ import java.util.Map;
  * whether it is complete. The screens read the counts as primaryMap/secondaryMap, the playable
  * total as selectedIndex and ready (the catalog has channels).
  */
-public final class CatalogState {
+public final class CatalogState implements CatalogIndex {
     public static final CatalogState EMPTY = new CatalogState(0, 0, null, null, 127);
 
     public final int totalChannels;
@@ -25,6 +25,8 @@ public final class CatalogState {
     public final Map secondaryMap;
     public final int selectedIndex;
     public final boolean ready;
+    /** Playable channels per country key (countryCounts), as the country pages read them. */
+    public final Map channelCounts;
 
     public CatalogState(int totalChannels, int availableChannels, Map countryCounts, Map categoryCounts,
             long generatedAt, String remoteRevision, boolean complete) {
@@ -39,6 +41,7 @@ public final class CatalogState {
         this.secondaryMap = categoryCounts;
         this.selectedIndex = availableChannels;
         this.ready = totalChannels > 0;
+        this.channelCounts = countryCounts;
     }
 
     /**
@@ -48,6 +51,11 @@ public final class CatalogState {
     public CatalogState(int totalChannels, int availableChannels, Map countryCounts, Map categoryCounts, int mask) {
         this(totalChannels, availableChannels, countryCounts == null ? Collections.emptyMap() : countryCounts,
                 categoryCounts == null ? Collections.emptyMap() : categoryCounts, 0L, "", false);
+    }
+
+    /** The number of channels indexed: the playable ones. */
+    public int getIndexedCount() {
+        return availableChannels;
     }
 
     /** The state of a loaded channel list: playable channels counted per country and per category. */

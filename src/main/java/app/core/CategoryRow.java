@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -31,7 +32,7 @@ public final class CategoryRow implements Function3 {
     public final Object invoke(Object scope, Object composerObj, Object changedObj) {
         int index = this.index;
         Unit unit = Unit.INSTANCE;
-        AppServices empty = ComposerEmpty.EMPTY;
+        Object empty = ComposerEmpty.EMPTY;
         int fallback = 0;
         Function1 onClick = this.onClick;
         Map positions = this.positions;

@@ -3,7 +3,7 @@ package app.core;
 import java.util.Collection;
 import java.util.List;
 
-public final class Channel {
+public final class Channel implements CatalogEntry {
    public final boolean catalogManagedSources;
    public final List collections;
    public final long colorA;
@@ -202,6 +202,24 @@ public final class Channel {
 
    public final boolean isPlayable() {
       return this.enabled && this.hasSources();
+   }
+
+   /** Whether the channel can be shown (isPlayable). */
+   @Override
+   public final boolean isAvailable() {
+      return isPlayable();
+   }
+
+   /** The channel's tags: its collections. */
+   @Override
+   public final List<String> getAliases() {
+      return this.collections;
+   }
+
+   /** The channel's title in the library's keyword index: its category. */
+   @Override
+   public final String getTitle() {
+      return this.category;
    }
 
    @Override

@@ -284,7 +284,7 @@ public final class ChannelCatalogLoader {
     }
 
     // Compact mode keeps at most three distinct stream URLs and one resolver page per channel
-    public final ArrayList filterChannels(List list, boolean z) {
+    public final ArrayList<Channel> filterChannels(List list, boolean z) {
         Set kurdishCountryCodes = ChannelFilter.KURDISH_COUNTRY_CODES;
         Iterable merged = (Iterable) this.repository.mergeDuplicates(list);
         HashSet seenIds = new HashSet<>();

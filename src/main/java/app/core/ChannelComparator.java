@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Comparator;
 
-/** Comparators of the app's sorted lists; kind picks one. 28, 29: subtitle cues by start, then end. */
+/** Comparators of the app's sorted lists; kind picks one. 10-12: channels by number, then English name; 28, 29: subtitle cues by start, then end. */
 public final class ChannelComparator implements Comparator {
     public final int kind;
 
@@ -13,6 +13,16 @@ public final class ChannelComparator implements Comparator {
     @Override
     public int compare(Object a, Object b) {
         switch (kind) {
+            case 10:
+            case 11:
+            case 12: {
+                // Channel lists of the index (a country's shard, the "eg" list, found channels):
+                // by channel number, then by English name.
+                Channel first = (Channel) a;
+                Channel second = (Channel) b;
+                int byNumber = Integer.compare(first.number, second.number);
+                return byNumber != 0 ? byNumber : first.nameEn.compareToIgnoreCase(second.nameEn);
+            }
             case 28:
             case 29: {
                 TextCue first = (TextCue) a;

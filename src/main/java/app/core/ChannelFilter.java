@@ -218,6 +218,8 @@ public abstract class ChannelFilter {
         // The activity as the lifecycle owner the screens take (LifecycleActivity is androidx's
         // LifecycleOwner under the app's name).
         ComponentActivity activity = activityOf(context);
+        // The consent UI shows over this activity.
+        ConsentManager.setHost(activity);
         LifecycleActivity lifecycleOwner = (LifecycleActivity) remember(c,
                 () -> activity == null ? null : (LifecycleActivity) activity::getLifecycle);
         ThemeProvider consent = (ThemeProvider) remember(c, () -> new ThemeProvider(lifecycleOwner));
@@ -319,7 +321,7 @@ public abstract class ChannelFilter {
 
         // Effects: the channel library loads once; a tap on an updates notification opens the
         // notifications page (LoadFontAndImageTask kind 3, keyed on the flag's value).
-        remember(c, () -> new CatalogLoad(context, channels, catalogState, bannerResourceKey));
+        remember(c, () -> new LibraryLoad(context, isTv, prefs, channels, catalogState, bannerResourceKey, listingPage));
         ParcelableMutableState openUpdates = StateCollector.collect(NotificationHelper.enabledState, c);
         Effects.launched(openUpdates.getValue(),
                 CoroutineBase.block(new LoadFontAndImageTask(navigate, openUpdates, null, 3)), c);
@@ -328,6 +330,14 @@ public abstract class ChannelFilter {
         // shows on the next one.
         AccessEntitlement entitlement = entitlementStore.getEntitlement(System.currentTimeMillis());
         SourceInfo language = new SourceInfo((String) selectedLanguage.getValue());
+
+        // Consent (the CMP) is asked for once ads are on and the viewer is not ad-free
+        // (StateUpdateCoroutine kind 0); its listener sets consentValid and consentResolved.
+        ObservableState adsOn = state(c, Boolean.valueOf(adPolicy.enabled));
+        ObservableState consentValid = state(c, Boolean.FALSE);
+        ObservableState consentResolved = state(c, Boolean.FALSE);
+        Effects.launched(entitlement.adFree, CoroutineBase.block(new StateUpdateCoroutine(consent, true, entitlement,
+                (StateCell) adsOn, (StateCell) consentValid, (StateCell) consentResolved, null)), c);
 
         // The notice's texts follow the library's status in the current interface language, so a
         // language chosen on the picker shows on the notice too.
@@ -342,9 +352,11 @@ public abstract class ChannelFilter {
 
         // The daily access notice (accessPromptVisible; at most twice a day, 8 h apart, as
         // ChannelPreferences counts it) is offered once a start, when the start-up notice has been
-        // continued, the language is chosen and the viewer is not ad-free.
+        // continued, the language is chosen and the viewer is not ad-free; while the consent UI is
+        // up it waits for the consent answer.
         boolean[] dailyNoticeOffered = (boolean[]) remember(c, () -> new boolean[1]);
         if (!dailyNoticeOffered[0] && Boolean.TRUE.equals(contentReady.getValue())
+                && (!ConsentManager.dialogVisible || Boolean.TRUE.equals(consentResolved.getValue()))
                 && !Boolean.TRUE.equals(showLanguageSelection.getValue()) && !entitlement.adFree) {
             dailyNoticeOffered[0] = true;
             if (ChannelPreferences.shouldShowDailyNotice(prefs)) {
@@ -374,6 +386,10 @@ public abstract class ChannelFilter {
                 playerDialogState, breakTimestamp, breakCounter, pendingAction, activationBusy, webBusy,
                 webMessage, integrityConfig, integrityToken, permissionHandled, breakDismissedAt);
         AppHelpers.composableLambda(-1224506150, body, c).invoke(c, 6);
+        // The message line of those actions, over the screen.
+        MessageLine.Render(message, c);
+        // The player pauses when the screen stops (StateAction kind 7).
+        SleepObserver.Render(activity, player, c);
 
         RecomposeScope restart = c.endRestartGroup();
         if (restart != null) {
@@ -525,6 +541,11 @@ public abstract class ChannelFilter {
     /** Cancels the Job of context, if it has one, with the given cause (null for the default). */
     public static void cancel(CoroutineContext context, CancellationException cause) {
         JobKt.cancel(context, cause);
+    }
+
+    /** A boolean state's value (false unless it holds true). */
+    public static boolean readUnlockFlag(androidx.compose.runtime.MutableState state) {
+        return Boolean.TRUE.equals(state.getValue());
     }
 
     /** Sets state to value (a boolean state). */

@@ -212,7 +212,7 @@ public final class ChannelLoader extends CoroutineLambda implements Function2 {
                                 Iterator iterator = ((LineSequence) ListBuilderUtils.lines(buffer2)).iterator();
                                 while (iterator.hasNext()) {
                                     String line = (String) iterator.next();
-                                    LocatorEntry locatorEntry = ShardCatalog.parseLocatorLine(line);
+                                    ChannelEntry locatorEntry = ShardCatalog.parseLocatorLine(line);
                                     if (locatorEntry != null && locatorEntry.isActive()
                                             && (StringChecks.contains(locatorEntry.id, "rotana", true)
                                             || StringChecks.contains(locatorEntry.title, "rotana", false)
@@ -232,7 +232,7 @@ public final class ChannelLoader extends CoroutineLambda implements Function2 {
                         // Locator matches come before the cached list, and the id check keeps the
                         // first copy, so a channel found both ways keeps its locator version. A
                         // new list is built, so the cached list is left unchanged.
-                        ArrayList merged = CollectionUtils.plus((Iterable) ((ShardCatalog) this.source).findChannels(list1, this.secondaryStorage), (Collection) executionResult);
+                        ArrayList merged = CollectionUtils.plusAll((Iterable) ((ShardCatalog) this.source).findChannels(list1, this.secondaryStorage), (Collection) executionResult);
                         HashSet seenIds = new HashSet();
                         ArrayList filtered = new ArrayList();
                         int size = merged.size();
@@ -271,7 +271,7 @@ public final class ChannelLoader extends CoroutineLambda implements Function2 {
                             Iterator iterator1 = ((LineSequence) ListBuilderUtils.lines(buffer3)).iterator();
                             while (iterator1.hasNext()) {
                                 String line = (String) iterator1.next();
-                                LocatorEntry parsed = ShardCatalog.parseLocatorLine(line);
+                                ChannelEntry parsed = ShardCatalog.parseLocatorLine(line);
                                 if (parsed != null) {
                                     String sidParsed = parsed.id;
                                     if (pinnedIds.contains(sidParsed)) {
@@ -324,7 +324,7 @@ public final class ChannelLoader extends CoroutineLambda implements Function2 {
                             Iterator iterator2 = ((LineSequence) ListBuilderUtils.lines(buffer)).iterator();
                             while (iterator2.hasNext()) {
                                 String line = (String) iterator2.next();
-                                LocatorEntry parsed = ShardCatalog.parseLocatorLine(line);
+                                ChannelEntry parsed = ShardCatalog.parseLocatorLine(line);
                                 if (parsed == null) {
                                     continue;
                                 }
@@ -374,10 +374,10 @@ public final class ChannelLoader extends CoroutineLambda implements Function2 {
                     ResultKt2.throwOnFailure(result);
                     ExoPlayer lastChannel_1 = (ExoPlayer) this.source;
                     ObservableValue playerView = (ObservableValue) this.param;
-                    CompositionKey screenLocal = DiscoverScreen.flagLocal;
+                    CompositionKey screenLocal = DiscoverOverlay.overlayLocal;
                     // Volume is 0 while the observed flag is true and 1 otherwise.
                     float f = ((Boolean) playerView.getValue()).booleanValue() ? 0.0f : 1.0f;
-                    PlayerControl control = (PlayerControl) lastChannel_1;
+                    ExoPlayer control = lastChannel_1;
                     control.setVolume(f);
                     // Playback starts only when secondaryStorage is set and a feed is present.
                     control.setPlayWhenReady(this.secondaryStorage && ((FeedPreview) this.input) != null);
@@ -391,7 +391,7 @@ public final class ChannelLoader extends CoroutineLambda implements Function2 {
                     // When set, the player's play-when-ready state is saved in mutableState before
                     // pausing, so it can be resumed later.
                     if (bold) {
-                        PlayerControl control_1 = (PlayerControl) res;
+                        ExoPlayer control_1 = res;
                         mutableState.setValue(control_1.getPlayWhenReady());
                         control_1.setPlayWhenReady(false);
                     } else {
@@ -402,7 +402,7 @@ public final class ChannelLoader extends CoroutineLambda implements Function2 {
                             AppSettings appSettings = (AppSettings) ((ObservableValue) this.param).getValue();
                             if (appSettings instanceof PlayingStatus) {
                                 mutableState.setValue(Boolean.FALSE);
-                                ((PlayerControl) res).setPlayWhenReady(true);
+                                res.setPlayWhenReady(true);
                             }
                         }
                     }

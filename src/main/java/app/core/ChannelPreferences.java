@@ -68,6 +68,11 @@ public final class ChannelPreferences {
         );
     }
 
+    /** Stores one of the player settings that getPlayerSettings reads (key: prefer_hd, show_channel_numbers ...). */
+    public void setPlayerSetting(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
     public Set getTemporarilyUnavailableChannels() {
         Set<String> stringSet = prefs.getStringSet(TEMPORARILY_UNAVAILABLE_CHANNELS,
                 EmptySet.INSTANCE);

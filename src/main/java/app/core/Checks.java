@@ -80,6 +80,18 @@ public final class Checks {
         return hashInt(value, acc, multiplier);
     }
 
+    /** Same as hashInt (the name MediaSeason's hash uses). */
+    public static int combineInt(int value, int acc, int multiplier) {
+        return hashInt(value, acc, multiplier);
+    }
+
+    /** Appends value and then suffix, and returns the text (the last outlined toString step of a data class). */
+    public static String appendLast(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
     /** Same as hashInt (the name WebBillingResult's hash uses). */
     public static int combineIntHash(int value, int acc, int multiplier) {
         return hashInt(value, acc, multiplier);
@@ -132,6 +144,11 @@ public final class Checks {
     }
 
     /** text in lower case under locale (the second locale is the one the call was written with). */
+    /** Same as toLowerCase (Kotlin's lowercase(locale)). */
+    public static String lowerCase(java.util.Locale locale, String text, java.util.Locale unused) {
+        return text.toLowerCase(locale);
+    }
+
     public static String toLowerCase(java.util.Locale locale, String text, java.util.Locale unused) {
         return text.toLowerCase(locale);
     }
@@ -139,5 +156,10 @@ public final class Checks {
     /** text followed by suffix. */
     public static String appendSuffix(String text, String suffix) {
         return text + suffix;
+    }
+
+    /** Throws NullPointerException when any of the five is null. */
+    public static void checkAllNotNull(Object a, Object b, Object c, Object d, Object e) {
+        requireAll(a, b, c, d, e);
     }
 }

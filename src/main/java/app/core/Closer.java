@@ -39,4 +39,19 @@ public final class Closer {
         }));
         composer.endRestartGroup();
     }
+
+    /** Folds text's hash (0 for null) into acc: (acc + hash) * 31 (Kotlin data-class hashing). */
+    public static int hashString(String text, int acc) {
+        return (acc + (text == null ? 0 : text.hashCode())) * 31;
+    }
+
+    /** Same fold as hashString, with the text first (the name AdvancedUILabels' hash uses). */
+    public static int combine(String text, int acc) {
+        return hashString(text, acc);
+    }
+
+    /** Same fold as hashString (the name ConsentOptionsScreen's hash uses). */
+    public static int hashNext(String text, int acc) {
+        return hashString(text, acc);
+    }
 }

@@ -133,4 +133,33 @@ public final class CollectionUtils {
         }
         return target;
     }
+
+    /** The elements of items followed by those of elements, in a new list (Kotlin's Iterable.plus). */
+    public static java.util.ArrayList plusAll(Iterable items, java.util.Collection elements) {
+        java.util.ArrayList result = new java.util.ArrayList();
+        for (Object item : items) {
+            result.add(item);
+        }
+        result.addAll(elements);
+        return result;
+    }
+
+    /** The elements in comparator order, in a new list; equal elements keep their order (Kotlin's sortedWith). */
+    public static List sortedWith(Iterable items, java.util.Comparator comparator) {
+        java.util.ArrayList sorted = new java.util.ArrayList();
+        for (Object item : items) {
+            sorted.add(item);
+        }
+        sorted.sort(comparator);
+        return sorted;
+    }
+
+    /** The elements in a new HashSet (Kotlin's toHashSet). */
+    public static java.util.HashSet toHashSet(Iterable items) {
+        java.util.HashSet set = new java.util.HashSet();
+        for (Object item : items) {
+            set.add(item);
+        }
+        return set;
+    }
 }

@@ -20,6 +20,16 @@ public final class ColorFactory {
         return androidx.savedstate.ViewTreeSavedStateRegistryOwner.get(view);
     }
 
+    /** The Compose colour of an ARGB value (0xAARRGGBB), under the walkthrough's name. */
+    public static long of(long argb) {
+        return ComposeNode.colorOf(argb);
+    }
+
+    /** The Compose colour of an ARGB value given as a long (0xAARRGGBB). */
+    public static long color(long argb) {
+        return ComposeNode.colorOf(argb);
+    }
+
     /** The Compose colour of an ARGB int. */
     public static long color(int argb) {
         return ComposeNode.colorOf(argb & 0xFFFFFFFFL);

@@ -8,6 +8,13 @@ public final class ColorKt {
     private ColorKt() {
     }
 
+    /** The walkthrough's colours: accent (progress, badge), surface (card edge), text, muted text and the counter's. */
+    public static final long accent = ComposeNode.colorOf(0xFFFFC247L);
+    public static final long surface = ComposeNode.colorOf(0xFF2A3140L);
+    public static final long textHint = ComposeNode.colorOf(0xFFF5F7FAL);
+    public static final long textMuted = ComposeNode.colorOf(0xFF9AA4B2L);
+    public static final long scope = ComposeNode.colorOf(0xFF7FB2FFL);
+
     /** Shows the text of a text field state as a field node; restarts through LambdaDispatcher case 2. */
     public static void content(TextFieldState state, Composer composer, int changed) {
         Composer c = composer.startRestartGroup(1318185409);

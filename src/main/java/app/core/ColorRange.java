@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Objects;
 
 /** A pair of two values (kotlin.Pair in role); an update's pair is read as info and file. */
-public final class ColorRange implements Serializable {
+public class ColorRange implements Serializable {
     public final Object first;
     public final Object second;
     public final Object info;

@@ -1,7 +1,7 @@
 package app.core;
 
 /** Two modifiers in a chain: outer applies before inner. */
-public final class CombinedModifier implements Modifier {
+public final class CombinedModifier implements Modifier, ComposeState {
     public final Modifier outer;
     public final Modifier inner;
 

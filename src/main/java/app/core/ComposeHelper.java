@@ -15,6 +15,19 @@ public class ComposeHelper {
     public static void setCompositeKeyHash(Composer composer, int keyHash, Object setter) {
     }
 
+    /** The node's attach step under the review prompt's name; the stand-in has nothing to do. */
+    public static void applyKeyHash(Composer composer, Object block) {
+    }
+
+    /** The node's attach step under the walkthrough's name; the stand-in has nothing to do. */
+    public static void apply(Composer composer, Object block) {
+    }
+
+    /** materializeModifier under the walkthrough's name. */
+    public static ComposeState materialize(Composer composer, Modifier modifier) {
+        return (ComposeState) materializeModifier(composer, modifier);
+    }
+
     /** The stand-in has nothing to do when a node is attached. */
     public static void applyAttached(Composer composer, Object block) {
     }

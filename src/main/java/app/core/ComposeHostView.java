@@ -391,6 +391,9 @@ public class ComposeHostView extends FrameLayout {
                     // A new token asks once for focus (FocusRequester.requestFocus); the same
                     // token on later passes, on whichever view, leaves focus where the user moved it.
                     view.setFocusable(true);
+                    if (v instanceof AccentColor) {
+                        ((AccentColor) v).view = view;
+                    }
                     if (v != null && !v.equals(servedFocusRequest)) {
                         servedFocusRequest = v;
                         view.post(view::requestFocus);

@@ -55,7 +55,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * The trailing int is ignored; kind is fixed at 2, and third holds the Function0.
      */
-    public ComposeLambda(Function0 function0, Modifier2 modifier, SemanticsConfig semanticsConfig, ContentSpec content, int i) {
+    public ComposeLambda(Function0 function0, Modifier modifier, SemanticsConfig semanticsConfig, ContentSpec content, int i) {
         this.kind = 2;
         this.third = function0;
         this.first = modifier;
@@ -66,8 +66,8 @@ public final class ComposeLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object param1, Object param2) {
         int i = this.kind;
-        AppServices empty = ComposerEmpty.value;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object empty = ComposerEmpty.value;
+        Object unit = UnitValue.INSTANCE;
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;
@@ -78,18 +78,18 @@ public final class ComposeLambda implements Function2 {
                 AccentColor accentColor = (AccentColor) second;
                 Function0 function0 = (Function0) third;
                 Function0 function02 = (Function0) fourth;
-                UiComposer composer = (UiComposer) param1;
+                Composer composer = (Composer) param1;
                 int intValue = ((Integer) param2).intValue();
                 // The composer decides from the low flag bit and whether the two low bits equal 2.
                 // When it declines, the group is skipped as a whole.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier2 backdrop = FlowHelper.padding(BackgroundModifiers.background(SizeModifiers.fillMaxSize, ColorFactory.color(3858759680L), ShapeConstants.rectangle), 24.0f);
+                    Modifier backdrop = FlowHelper.padding(BackgroundModifiers.background(SizeModifiers.fillMaxSize, ColorFactory.color(3858759680L), ShapeConstants.rectangle), 24.0f);
                     LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(AdCallbacks.center, false);
                     int i2 = Long.hashCode(composer.compoundKeyHash);
                     ComposeBundle locals = composer.currentLocals();
-                    Modifier2 materialized = ComposeHelper.materializeModifier(composer, backdrop);
+                    Modifier materialized = ComposeHelper.materializeModifier(composer, backdrop);
                     ComposeSingletons.instance.getClass();
-                    LocalProviderFactory localProviderFactory = ComposeSlots.nodeFactory;
+                    FactoryLambdas localProviderFactory = ComposeSlots.nodeFactory;
                     // Node pattern: create when inserting, otherwise reuse. Then set the policy,
                     // locals, key hash and modifier. Each node opened here needs its own
                     // endGroup(true).
@@ -111,16 +111,16 @@ public final class ComposeLambda implements Function2 {
                     ComposeHelper.set(materialized, composeSetter4, composer);
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     // The card takes 92% of the available width, capped at 520.
-                    Modifier2 cardWidth = SizeModifiers.widthMax(SizeModifiers.fillWidth(modifierCompanion, 0.92f), 520.0f);
+                    Modifier cardWidth = SizeModifiers.widthMax(SizeModifiers.fillWidth(modifierCompanion, 0.92f), 520.0f);
                     ColorValue[] gradientColors = new ColorValue[2];
                     gradientColors[0] = new ColorValue(ColorFactory.color(4280096524L));
                     gradientColors[1] = new ColorValue(ColorFactory.color(4279044614L));
-                    Modifier2 card = FlowHelper.paddingXY(KeyBindingsHolder.border(BackgroundModifiers.backgroundBrush(cardWidth, ActionKeyMap.gradient(AppUtils.listOf(gradientColors)), DpFactory.rounded(28.0f), 4), 1.0f, Palette.borderColor, DpFactory.rounded(28.0f)), 24.0f, 27.0f);
+                    Modifier card = FlowHelper.paddingXY(KeyBindingsHolder.border(BackgroundModifiers.backgroundBrush(cardWidth, ActionKeyMap.gradient(AppUtils.listOf(gradientColors)), DpFactory.rounded(28.0f), 4), 1.0f, Palette.borderColor, DpFactory.rounded(28.0f)), 24.0f, 27.0f);
                     HorizontalAlign centerAlign = AdCallbacks.centerHorizontally;
                     ColumnPolicy columnPolicy = ColumnFactory.columnPolicy(VerticalArrangements.top, centerAlign, composer, 48);
                     int i3 = Long.hashCode(composer.compoundKeyHash);
                     ComposeBundle locals2 = composer.currentLocals();
-                    Modifier2 materialized2 = ComposeHelper.materializeModifier(composer, card);
+                    Modifier materialized2 = ComposeHelper.materializeModifier(composer, card);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(localProviderFactory);
@@ -151,11 +151,11 @@ public final class ComposeLambda implements Function2 {
                 return unit;
             }
             case 1: {
-                Modifier2 modifier = (Modifier2) first;
+                Modifier modifier = (Modifier) first;
                 StateHolder state = (StateHolder) second;
                 ModifierSlot content = (ModifierSlot) third;
                 DispatchingThunk overlay = (DispatchingThunk) fourth;
-                UiComposer composer = (UiComposer) param1;
+                Composer composer = (Composer) param1;
                 int intValue2 = ((Integer) param2).intValue();
                 if (composer.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
                     // Built only when the slot holds the empty sentinel. There is no changed()
@@ -165,13 +165,13 @@ public final class ComposeLambda implements Function2 {
                         remembered = new Dismissal(state, 1);
                         composer.updateRememberedValue(remembered);
                     }
-                    Modifier2 tracked = ResultKt2.withCallback(modifier, (Function1) remembered);
+                    Modifier tracked = ResultKt2.withCallback(modifier, (Function1) remembered);
                     LayoutPolicy layoutPolicy = BoxPolicies.boxPolicy(AdCallbacks.topStart, true);
                     int i4 = Long.hashCode(composer.compoundKeyHash);
                     ComposeBundle locals3 = composer.currentLocals();
-                    Modifier2 materialized3 = ComposeHelper.materializeModifier(composer, tracked);
+                    Modifier materialized3 = ComposeHelper.materializeModifier(composer, tracked);
                     ComposeSingletons.instance.getClass();
-                    LocalProviderFactory localProviderFactory2 = ComposeSlots.nodeFactory;
+                    FactoryLambdas localProviderFactory2 = ComposeSlots.nodeFactory;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(localProviderFactory2);
@@ -200,10 +200,10 @@ public final class ComposeLambda implements Function2 {
             }
             case 2: {
                 Function0 function03 = (Function0) third;
-                Modifier2 modifier2 = (Modifier2) first;
+                Modifier modifier2 = (Modifier) first;
                 SemanticsConfig semanticsConfig = (SemanticsConfig) second;
                 ContentSpec contentSpec = (ContentSpec) fourth;
-                UiComposer composer = (UiComposer) param1;
+                Composer composer = (Composer) param1;
                 ((Integer) param2).intValue();
                 // Incoming flags are ignored; a fixed value from updateChangedFlags(1) is
                 // forwarded.
@@ -215,7 +215,7 @@ public final class ComposeLambda implements Function2 {
                 SectionState sectionState = (SectionState) second;
                 SectionStyle sectionStyle = (SectionStyle) third;
                 ModifierSlot modifierSlot = (ModifierSlot) fourth;
-                UiComposer composer = (UiComposer) param1;
+                Composer composer = (Composer) param1;
                 ((Integer) param2).intValue();
                 // Same as case 2, with updateChangedFlags(3073).
                 AnimationUtils.render(sectionData, sectionState, sectionStyle, modifierSlot, composer, BitUtils.updateChangedFlags(3073));
@@ -227,7 +227,7 @@ public final class ComposeLambda implements Function2 {
                 ActivationBatch strings2 = (ActivationBatch) first;
                 String str = (String) third;
                 Function1 function1 = (Function1) fourth;
-                UiComposer composer = (UiComposer) param1;
+                Composer composer = (Composer) param1;
                 int intValue3 = ((Integer) param2).intValue();
                 if (composer.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
                     // Series content shows every category; other types show only the one with id

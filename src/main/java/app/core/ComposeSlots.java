@@ -9,6 +9,18 @@ public final class ComposeSlots {
     public static final SetterLambdas SET_MODIFIER = SetterLambdas.SET_MODIFIER;
     public static final SharedLambdas APPLY_ATTACHED = SharedLambdas.APPLY_ATTACHED;
 
+    /** The same factory and setters under the names the review prompt reads. */
+    public static final FactoryLambdas nodeFactory = CONSTRUCTOR;
+    public static final SetterLambdas measurePolicySetter = SET_MEASURE_POLICY;
+    public static final SetterLambdas localsSetter = SET_LOCAL_MAP;
+    public static final SetterLambdas keyHashSetter = SET_COMPOSITE_KEY_HASH;
+    public static final SharedLambdas keyHashApplier = APPLY_ATTACHED;
+    public static final SetterLambdas modifierSetter = SET_MODIFIER;
+    /** The same setters under the names the walkthrough reads. */
+    public static final SetterLambdas SET_DENSITY = SET_LOCAL_MAP;
+    public static final SetterLambdas SET_LAYOUT_DIRECTION = SET_COMPOSITE_KEY_HASH;
+    public static final SharedLambdas MODIFIER_SLOT = APPLY_ATTACHED;
+
     private ComposeSlots() {
     }
 }

@@ -62,6 +62,8 @@ public class Composer {
     public final ComposeHostView host;
     public boolean inserting;
     public long compoundKeyHash;
+    /** The compound key hash under the name the walkthrough reads (the stand-in keeps no key hashes). */
+    public long compositeKey;
     public int compositeKeyHash;
     public Map<Object, Object> localMap = new HashMap<>();
     /** The context that this composition's effects (LaunchedEffect) run in: the main thread. */
@@ -201,6 +203,11 @@ public class Composer {
         }
     }
 
+    /** endGroup(node) under the name the walkthrough calls: true also closes the node. */
+    public final void endNode(boolean node) {
+        endGroup(node);
+    }
+
     public final void endGroup() {
         if (groups.size() > 1) {
             groups.remove(groups.size() - 1).dropUnvisited();
@@ -239,6 +246,16 @@ public class Composer {
     /** The stand-in never skips a body. */
     public final boolean shouldExecute(int parametersChanged, boolean flags) {
         return true;
+    }
+
+    /** shouldExecute under the name the screen text slots call. */
+    public final boolean shouldRender(int parametersChanged, boolean flags) {
+        return shouldExecute(parametersChanged, flags);
+    }
+
+    /** skipToGroupEnd under the name the screen text slots call. */
+    public final void skipGroup() {
+        skipToGroupEnd();
     }
 
     public final boolean getSkipping() {
@@ -346,6 +363,11 @@ public class Composer {
         pushNode(new ComposeNode());
     }
 
+    /** useNode under the name the screen text slots call. */
+    public final void reuseNode() {
+        useNode();
+    }
+
     public final void endNode() {
         if (nodes.size() > 1) {
             nodes.remove(nodes.size() - 1);
@@ -426,8 +448,13 @@ public class Composer {
         return localMap;
     }
 
-    public final Map<Object, Object> getCompositionLocalMap() {
-        return localMap;
+    /** The current composition locals as a bundle (the review prompt's name). */
+    public final ComposeBundle currentLocals() {
+        return new ComposeBundle(localMap);
+    }
+
+    public final ComposeBundle getCompositionLocalMap() {
+        return new ComposeBundle(localMap);
     }
 
     public final Composer getCompositionContext() {

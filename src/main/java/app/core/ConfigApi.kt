@@ -3,6 +3,7 @@ package app.core
 import android.graphics.Bitmap
 import com.inmobi.cmp.ChoiceCmp
 import com.inmobi.cmp.model.ChoiceError
+import app.core.PortalResponse as ConfigResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.FileNotFoundException
@@ -15,25 +16,23 @@ class ConfigApi {
     suspend fun submitConsent(consent: String, token: String) {
         try {
             withContext(Dispatchers.IO) {
-                LoadFontAndImageTask.loadAsync(consent, token)
+                ApiCall.postConsent(consent, token)
             }
         } catch (e: Exception) { fail(e, ChoiceError.NETWORK_CALL_FAILED) }
     }
 
     suspend fun fetchText(url: String): String = try {
         BorderKt.i("Calling api", url)
-        withContext(Dispatchers.IO) { ApiCall.get(url) } as String
+        withContext(Dispatchers.IO) { ApiCall.text(url) }
     } catch (e: Exception) { fail(e, ChoiceError.NETWORK_CALL_FAILED) }
 
     suspend fun fetchResult(url: String): ConfigResult = try {
         BorderKt.i("Calling api", url)
-        // A response of another type fails the cast, which is reported as
-        // NETWORK_UNEXPECTED_ERROR.
-        withContext(Dispatchers.IO) { ApiCall.get(url) } as ConfigResult
+        withContext(Dispatchers.IO) { ApiCall.result(url) }
     } catch (e: Exception) { fail(e, ChoiceError.NETWORK_CALL_FAILED) }
 
     suspend fun fetchLogo(url: String): Bitmap = try {
-        withContext(Dispatchers.IO) { ApiCall.get(url) } as Bitmap
+        withContext(Dispatchers.IO) { ApiCall.bitmap(url) }
     } catch (e: Exception) { fail(e, ChoiceError.FAILED_LOGO_DOWNLOAD) }
 
     /**

@@ -1,14 +1,29 @@
 package app.core;
 
+import com.inmobi.cmp.ChoiceCmp;
+
+import java.util.Arrays;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
-/** Loads consent configuration from the repository: kind 0 the core config, kind 1 the portal config. */
+/**
+ * Loads the consent SDK's configuration (AppCoroutineTask kind 6 runs both): kind 0 the core
+ * settings (the countries where GDPR applies: the EEA, the UK and Switzerland), kind 1 the portal
+ * config through PortalConfigLoader, kept in ChoiceCmp.g.
+ */
 public final class ConfigLoadTask extends CoroutineBase implements Function2<Object, Object, Object> {
+    /** The EEA states, the UK and Switzerland. */
+    public static final String[] GDPR_COUNTRIES = {"AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE",
+            "GR", "HU", "IE", "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE", "IS", "LI",
+            "NO", "GB", "CH"};
+
     private final CmpSettings settings;
     private final int kind;
+    private int label;
 
     public ConfigLoadTask(CmpSettings settings, Continuation<?> completion, int kind) {
         super(2, completion);
@@ -28,14 +43,26 @@ public final class ConfigLoadTask extends CoroutineBase implements Function2<Obj
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
-        ConsentRepository repository = CmpServices.repository;
         if (kind == 0) {
-            CmpState.get().coreConfig = repository.coreConfig;
-        } else {
-            repository.portalConfig.coreConfig = CmpState.get().coreConfig;
-            com.inmobi.cmp.ChoiceCmp.g.portalConfig = repository.portalConfig;
+            ResultKt.throwOnFailure(result);
+            CoreConfig core = new CoreConfig();
+            core.gdprScope.countries.addAll(Arrays.asList(GDPR_COUNTRIES));
+            CmpState.get().coreConfig = core;
+            return Unit.INSTANCE;
         }
+        Object config;
+        if (label == 0) {
+            ResultKt.throwOnFailure(result);
+            label = 1;
+            config = ChoiceCmp.portalConfigLoader().loadConfig(this);
+            if (config == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return config;
+            }
+        } else {
+            ResultKt.throwOnFailure(result);
+            config = result;
+        }
+        ChoiceCmp.g.portalConfig = (PortalConfig) config;
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 
 /** Config model for consent and related features. */
-public final class ConsentConfig {
+public final class ConsentConfig extends VendorListData {
 
   public int schemaVersion = 2;
   public String language = "en";
@@ -41,5 +41,17 @@ public final class ConsentConfig {
   public ConsentConfig(ConsentDataHandler handler) {
     this();
     this.stateProvider = new ConsentStateProvider(handler);
+  }
+
+  /** The vendors (vendorConsents) under the name the TC model reads them. */
+  @Override
+  @SuppressWarnings("unchecked")
+  public Map<String, VendorInfo> getVendors() {
+    return vendorConsents;
+  }
+
+  @Override
+  public void setVendors(Map<String, VendorInfo> vendors) {
+    vendorConsents = vendors instanceof LinkedHashMap ? (LinkedHashMap) vendors : new LinkedHashMap(vendors);
   }
 }

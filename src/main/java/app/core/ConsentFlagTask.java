@@ -1,11 +1,16 @@
 package app.core;
 
+import com.inmobi.cmp.ChoiceCmp;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-/** Loads the consent flags (whether GDPR applies) into CmpState when enabled is true. */
+/**
+ * Loads the consent flags the SDK stored on an earlier run (IABTCF_gdprApplies: 1 applies, 0 not)
+ * into CmpState when enabled, so they hold until the portal's answer is in.
+ */
 public final class ConsentFlagTask extends CoroutineBase implements Function2<Object, Object, Object> {
     private final boolean enabled;
 
@@ -27,8 +32,12 @@ public final class ConsentFlagTask extends CoroutineBase implements Function2<Ob
     @Override
     public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        if (enabled) {
-            CmpState.get().consentFlags = CmpServices.repository.consentFlags;
+        ConsentPrefs storage = ChoiceCmp.g.preferences;
+        if (enabled && storage != null) {
+            String key = HashUtil.keyFor(1);
+            ConsentFlags flags = new ConsentFlags();
+            flags.gdprApplies = storage.prefs.contains(key) ? storage.prefs.getInt(key, 0) == 1 : null;
+            CmpState.get().consentFlags = flags;
         }
         return Unit.INSTANCE;
     }

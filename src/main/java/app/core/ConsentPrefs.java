@@ -125,4 +125,9 @@ public final class ConsentPrefs {
         }
         return vector;
     }
+
+    /** The stored text of id ("" when none), under the name the SDK's model reads it. */
+    public final String readString(int key) {
+        return getString(key);
+    }
 }

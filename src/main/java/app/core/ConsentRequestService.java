@@ -1,30 +1,47 @@
+// Stand-in for an internal service of the consent SDK (com.inmobi.cmp): the consent log, which the
+// SDK's own job (AppCoroutineTask kind 7) calls by this app.core name.
 package app.core;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import com.inmobi.cmp.ChoiceCmp;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-/**
- * Sends consent records (a plain stand-in for the consent SDK's service: records are kept in
- * sent, in order, and lastUpdated is the time of the last one).
- */
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Sends consent records to the consent portal's log (POST through ConfigApi.submitConsent). */
 public final class ConsentRequestService {
     public RequestSettings settings;
     public long lastUpdated = System.currentTimeMillis();
-    public final List<ConsentRequest> sent = Collections.synchronizedList(new ArrayList<>());
 
     /** The metadata sent with a record under regulation. */
     public static String buildMetadata(Regulation regulation) {
         return "{\"regulation\":\"" + regulation.value + "\"}";
     }
 
-    /** Sends request; the defaults mask and regulation are part of the call form. Returns Unit. */
+    /**
+     * Sends request under the install's identifier (else the SDK's account id); the defaults mask
+     * and regulation are part of the call form. Returns Unit, or COROUTINE_SUSPENDED.
+     */
     public Object send(int defaults, ConsentRequest request, Regulation regulation, Continuation<?> continuation) {
-        sent.add(request);
         lastUpdated = System.currentTimeMillis();
-        return Unit.INSTANCE;
+        String token = settings != null && settings.identifier != null ? settings.identifier : ChoiceCmp.pCode;
+        return new ConfigApi().submitConsent(toJson(request), String.valueOf(token), (Continuation) continuation);
+    }
+
+    static String toJson(ConsentRequest request) {
+        try {
+            return new JSONObject()
+                    .put("consentString", request.consentString)
+                    .put("regulation", request.regulation)
+                    .put("identifier", request.identifier)
+                    .put("metadata", request.metadata)
+                    .put("subscribed", request.subscribed)
+                    .put("timestamp", request.timestamp)
+                    .put("inGdprCountry", request.inGdprCountry)
+                    .toString();
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }

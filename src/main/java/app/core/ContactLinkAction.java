@@ -17,7 +17,7 @@ public final class ContactLinkAction extends BaseFunctionAdapter implements Func
     public final Object messageState;
     public final Object androidContext;
 
-    public ContactLinkAction(ScopedLayoutNode scopedLayoutNode, PlaybackSession playbackSession, RectSupplier rectSupplier) {
+    public ContactLinkAction(ScopedLayoutNode scopedLayoutNode, PlaybackSession playbackSession, MeasureBlock rectSupplier) {
         super(0, ColorFactory.class, "localRect", "bringIntoView$localRect(Landroidx/compose/foundation/relocation/BringIntoViewResponderNode;Landroidx/compose/ui/layout/LayoutCoordinates;Lkotlin/jvm/functions/Function0;)Landroidx/compose/ui/geometry/Rect;", 0);
         this.kind = 2;
         this.strings = scopedLayoutNode;
@@ -41,7 +41,7 @@ public final class ContactLinkAction extends BaseFunctionAdapter implements Func
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         Object androidContext = this.androidContext;
         Object messageState = this.messageState;
         Object strings = this.strings;
@@ -71,7 +71,7 @@ public final class ContactLinkAction extends BaseFunctionAdapter implements Func
                     } catch (Throwable t) {
                         result = new FailureValue(t);
                     }
-                    if (Outcome.exceptionOrNull(result) != null) {
+                    if (FailureResult.exceptionOrNull(result) != null) {
                         state.setValue(appStrings.getString("no_email_app"));
                     }
                 }
@@ -96,14 +96,14 @@ public final class ContactLinkAction extends BaseFunctionAdapter implements Func
                     } catch (Throwable t) {
                         result = new FailureValue(t);
                     }
-                    if (Outcome.exceptionOrNull(result) != null) {
+                    if (FailureResult.exceptionOrNull(result) != null) {
                         state2.setValue(appStrings2.getString("no_browser_app"));
                     }
                 }
                 return unit;
             default:
                 // The three fields are passed on in the order the first constructor stored them.
-                return ScopedLayoutNode.localRect((ScopedLayoutNode) strings, (PlaybackSession) messageState, (RectSupplier) androidContext);
+                return ScopedLayoutNode.measureIfNeeded((ScopedLayoutNode) strings, (PlaybackSession) messageState, (MeasureBlock) androidContext);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import java.util.List;
 
 /** A movie or series of the app's catalog, as the catalog JSON API describes it. */
-public final class ContentItem {
+public final class ContentItem implements StreamResult {
     public final String key;
     public final String source;
     public final String id;

@@ -10,6 +10,21 @@ public final class CoroutineHolder {
     private CoroutineHolder() {
     }
 
+    /** modifier made focusable (Compose's focusable(enabled, interactionSource)); the source is not used by the stand-in. */
+    public static ComposeState combine(Modifier modifier, Object interactionSource, boolean enabled) {
+        return (ComposeState) modifier.with("focusable", enabled);
+    }
+
+    /** An interaction source remembered at this place of the composition (remember { MutableInteractionSource() }). */
+    public static Object rememberScrim(Composer composer) {
+        Object source = composer.rememberedValue();
+        if (source == ComposerEmpty.INSTANCE) {
+            source = new Object();
+            composer.updateRememberedValue(source);
+        }
+        return source;
+    }
+
     /** Throws NullPointerException when value is null (Kotlin's Intrinsics.checkNotNull). */
     public static void checkNotNull(Object value) {
         if (value == null) {

@@ -72,6 +72,20 @@ public final class CoroutineLauncher {
         return launch(scope, context, start, block, defaults);
     }
 
+    /**
+     * Runs a decompiled suspend lambda on the given dispatcher and waits for its result (for
+     * callers that run on a background thread already).
+     */
+    public static Object runOn(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 frame) {
+        try {
+            return kotlinx.coroutines.BuildersKt.runBlocking(context,
+                    (scope, continuation) -> FrameRunner.INSTANCE.run(frame, (kotlin.coroutines.Continuation) continuation));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new java.util.concurrent.CancellationException(e.getMessage());
+        }
+    }
+
     /** A licence key as typed without spaces, in capitals (checked against the MFX-… format next). */
     public static String normalizeKey(String key) {
         return key.replaceAll("\\s+", "").toUpperCase(java.util.Locale.ROOT);

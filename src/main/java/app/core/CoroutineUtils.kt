@@ -10,6 +10,13 @@ class CoroutineUtils(val context: Context) {
     /** How a response body is read: [Stream] reads it from the connection stream, up to a size cap. */
     enum class ResponseType { Stream }
 
+    /**
+     * The country code the channel rules map a playlist tvg-id to (CatalogDatabase's code map:
+     * the whole id, then its part before '@'), or null when they map none.
+     */
+    fun resolveCountryCode(name: String): String? =
+        (Launcher.channelRepository(context) as? CatalogDatabase)?.resolveCountryCode(name)
+
     companion object {
         /** A channel name reduced to its lowercase letters and digits, so spelling variants compare equal. */
         @JvmStatic

@@ -7,4 +7,17 @@ public class Counter2 {
     public Counter2(int value) {
         this.value = value;
     }
+
+    public int getValue() {
+        return value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+
+    /** The current value (a paged list's current page). */
+    public int current() {
+        return value;
+    }
 }

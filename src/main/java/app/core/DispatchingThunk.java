@@ -29,6 +29,14 @@ public final class DispatchingThunk implements Function0 {
     public final int kind;
     public final Object target;
 
+    /**
+     * Runs the target as a composable that takes a dismiss callback (a Function3 of onDismiss,
+     * composer and changed flags): an overlay drawn over a box's content.
+     */
+    public final void render(int changed, Function0 onDismiss, Composer composer) {
+        ((kotlin.jvm.functions.Function3) this.target).invoke(onDismiss, composer, Integer.valueOf(changed));
+    }
+
     public DispatchingThunk(Object obj, int i) {
         this.kind = i;
         this.target = obj;

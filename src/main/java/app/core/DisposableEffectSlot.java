@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 
 /** A DisposableEffect kept in a slot: runs its effect when remembered, disposes the result when forgotten. */
-public final class DisposableEffectSlot implements RememberedEffect {
+public final class DisposableEffectSlot extends DialogContext implements RememberedEffect {
     public final Function1 effect;
     private DisposableEffectResult result;
 

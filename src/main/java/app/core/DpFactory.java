@@ -6,6 +6,11 @@ public final class DpFactory {
     }
 
     /** A rectangle with all corners rounded by radius dp. */
+    /** A rounded-corner shape of radius dp (Compose's RoundedCornerShape(radius.dp)), under the walkthrough's name. */
+    public static RoundedShape dp(float radius) {
+        return rounded(radius);
+    }
+
     public static RoundedShape rounded(float radius) {
         return new RoundedShape(radius);
     }

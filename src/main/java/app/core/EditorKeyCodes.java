@@ -23,6 +23,18 @@ public final class EditorKeyCodes {
         return (Props) stack.removeAt(stack.size - 1);
     }
 
+    /**
+     * The layout coordinates of the layout node that holds node (Compose's requireLayoutCoordinates);
+     * a node that is not attached has none.
+     */
+    public static PlaybackSession sessionOf(Props node) {
+        ListFactory layout = requireNode(node, 2);
+        if (layout.coordinates == null) {
+            throw new IllegalStateException("LayoutCoordinates is not attached.");
+        }
+        return layout.coordinates;
+    }
+
     /** The layout node that holds node (Compose's requireLayoutNode); kindMask is unused. */
     public static ListFactory requireNode(NodeHandle node, int kindMask) {
         ListFactory layout = ((Props) node).node.layoutNode;

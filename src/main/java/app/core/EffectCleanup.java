@@ -40,6 +40,12 @@ public final class EffectCleanup implements Function1 {
                 parent.addTransition(child);
                 return (DisposableEffectResult) () -> parent.removeTransition(child);
             }
+            case 8: {
+                // The root's consent listener: the answer (consent valid) goes to the consent
+                // states through StateAction kind 11 (second); first is the dismissal kept with it.
+                ((kotlin.jvm.functions.Function1) second).invoke(argument);
+                return kotlin.Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("No effect of kind " + kind);
         }

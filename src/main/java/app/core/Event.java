@@ -46,6 +46,18 @@ public final class Event {
         return offset(left + (right - left) / 2.0f, top + (bottom - top) / 2.0f);
     }
 
+    /** The top-left corner, packed as float bits high and low (Compose's Rect.topLeft). */
+    public long result() {
+        return offset(left, top);
+    }
+
+    /** This rectangle moved by the packed offset (Compose's Rect.translate(offset)). */
+    public Event merge(long offset) {
+        float dx = Float.intBitsToFloat((int) (offset >> 32));
+        float dy = Float.intBitsToFloat((int) offset);
+        return new Event(left + dx, top + dy, right + dx, bottom + dy);
+    }
+
     @Override
     public String toString() {
         return "Rect(" + left + ", " + top + ", " + right + ", " + bottom + ")";

@@ -15,6 +15,16 @@ public final class FlowHelper {
         return modifier.with("padding", new float[]{x, y, x, y});
     }
 
+    /** padding(start, top, end, bottom) with Compose's defaults mask (bit i set = that side is 0). */
+    public static ComposeState paddedBy(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return (ComposeState) paddingEdges(modifier, start, top, end, bottom, defaults);
+    }
+
+    /** A shadow of elevation dp (Compose's shadow); the view builder draws no shadows and carries it. */
+    public static ComposeState shadow(Modifier modifier, float elevation) {
+        return (ComposeState) modifier.with("shadow", elevation);
+    }
+
     /** Padding of value dp on all four sides. */
     public static Modifier paddingAll(Modifier modifier, float value) {
         return modifier.with("padding", new float[]{value, value, value, value});
@@ -60,6 +70,21 @@ public final class FlowHelper {
     /** padding of value dp on all four sides. */
     public static Modifier padding(Modifier modifier, float value) {
         return modifier.with("padding", new float[]{value, value, value, value});
+    }
+
+    /**
+     * A dialog's full-width button: primary is the main action (it takes the focus that focus
+     * requests, when given); onClick runs on a click.
+     */
+    public static void dialogButton(String label, boolean primary, AccentColor focus, Function0 onClick, Composer composer,
+            int changed) {
+        ComposeNode button = new ComposeNode(ComposeNode.BUTTON);
+        button.text = label;
+        button.onClick = onClick;
+        button.bold = primary;
+        Modifier modifier = EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f);
+        button.modifier = focus == null ? modifier : focus.applyTo(modifier);
+        composer.emit(button);
     }
 
     /** A text range from start to end packed in a long (Compose's TextRange(start, end)). */

@@ -11,4 +11,9 @@ public final class Formatter {
     public static String lowercase(Locale unused, String text, Locale locale) {
         return text.toLowerCase(locale);
     }
+
+    /** The number between prefix and suffix, e.g. "Showing the first 50 results". */
+    public static String surround(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -38,17 +38,12 @@ public final class GdprPortalConfig {
      * strings.
      */
     public GdprPortalConfig() {
-        GdprLabels labels = new GdprLabels();
-        NonIabVendorsInfo vendors = new NonIabVendorsInfo();
-        PremiumProperties premium = new PremiumProperties();
-        ConsentOrPayInfo consent = new ConsentOrPayInfo();
-        TranslationUrls urls = new TranslationUrls("", "", "");
         // The one EmptyList singleton fills all thirteen list fields, so those fields match across
         // default instances.
-        EmptyList emptyList = EmptyList.INSTANCE;
-        this("", false, "", 2, emptyList, 0, emptyList, emptyList, emptyList, emptyList, emptyList, emptyList,
-                emptyList, emptyList, emptyList, emptyList, emptyList, emptyList, labels, vendors, premium, consent,
-                urls);
+        this("", false, "", 2, EmptyList.INSTANCE, 0, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE,
+                EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE,
+                EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, new GdprLabels(),
+                new NonIabVendorsInfo(), new PremiumProperties(), new ConsentOrPayInfo(), new TranslationUrls("", "", ""));
     }
 
     /**

@@ -13,6 +13,19 @@ public final class GradientBrush {
         this.colors = colors;
     }
 
+    /** A linear gradient from start to end (packed offsets) over the colours (ColorValue values); drawn top to bottom. */
+    public GradientBrush(long start, long end, List colors) {
+        this(true, valuesOf(colors));
+    }
+
+    private static long[] valuesOf(List colors) {
+        long[] values = new long[colors.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = ColorValue.longOf(colors.get(i));
+        }
+        return values;
+    }
+
     static GradientBrush of(boolean vertical, List colors) {
         long[] values = new long[colors.size()];
         for (int i = 0; i < values.length; i++) {

@@ -63,8 +63,33 @@ public final class HashUtil {
         return combine(acc, multiplier, text);
     }
 
+    /** (acc + the list's hash) * multiplier, as mixList (the name MediaHomeRefreshState's hash uses). */
+    public static int combineHash(java.util.List list, int acc, int multiplier) {
+        return mixList(list, acc, multiplier);
+    }
+
     /** Same as mixBoolean (the name WebBillingResult's hash uses). */
     public static int combineBooleanHash(int acc, int multiplier, boolean value) {
         return mixBoolean(acc, multiplier, value);
+    }
+
+    /**
+     * The preference key the consent SDK stores value id under: the IAB keys other SDKs read
+     * (IABTCF_gdprApplies 1, IABTCF_AddtlConsent 31, IABUSPrivacy_String 37), the cached portal
+     * config (21), and "cmp_<id>" for the rest.
+     */
+    public static String keyFor(int id) {
+        switch (id) {
+            case 1:
+                return "IABTCF_gdprApplies";
+            case 21:
+                return "cmp_portal_config";
+            case 31:
+                return "IABTCF_AddtlConsent";
+            case 37:
+                return "IABUSPrivacy_String";
+            default:
+                return "cmp_" + id;
+        }
     }
 }

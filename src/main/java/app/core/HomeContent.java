@@ -79,6 +79,10 @@ public final class HomeContent {
         MutableLongState lastKeyTime = (MutableLongState) remember(c, () -> new MutableLongState(0L));
         MutableLongState pressDownTime = (MutableLongState) remember(c, () -> new MutableLongState(0L));
         MutableState longPressFired = (MutableState) remember(c, () -> StateFactory.mutableStateOf(Boolean.FALSE));
+        // The catalog index the live-TV pages read once it is built, and its reads off the main thread.
+        boolean tv = ChannelFilter.isTelevision(context);
+        ShardCatalog catalog = (ShardCatalog) remember(c, () -> new ShardCatalog(context));
+        ChannelIndexQuery query = (ChannelIndexQuery) remember(c, ChannelIndexQuery::new);
 
         String current = route == null || route.isEmpty() ? "home" : route;
         // Back (PremiumDownloadAction variant 2): clears the search, then the filter, then goes up a
@@ -122,22 +126,28 @@ public final class HomeContent {
                 }
                 column(c, EmptyModifier.INSTANCE.with("weight", 1.0f).with("fillMaxHeight", 1.0f)
                         .with("padding", new float[]{12, 0, 12, 0}), () -> {
-                    List<Channel> shown = channelsOf(current, channelList, favorites);
-                    if (shown != null) {
-                        shown = search(shown, searchQuery);
-                        if (shown.isEmpty()) {
-                            text(c, strings.getString("home_no_channels"), MUTED, 16, false, padded());
-                        } else {
-                            String entry = searchQuery == null ? "" : searchQuery;
-                            Function1 onDigit = digit -> onSearchChange.invoke(entry + digit);
-                            KeyEventHandler numberEntry = new KeyEventHandler(noPrompts, onDigit, entry, onPrefetch);
-                            grid(c, shown, favorites, focusedChannelId, selectionTime.get(), noPrompts, language,
-                                    current, listState, onOpenChannel, onFocusChannel, onToggleFavorite, numberEntry,
-                                    lastKeyCode, repeatCounter, lastKeyTime, selectionTime, pressDownTime, longPressFired);
-                        }
-                    } else if (current.equals("countries") || current.equals("categories")) {
-                        directory(c, current, channelList, filterText, onFilterChange, onRouteSelected, strings,
-                                (String) selectedCountry.getValue());
+                    String entry = searchQuery == null ? "" : searchQuery;
+                    Function1 onDigit = digit -> onSearchChange.invoke(entry + digit);
+                    Tiles tiles = new Tiles(favorites, focusedChannelId, selectionTime.get(), noPrompts, language,
+                            current, listState, onOpenChannel, onFocusChannel, onToggleFavorite,
+                            new KeyEventHandler(noPrompts, onDigit, entry, onPrefetch), lastKeyCode, repeatCounter,
+                            lastKeyTime, selectionTime, pressDownTime, longPressFired, strings);
+                    if (liveContent(c, current, channelList, primaryMap, secondaryMap, favorites, filterText,
+                            onFilterChange, onRouteSelected, strings, language, (String) selectedCountry.getValue(),
+                            pageItems, searchQuery, catalog, tv, query, tiles)) {
+                        // The live-TV routes and the channel search (liveContent).
+                    } else if (current.equals("settings")) {
+                        // onReload and onReloadAlt are the contact links (ContactLinkAction kinds 0 and 1).
+                        SettingsScreen.Render(c, strings, context, onRouteSelected, onShowLanguage, onReload, onReloadAlt);
+                    } else if (current.equals("help")) {
+                        SettingsScreen.Page(c, strings, "help", "help_menu", "help_numbers", "help_favorites",
+                                "help_search", "help_back", "help_contact");
+                    } else if (current.equals("media_credits")) {
+                        SettingsScreen.Page(c, strings, "media_credits", "credits_channels", "credits_playlists",
+                                "credits_titles", "credits_removal");
+                    } else if (current.equals("movies") || current.equals("series")) {
+                        // Movies and series: home rows, catalog, search, random pick, title panel.
+                        MediaBrowseScreen.Render(c, current, context, language);
                     }
                 });
             });
@@ -146,6 +156,8 @@ public final class HomeContent {
                         padded().with("background", MENU_BACKGROUND).with("testTag", "double_back_exit"));
             }
         });
+        // The walkthrough over the home: on the first run and on its route.
+        WalkthroughScreen.Overlay(current, onRouteSelected, strings, context, c);
         c.endRestartGroup();
     }
 
@@ -229,18 +241,25 @@ public final class HomeContent {
      * with its channel count, which opens country:&lt;code&gt; (or category:&lt;id&gt;).
      */
     static void directory(Composer c, String route, List channelList, String filterText, Function1 onFilterChange,
-            Function1 onRouteSelected, ResourceProvider strings, String selectedCountry) {
+            Function1 onRouteSelected, ResourceProvider strings, String selectedCountry, Map counts, String language) {
         boolean countries = route.equals("countries");
         // key (country code or category) -> {name, count}, in name order
         TreeMap<String, Object[]> entries = new TreeMap<>();
-        if (channelList != null) {
+        if (counts != null && !counts.isEmpty()) {
+            // The catalog's counts: playable channels per country (or category).
+            for (Object key : counts.keySet()) {
+                String code = String.valueOf(key);
+                String name = countries ? countryName(code, language) : categoryName(code, strings);
+                entries.put(code, new Object[]{name, counts.get(key)});
+            }
+        } else if (channelList != null) {
             for (Object item : channelList) {
                 Channel channel = (Channel) item;
                 String key = countries ? channel.country : channel.category;
                 if (key == null || Strings.isBlank(key)) {
                     continue;
                 }
-                String name = key;
+                String name = countries ? countryName(key, language) : categoryName(key, strings);
                 Object[] entry = entries.get(key);
                 if (entry == null) {
                     entries.put(key, new Object[]{name, 1});
@@ -261,7 +280,8 @@ public final class HomeContent {
                 Object[] entry = entries.get(key);
                 String name = (String) entry[0];
                 if (!needle.isEmpty() && !name.toLowerCase(Locale.ROOT).contains(needle)
-                        && !key.toLowerCase(Locale.ROOT).contains(needle)) {
+                        && !key.toLowerCase(Locale.ROOT).contains(needle)
+                        && !(countries && key.equalsIgnoreCase((String) CountryCodes.countryCodes.get(foldName(needle))))) {
                     continue;
                 }
                 String target = (countries ? "country:" : "category:") + key;
@@ -289,6 +309,196 @@ public final class HomeContent {
             }
             return false;
         };
+    }
+
+    // ---- live TV -----------------------------------------------------------------------------
+
+    /** Channel lists read from the catalog index are capped: the stand-in renderer builds every tile. */
+    static final int INDEX_LIST_LIMIT = 120;
+    /** Channels a pinned country's row on home shows. */
+    static final int HOME_ROW_LIMIT = 8;
+    /** The channel search's result limit. */
+    static final int SEARCH_LIMIT = 50;
+
+    /**
+     * The live-TV content of the route, or the channel search's results: true when it showed
+     * something. With a built catalog index (its locator) the search runs over the index
+     * (SearchTask mode 0) and a country, category or collection page reads its channels from the
+     * index; before, they come from the channel library. Home shows the category tiles
+     * (CategoryRow), a row for each pinned country and the library's channels (favourites first).
+     */
+    static boolean liveContent(Composer c, String current, List channelList, Map countryCounts, Map categoryCounts,
+            Set favorites, String filterText, Function1 onFilterChange, Function1 onRouteSelected,
+            ResourceProvider strings, String language, String selectedCountry, List pinnedCountries,
+            String searchQuery, ShardCatalog catalog, boolean tv, ChannelIndexQuery query, Tiles tiles) {
+        java.io.File locator = catalog.locatorFile(tv);
+        String generation = locator.isFile() ? String.valueOf(locator.lastModified()) : null;
+        boolean searching = searchQuery != null && !Strings.isBlank(searchQuery);
+        if (generation != null && searching) {
+            String text = Strings.trim(searchQuery).toString();
+            ChannelResult found = query.get("search:" + text + "@" + generation,
+                    () -> ChannelIndexQuery.search(catalog, text, tv, SEARCH_LIMIT));
+            if (found == null) {
+                text(c, strings.getString("home_loading"), MUTED, 14, false, padded());
+            } else {
+                text(c, found.message, MUTED, 14, false, padded().with("testTag", "search_message"));
+                tiles.show(c, found.channels);
+            }
+            return true;
+        }
+        if (current.equals("countries") || current.equals("categories")) {
+            directory(c, current, channelList, filterText, onFilterChange, onRouteSelected, strings, selectedCountry,
+                    current.equals("countries") ? countryCounts : categoryCounts, language);
+            return true;
+        }
+        if (current.equals("home")) {
+            list(c, () -> {
+                row(c, EmptyModifier.INSTANCE.with("testTag", "home_categories"), () -> {
+                    Map counts = categoryCounts == null ? Collections.emptyMap() : categoryCounts;
+                    for (int i = 0; i < 3; i++) {
+                        new CategoryRow(strings, counts, false, onRouteSelected, i).invoke(RowScope.INSTANCE, c, 0);
+                    }
+                });
+                if (pinnedCountries != null) {
+                    for (Object pinned : pinnedCountries) {
+                        String code = String.valueOf(pinned).toLowerCase(Locale.ROOT);
+                        List<Channel> row = generation == null ? channelsOf("country:" + code, channelList, favorites)
+                                : channelsOf(query.get("country:" + code + "@" + generation,
+                                        () -> ChannelIndexQuery.country(catalog, code, tv)));
+                        row(c, EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f), () -> {
+                            text(c, countryName(code, language), TEXT, 18, true,
+                                    padded().with("weight", 1.0f).with("testTag", "home_country_" + code));
+                            button(c, strings.getString("home_see_all"), () -> onRouteSelected.invoke("country:" + code),
+                                    EmptyModifier.INSTANCE.with("testTag", "home_see_all_" + code));
+                        });
+                        if (row == null) {
+                            text(c, strings.getString("home_loading"), MUTED, 14, false, padded());
+                        } else {
+                            tiles.show(c, row.subList(0, Math.min(HOME_ROW_LIMIT, row.size())));
+                        }
+                    }
+                }
+                text(c, strings.getString("home_all_channels"), TEXT, 18, true, padded());
+                tiles.show(c, search(channelsOf("home", channelList, favorites), searchQuery));
+            });
+            return true;
+        }
+        String country = current.startsWith("country:") ? current.substring("country:".length()) : null;
+        String tag = current.startsWith("category:") ? current.substring("category:".length()) : collectionOf(current);
+        if (country == null && tag == null) {
+            return false;
+        }
+        List<Channel> shown;
+        if (generation == null) {
+            shown = search(channelsOf(current, channelList, favorites), searchQuery);
+        } else {
+            shown = channelsOf(query.get(current + "@" + generation, () -> country != null
+                    ? ChannelIndexQuery.country(catalog, country, tv)
+                    : ChannelIndexQuery.tagged(catalog, tag, tv, INDEX_LIST_LIMIT)));
+        }
+        if (shown == null) {
+            text(c, strings.getString("home_loading"), MUTED, 14, false, padded());
+        } else {
+            tiles.show(c, shown);
+        }
+        return true;
+    }
+
+    /** The channels of an index read, or null while it is read. */
+    static List<Channel> channelsOf(ChannelResult result) {
+        if (result == null) {
+            return null;
+        }
+        List<Channel> channels = new ArrayList<>();
+        for (Object item : result.channels) {
+            channels.add((Channel) item);
+        }
+        return channels;
+    }
+
+    /** A country's name in the interface language (Java's region names), or its code when it has none. */
+    static String countryName(String code, String language) {
+        String upper = code.toUpperCase(Locale.ROOT);
+        String name = new Locale("", upper).getDisplayCountry(new Locale(language == null ? "en" : language));
+        return name == null || name.isEmpty() ? upper : name;
+    }
+
+    /** A category's name: its text (category_&lt;id&gt;, or the collection text of arabic), else the id. */
+    static String categoryName(String category, ResourceProvider strings) {
+        String key = category.equals("arabic") ? "collection_arabic" : "category_" + category;
+        String text = strings.getString(key);
+        return text.equals(key) ? category : text;
+    }
+
+    /** A typed country name reduced as the country table's keys are: accents off, only a-z and 0-9. */
+    static String foldName(String name) {
+        String decomposed = java.text.Normalizer.normalize(name, java.text.Normalizer.Form.NFD);
+        return decomposed.replaceAll("\\p{M}+", "").toLowerCase(Locale.US).replaceAll("[^a-z0-9]+", "");
+    }
+
+    /** The channel grid's values (grid's parameters but the list), to show any list as tiles. */
+    static final class Tiles {
+        final Set favorites;
+        final String focusedChannelId;
+        final long focusToken;
+        final boolean noPrompts;
+        final String language;
+        final String route;
+        final ItemLayoutConfig listState;
+        final Function2 onOpenChannel;
+        final Function1 onFocusChannel;
+        final Function1 onToggleFavorite;
+        final KeyEventHandler numberEntry;
+        final MutableIntState lastKeyCode;
+        final MutableIntState repeatCounter;
+        final MutableLongState lastKeyTime;
+        final MutableLongState selectionTime;
+        final MutableLongState pressDownTime;
+        final MutableState longPressFired;
+        final ResourceProvider strings;
+
+        Tiles(Set favorites, String focusedChannelId, long focusToken, boolean noPrompts, String language, String route,
+                ItemLayoutConfig listState, Function2 onOpenChannel, Function1 onFocusChannel, Function1 onToggleFavorite,
+                KeyEventHandler numberEntry, MutableIntState lastKeyCode, MutableIntState repeatCounter,
+                MutableLongState lastKeyTime, MutableLongState selectionTime, MutableLongState pressDownTime,
+                MutableState longPressFired, ResourceProvider strings) {
+            this.favorites = favorites;
+            this.focusedChannelId = focusedChannelId;
+            this.focusToken = focusToken;
+            this.noPrompts = noPrompts;
+            this.language = language;
+            this.route = route;
+            this.listState = listState;
+            this.onOpenChannel = onOpenChannel;
+            this.onFocusChannel = onFocusChannel;
+            this.onToggleFavorite = onToggleFavorite;
+            this.numberEntry = numberEntry;
+            this.lastKeyCode = lastKeyCode;
+            this.repeatCounter = repeatCounter;
+            this.lastKeyTime = lastKeyTime;
+            this.selectionTime = selectionTime;
+            this.pressDownTime = pressDownTime;
+            this.longPressFired = longPressFired;
+            this.strings = strings;
+        }
+
+        /** The channels as a grid of tiles, or the no-channels line. */
+        void show(Composer c, List<Channel> shown) {
+            if (shown.isEmpty()) {
+                text(c, strings.getString("home_no_channels"), MUTED, 16, false, padded());
+                return;
+            }
+            grid(c, shown, favorites, focusedChannelId, focusToken, noPrompts, language, route, listState,
+                    onOpenChannel, onFocusChannel, onToggleFavorite, numberEntry, lastKeyCode, repeatCounter,
+                    lastKeyTime, selectionTime, pressDownTime, longPressFired);
+        }
+    }
+
+    /** A vertical scrolling list of the content. */
+    static void list(Composer c, Runnable content) {
+        ComposeNode node = new ComposeNode(ComposeNode.LIST);
+        node.modifier = EmptyModifier.INSTANCE.with("fillMaxSize", 1.0f);
+        c.emit(node, content);
     }
 
     // ---- routes -----------------------------------------------------------------------------
@@ -390,19 +600,10 @@ public final class HomeContent {
     /** The title of a route: its text, or for a country the country's name. */
     static String titleOf(String route, List channelList, ResourceProvider strings, String language) {
         if (route.startsWith("country:")) {
-            String code = route.substring("country:".length());
-            if (channelList != null) {
-                for (Object item : channelList) {
-                    Channel channel = (Channel) item;
-                    if (code.equalsIgnoreCase(channel.country) && !Strings.isBlank(channel.country)) {
-                        return channel.country;
-                    }
-                }
-            }
-            return code;
+            return countryName(route.substring("country:".length()), language);
         }
         if (route.startsWith("category:")) {
-            return route.substring("category:".length());
+            return categoryName(route.substring("category:".length()), strings);
         }
         if (route.startsWith("collection:")) {
             String collection = route.substring("collection:".length());

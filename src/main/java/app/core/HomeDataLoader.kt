@@ -162,3 +162,24 @@ internal fun systemAnimatorScaleUpdates(
         resolver.unregisterContentObserver(observer)
     }
 }
+
+/**
+ * One catalog page for the load-more loader, which calls it by the file's name: catalogLoad's
+ * request for the filters (a null filter goes out blank), read as the page it returns.
+ */
+internal suspend fun HomeDataLoader(
+    catalogType: ContentType,
+    activeSection: String?,
+    activeCountry: String?,
+    activeEra: String?,
+    page: Int,
+    activeGenre: String?,
+    activeAnimeGenre: String?,
+    repository: SubtitleRepository,
+): LoadResult2 = coroutineScope {
+    val load = catalogLoad(
+        catalogType, activeSection.orEmpty(), activeCountry.orEmpty(), activeEra.orEmpty(), page, activeGenre,
+        activeAnimeGenre, repository as CatalogApi,
+    )
+    load() as LoadResult2
+}

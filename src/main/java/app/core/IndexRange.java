@@ -10,6 +10,14 @@ public final class IndexRange implements Iterable<Integer> {
         this.last = last;
     }
 
+    /** first..last by step, which must be 1 (the only step this range has). */
+    public IndexRange(int first, int last, int step) {
+        this(first, last);
+        if (step != 1) {
+            throw new IllegalArgumentException("Step must be 1: " + step);
+        }
+    }
+
     public boolean isEmpty() {
         return first > last;
     }

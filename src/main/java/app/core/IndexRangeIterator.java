@@ -7,12 +7,15 @@ import java.util.NoSuchElementException;
 public final class IndexRangeIterator implements Iterator<Integer> {
     public final int last;
     public boolean hasNext;
+    /** hasNext under the name the walkthrough reads. */
+    public boolean hasMore;
     public int next;
 
     public IndexRangeIterator(int first, int last) {
         this.last = last;
         this.hasNext = first <= last;
         this.next = hasNext ? first : last;
+        this.hasMore = hasNext;
     }
 
     @Override
@@ -32,6 +35,7 @@ public final class IndexRangeIterator implements Iterator<Integer> {
                 throw new NoSuchElementException();
             }
             hasNext = false;
+            hasMore = false;
         } else {
             next++;
         }

@@ -51,9 +51,31 @@ public final class JsonUtils {
      * Compose's clickable: modifier followed by a click element. Mask bit 1 defaults enabled to
      * true; a disabled element keeps the click out.
      */
+    /** modifier that asks for focus through requester (Compose's focusRequester). */
+    public static ComposeState focusRequester(Modifier modifier, AccentColor requester) {
+        return (ComposeState) requester.applyTo(modifier);
+    }
+
     public static Modifier clickable(Modifier modifier, boolean enabled, String onClickLabel, Function0 onClick, int mask) {
         boolean on = (mask & 1) != 0 || enabled;
         Modifier result = modifier.with("focusable", Boolean.TRUE);
         return on ? result.with("clickable", onClick) : result;
+    }
+
+    /** The strings of json's array under key (empty when absent). */
+    public static java.util.List<String> stringList(String key, org.json.JSONObject json) {
+        java.util.List<String> values = new ArrayList<>();
+        org.json.JSONArray array = json.optJSONArray(key);
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                values.add(array.optString(i));
+            }
+        }
+        return values;
+    }
+
+    /** The app's default shared preferences (where the IAB consent keys live). */
+    public static android.content.SharedPreferences getPreferences(android.content.Context context) {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", android.content.Context.MODE_PRIVATE);
     }
 }

@@ -11,8 +11,8 @@ public final class KeyBindingsHolder {
     }
 
     /** Clips the content to shape. */
-    public static Modifier clip(Modifier modifier, Object shape) {
-        return modifier.with("clip", shape);
+    public static ComposeState clip(Modifier modifier, Object shape) {
+        return (ComposeState) modifier.with("clip", shape);
     }
 
     /** The audio manager, set once the app has looked it up. */

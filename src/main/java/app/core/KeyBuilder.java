@@ -53,6 +53,14 @@ public final class KeyBuilder {
     public static void applyCompositeKey(int keyHash, Composer composer, Object setKeyHash, Composer sameComposer, Object applyAttached) {
     }
 
+    /** applyCompositeKey under the walkthrough's name: the stand-in keeps no key hash. */
+    public static void setCompositeKey(int keyHash, Composer composer, Object setKeyHash, Composer sameComposer, Object applyAttached) {
+    }
+
+    /** applyCompositeKey under the review prompt's name: the stand-in keeps no key hash. */
+    public static void updateKeyHash(int keyHash, Composer composer, Object setKeyHash, Composer sameComposer, Object applyAttached) {
+    }
+
     /** Same as readString: json's string under key ("" when absent), after checking previous is not null. */
     public static String pickField(String previous, String key, JSONObject json) {
         return readString(previous, key, json);
@@ -66,5 +74,10 @@ public final class KeyBuilder {
     /** The bundle keys of field ids a to e (media3's Util.intToStringMaxRadix for each). */
     public static String[] of(int a, int b, int c, int d, int e) {
         return new String[]{AudioDevices.fieldKey(a), AudioDevices.fieldKey(b), AudioDevices.fieldKey(c), AudioDevices.fieldKey(d), AudioDevices.fieldKey(e)};
+    }
+
+    /** The ordinal of an enum stored as its 1-based number (R8's enum-to-int form). */
+    public static int ordinalOf(int value) {
+        return value - 1;
     }
 }

@@ -5,6 +5,9 @@ public final class KeyNavigation {
     private KeyNavigation() {
     }
 
+    /** The key bindings the facade adds by default: none (BackgroundTaskLambda kind 2 reads it unused). */
+    public static final java.util.List defaults = java.util.Collections.emptyList();
+
     /**
      * Compose's BackHandler(enabled, onBack) as a restartable composable: the (enabled, action)
      * composable whose restart is ActionInvoker2 variant 0. While enabled, back presses call onBack.
@@ -16,6 +19,37 @@ public final class KeyNavigation {
         if (scope != null) {
             scope.updateBlock = new ActionInvoker2(enabled, onBack, changed, 0);
         }
+    }
+
+    /** A row of small labels (the walkthrough's chips); larger on a TV (tv). */
+    public static void Chips(java.util.List labels, boolean tv, Composer composer, int changed) {
+        ComposeNode row = new ComposeNode(ComposeNode.LAYOUT);
+        row.policy = new MeasurePolicy(MeasurePolicy.ROW, android.view.Gravity.START, 8.0f);
+        row.modifier = EmptyModifier.INSTANCE.with("padding", new float[]{0, 12, 0, 0});
+        composer.emit(row, () -> {
+            for (Object label : labels) {
+                ComposeNode chip = ComposeNode.text(String.valueOf(label));
+                chip.fontSizeSp = tv ? 14 : 12;
+                chip.color = ColorKt.textHint;
+                chip.modifier = EmptyModifier.INSTANCE.with("background", ColorKt.surface)
+                        .with("padding", new float[]{10, 4, 10, 4});
+                composer.emit(chip);
+            }
+        });
+    }
+
+    /**
+     * A button with label that runs onClick; primary marks the main action. modifier (may be null)
+     * adds to the button's own.
+     */
+    public static void Button(int changed, int defaults, String label, kotlin.jvm.functions.Function0 onClick, Composer composer,
+            Modifier modifier, boolean primary) {
+        ComposeNode button = new ComposeNode(ComposeNode.BUTTON);
+        button.text = label;
+        button.onClick = onClick;
+        button.bold = primary;
+        button.modifier = modifier == null ? EmptyModifier.INSTANCE : modifier;
+        composer.emit(button);
     }
 
     /** An empty box with the modifier (sized and focusable by it); restarts through LambdaDispatcher case 5. */
@@ -73,5 +107,35 @@ public final class KeyNavigation {
         selectionTime.set(android.os.SystemClock.elapsedRealtime());
         onSelect.invoke(item instanceof Channel ? ((Channel) item).id : String.valueOf(item));
         return true;
+    }
+
+    /**
+     * A home category tile (Sports, Arabic, Kids): its hero image (a drawable resource), its label
+     * and its channel count; a click runs action. The selected tile has the accent background.
+     */
+    public static void CategoryTile(String id, String label, int count, int heroImage, boolean selected,
+            kotlin.jvm.functions.Function0 action, Composer composer, int changed) {
+        ComposeNode tile = new ComposeNode(ComposeNode.LAYOUT);
+        tile.policy = new MeasurePolicy(MeasurePolicy.COLUMN, 0, 4.0f);
+        tile.modifier = EmptyModifier.INSTANCE.with("width", 180.0f).with("padding", new float[]{6, 6, 6, 6})
+                .with("background", selected ? ColorKt.accent : ColorKt.surface).with("clickable", action)
+                .with("focusable", Boolean.TRUE).with("contentDescription", label).with("testTag", "category_" + id);
+        composer.emit(tile, () -> {
+            ComposeNode image = new ComposeNode(ComposeNode.IMAGE);
+            image.image = heroImage;
+            image.text = label;
+            image.modifier = EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("height", 90.0f);
+            composer.emit(image);
+            ComposeNode name = ComposeNode.text(label);
+            name.color = ColorKt.textHint;
+            name.fontSizeSp = 16;
+            name.bold = true;
+            composer.emit(name);
+            ComposeNode total = ComposeNode.text(String.valueOf(count));
+            total.color = ColorKt.textMuted;
+            total.fontSizeSp = 13;
+            total.modifier = EmptyModifier.INSTANCE.with("testTag", "category_count_" + id);
+            composer.emit(total);
+        });
     }
 }

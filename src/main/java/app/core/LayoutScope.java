@@ -1,5 +1,5 @@
 package app.core;
 
 /** The receiver of a box's content (Compose's BoxScope). */
-public interface LayoutScope {
+public interface LayoutScope extends LayoutDirectionSource {
 }

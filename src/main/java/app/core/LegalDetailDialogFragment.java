@@ -245,7 +245,7 @@ public final class LegalDetailDialogFragment extends ToolbarThemeFragment {
         if (componentActivity == null) {
             return;
         }
-        ModelStore viewModelStoreA = componentActivity.getViewModelStore();
+        androidx.lifecycle.ViewModelStore viewModelStoreA = componentActivity.getViewModelStore();
         LoadControlBuilder loadControlBuilder = new LoadControlBuilder(viewModelStoreA, new ViewModelFactory(5), EmptyCreationExtras.INSTANCE);
         ClassInfo classInfo = ClassInfoFactory.create(ConsentWorkerRequest.class);
         String strB = classInfo.getQualifiedName();

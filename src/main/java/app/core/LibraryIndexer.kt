@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.runtime.MutableState
 import java.util.Locale
 
 /**

@@ -31,4 +31,14 @@ public final class ListBuilderUtils {
         }
         return 0;
     }
+
+    /** Folds list's hash into acc: (acc + list.hashCode()) * 31 (Kotlin data-class hashing). */
+    public static int hashList(int acc, java.util.List list) {
+        return (acc + list.hashCode()) * 31;
+    }
+
+    /** The reader's lines, read lazily (Kotlin's BufferedReader.lineSequence). */
+    public static LineSequence lines(java.io.BufferedReader reader) {
+        return LineReading.lines(reader);
+    }
 }

@@ -13,6 +13,8 @@ public class ListFactory {
     public final NodeChain nodes = new NodeChain();
     public SemanticsSettings semantics;
     public boolean measurePending;
+    /** The node's layout coordinates once it is placed; null before. */
+    public PlaybackSession coordinates;
 
     /** The node's semantics; null when it has none. */
     public SemanticsSettings semanticsConfig() {

@@ -11,4 +11,9 @@ public final class ListingPage {
         this.items = items;
         this.extraItems = extraItems;
     }
+
+    /** The pinned channel ids (extraItems), under the name the library loader reads them by. */
+    public List getEntries() {
+        return extraItems;
+    }
 }

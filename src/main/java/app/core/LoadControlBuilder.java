@@ -14,4 +14,23 @@ public final class LoadControlBuilder {
         this.listener = listener;
         this.adapter = adapter;
     }
+
+    /**
+     * The same class also serves the consent screens as a view-model provider (androidx
+     * ViewModelProvider): the activity's store and the factory that makes the models.
+     */
+    public androidx.lifecycle.ViewModelStore store;
+    public ViewModelFactory factory;
+
+    public LoadControlBuilder(androidx.lifecycle.ViewModelStore store, ViewModelFactory factory, EmptyCreationExtras extras) {
+        this.handler = null;
+        this.adapter = null;
+        this.store = store;
+        this.factory = factory;
+    }
+
+    /** The store's model under key, made by the factory the first time. */
+    public Object get(ClassInfo modelClass, String key) {
+        return new androidx.lifecycle.ViewModelProvider(store, factory).get(key, (Class) modelClass.jClass);
+    }
 }

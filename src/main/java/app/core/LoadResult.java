@@ -2,17 +2,15 @@ package app.core;
 
 import java.util.List;
 
-/** One page of catalog titles: the items, the page number, whether more pages follow, and the source status. */
-public final class LoadResult {
-    public final List<ContentItem> items;
-    public final int page;
-    public final boolean hasMore;
-    public final String status;
+/** One page of catalog titles as the catalog client returns it (fetchPage); status is the page's source status. */
+public final class LoadResult extends LoadResult2 {
 
     public LoadResult(List items, int page, boolean hasMore, String status) {
-        this.items = items;
-        this.page = page;
-        this.hasMore = hasMore;
-        this.status = status;
+        super(items, page, hasMore, status);
+    }
+
+    /** The page's source status ("offline", "parse-error", or the server's sourceStatus). */
+    public String getStatus() {
+        return getSource();
     }
 }

@@ -23,4 +23,10 @@ public final class LogUtils {
     public static int regexFlags(int flags) {
         return RegexFlags.flagsOf(flags);
     }
+
+    /** Logs message under tag at level (Android priority: 3 debug, 4 info, 5 warn, 6 error). */
+    public static void log(String tag, String message, Throwable throwable, int level) {
+        android.util.Log.println(level, tag, throwable == null ? String.valueOf(message)
+                : message + "\n" + android.util.Log.getStackTraceString(throwable));
+    }
 }

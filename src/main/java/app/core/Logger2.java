@@ -67,4 +67,9 @@ public final class Logger2 {
     public static void report(String message) {
         warn(message);
     }
+
+    /** Throws IllegalArgumentException(message) (Kotlin's require failure). */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

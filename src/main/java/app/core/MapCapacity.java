@@ -16,4 +16,9 @@ public final class MapCapacity {
         }
         return map;
     }
+
+    /** Same as ofEntries (Kotlin's mapOf(vararg pairs)). */
+    public static Map mapOf(ColorRange... entries) {
+        return ofEntries(entries);
+    }
 }

@@ -7,11 +7,11 @@ import java.util.List;
  * lists are equal in order, so a refresh that yields equal lists compares equal to the old state.
  */
 public final class MediaHomeRefreshState {
-    public final List trendingMovies;
-    public final List trendingSeries;
-    public final List popularMovies;
-    public final List popularSeries;
-    public final List marvelMovies;
+    public final List<ContentItem> trendingMovies;
+    public final List<ContentItem> trendingSeries;
+    public final List<ContentItem> popularMovies;
+    public final List<ContentItem> popularSeries;
+    public final List<ContentItem> marvelMovies;
 
     public MediaHomeRefreshState(List trendingMovies, List trendingSeries, List popularMovies, List popularSeries, List marvelMovies) {
         // Each null list throws here before any field is assigned, so no instance ever holds a

@@ -606,7 +606,7 @@ public final class MediaPlayerScreen implements Function2 {
                     boolean reloadChanged = composer.changedInstance(resourceProvider) | composer.changedInstance(context);
                     cached = composer.rememberedValue();
                     if (reloadChanged || cached == empty) {
-                        cached = new ReloadAction(resourceProvider, reloadState, context, 0);
+                        cached = new ContactLinkAction(resourceProvider, (StateCell) reloadState, context, 0);
                         composer.updateRememberedValue(cached);
                     }
                     Function0 onReload = (Function0) cached;
@@ -614,7 +614,7 @@ public final class MediaPlayerScreen implements Function2 {
                     reloadChanged = composer.changedInstance(resourceProvider) | composer.changedInstance(context);
                     cached = composer.rememberedValue();
                     if (reloadChanged || cached == empty) {
-                        cached = new ReloadAction(resourceProvider, reloadState, context, 1);
+                        cached = new ContactLinkAction(resourceProvider, (StateCell) reloadState, context, 1);
                         composer.updateRememberedValue(cached);
                     }
                     Function0 onReloadAlt = (Function0) cached;

@@ -8,7 +8,7 @@ package app.core;
  * (Function1 of Boolean), testTag, contentDescription, visible (Boolean), scroll (Boolean),
  * focusRequest (a token: each new value asks once for focus).
  */
-public class ModifierElement implements Modifier {
+public class ModifierElement implements Modifier, ComposeState {
     public final String name;
     public final Object value;
 

@@ -15,10 +15,9 @@ public final class MspaPortalConfig {
     public final List mspaSensitiveDataPurposeIds;
 
     public MspaPortalConfig() {
-        EmptyList emptyList;
-        // The assignment inside the call lets one EmptyList singleton fill both list fields.
+        // One EmptyList singleton fills both list fields.
         // Strings default to empty and both flags to false.
-        this("", false, "", false, emptyList = EmptyList.INSTANCE, emptyList);
+        this("", false, "", false, EmptyList.INSTANCE, EmptyList.INSTANCE);
     }
 
     public MspaPortalConfig(String mspaJurisdiction, boolean coveredTransaction, String mspaSignalMode,

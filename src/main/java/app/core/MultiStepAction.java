@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -57,9 +58,9 @@ public final class MultiStepAction implements Function1 {
                         // Keeps the smallest depth per DerivedMarker; version 10 and limit 3 give
                         // 7, but a stored 5 stays 5.
                         int observers = observation.version - this.limit;
-                        int index = currentScope.indexOf(obj);
-                        int depth = Math.min(observers, index >= 0 ? currentScope.values[index] : Integer.MAX_VALUE);
-                        currentScope.put(depth, obj);
+                        Integer stored = currentScope.get(obj);
+                        int depth = Math.min(observers, stored != null ? stored : Integer.MAX_VALUE);
+                        currentScope.put(obj, depth);
                     }
                     return Unit.INSTANCE;
                 }
@@ -74,7 +75,7 @@ public final class MultiStepAction implements Function1 {
                 Set set = (LinkedHashSet) this.arg2;
                 StreamRequest entry = (StreamRequest) obj;
                 entry.getClass();
-                RegexHolder codePattern = PlaylistRepository.countryCodePattern;
+                kotlin.text.Regex codePattern = PlaylistRepository.countryCodePattern;
                 String name = entry.name;
                 // Lookup order is settings by name, then group tokens, then the display name
                 // table, then the name's domain suffix.
@@ -84,7 +85,7 @@ public final class MultiStepAction implements Function1 {
                     // the first that matches the code pattern wins.
                     IterableWrapper parts = new IterableWrapper((Iterable) Strings.split(entry.groups, new char[]{',', ';', ' '}, 0, 6), 1);
                     KeyLambda mapper = new KeyLambda(0);
-                    FilteredSequence candidates = new FilteredSequence(parts, mapper);
+                    TransformingSequence candidates = new TransformingSequence(parts, mapper);
                     Iterator iterator = candidates.iterator();
                     while (true) {
                         if (iterator.hasNext()) {
@@ -151,7 +152,7 @@ public final class MultiStepAction implements Function1 {
                     // Once a code holds limit entries, later ones are dropped without a duplicate
                     // check.
                     if (list.size() < this.limit) {
-                        String joinedKey = Collections2.joinToString((Iterable) AppUtils.listOf(new String[]{PlaylistRepository.stripAtSuffix(name), PlaylistRepository.normalizeName(entry.group), entry.logo, entry.epg, entry.quality, entry.source}), "|", null, null, null, 62);
+                        String joinedKey = Collections2.joinToString((Iterable) AppUtils.listOf(new String[]{PlaylistRepository.stripAtSuffix(name), repo.normalizeName(entry.group), entry.logo, entry.epg, entry.quality, entry.source}), "|", null, null, null, 62);
                         // The duplicate key is the code plus the name without its @ suffix,
                         // normalized group, logo, epg, quality and source, joined by "|".
                         if (set.add(code + "|" + joinedKey)) {

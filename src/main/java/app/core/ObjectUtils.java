@@ -39,4 +39,9 @@ public final class ObjectUtils {
     public static boolean isEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
+
+    /** Kotlin's lateinit failure: throws for the uninitialised property. */
+    public static void throwUninitialized(String propertyName) {
+        Checks.throwUninitialized(propertyName);
+    }
 }

@@ -35,4 +35,59 @@ public final class PlayerUiHelpers {
         preferences.markDailyNoticeShown();
         visible.setValue(Boolean.FALSE);
     }
+
+    /** Sets a boolean state (the library's busy flag). */
+    public static void setActiveFlag(androidx.compose.runtime.MutableState state, boolean value) {
+        state.setValue(Boolean.valueOf(value));
+    }
+
+    /** Sets a boolean state (the library's "index failed" flag). */
+    public static void setCompletedFlag(androidx.compose.runtime.MutableState state, boolean value) {
+        state.setValue(Boolean.valueOf(value));
+    }
+
+    /** A boolean state's value (the library's refresh-requested flag). */
+    public static boolean readUnlockFlag(androidx.compose.runtime.MutableState state) {
+        return Boolean.TRUE.equals(state.getValue());
+    }
+
+    /** A boolean state's value (the library's ready flag). */
+    public static boolean readPromptFlag(androidx.compose.runtime.MutableState state) {
+        return Boolean.TRUE.equals(state.getValue());
+    }
+
+    /** The channels without those the preferences mark as temporarily unavailable, in order. */
+    public static java.util.List filterAvailableChannels(ChannelPreferences preferences, java.util.List channels) {
+        java.util.Set unavailable = preferences.getTemporarilyUnavailableChannels();
+        java.util.List available = new java.util.ArrayList();
+        for (Object item : channels) {
+            if (!unavailable.contains(((Channel) item).id)) {
+                available.add(item);
+            }
+        }
+        return available;
+    }
+
+    /**
+     * Shows the placeholder logo, then the portal's branding logo once it has downloaded (kept
+     * when there is none or it fails).
+     */
+    public static void loadBrandingLogo(android.widget.ImageView view, android.content.Context context, int placeholderRes) {
+        view.setImageResource(placeholderRes);
+        String url = com.inmobi.cmp.ChoiceCmp.g.portalConfig.getBrandingLogo();
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        Thread thread = new Thread(() -> {
+            try {
+                android.graphics.Bitmap logo = ApiCall.bitmap(url);
+                main.post(() -> view.setImageBitmap(logo));
+            } catch (Exception e) {
+                // The placeholder stays.
+            }
+        }, "cmp-logo");
+        thread.setDaemon(true);
+        thread.start();
+    }
 }

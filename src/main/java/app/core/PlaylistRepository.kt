@@ -22,7 +22,9 @@ class PlaylistRepository(context: Context) {
             "https://iptv-org.github.io/iptv/index.country.m3u",
             "https://iptv-org.github.io/iptv/index.m3u"
         )
+        @JvmField
         val countryCodeAliases = mapOf("uk" to "gb")
+        @JvmField
         val countryCodePattern = Regex("[a-z]{2}")
         val kurdishKeywords = listOf(
             "kurd", "rudaw", "zagros", "nrt", "payam", "waar", "avar", "farmoda", "mixkurdy",
@@ -76,9 +78,10 @@ class PlaylistRepository(context: Context) {
             val url = value.substringBefore('|').trim()
             return url.startsWith("https://", ignoreCase = true) || url.startsWith("http://", ignoreCase = true)
         }
+        @JvmStatic
         fun stripAtSuffix(value: String): String = value.substringBefore('@').trim().lowercase(Locale.US)
     }
-    private val settings = context.coroutineUtils()
+    @JvmField val settings = context.coroutineUtils()
     private val storage = RemoteChannelCatalog(context)
     /** The remote live catalog that refreshes merge into the saved channels. */
     val catalog: RemoteChannelCatalog get() = storage
@@ -338,6 +341,77 @@ class PlaylistRepository(context: Context) {
             headers.add("User-Agent=${URLEncoder.encode(entry.userAgent, Charsets.UTF_8.name())}")
         }
         return if (headers.isEmpty()) entry.url else "${entry.url}|${headers.joinToString("&")}"
+    }
+
+    /** The revision (version text) of the saved remote live catalog, or "" when none is saved. */
+    fun currentRevision(): String = storage.parse(storage.readCached())?.version.orEmpty()
+
+    /**
+     * The saved channel list refreshed from the remote live catalog (AppCoroutineTask kind 2: the
+     * catalog fetched, anew when [force] is set, and merged into [saved]), with its revision; the
+     * live catalog's own channels made ready for the catalog rules (normalizeChannels).
+     */
+    suspend fun refreshSavedCatalog(force: Boolean, saved: List<Channel>): RemoteLiveCatalogMerge {
+        val merge = FrameRunner.run(AppCoroutineTask(this, force, saved, null, 2)) as RemoteLiveCatalogMerge
+        @Suppress("UNCHECKED_CAST")
+        return RemoteLiveCatalogMerge(normalizeChannels(merge.channels as List<Channel>), merge.revision)
+    }
+
+    /**
+     * The worldwide channel list: [bundled] merged with the remote live catalog
+     * (RemoteChannelCatalog.rebuild), then the channels of the public country playlist
+     * (loadCountryPlaylist), each entry filed under its country code with repeats dropped
+     * (MultiStepAction case 1). A playlist channel is numbered after the merged list, named in
+     * Arabic where the name tables know it, labelled with its resolution (resolutionLabel) and
+     * tagged "kurdish" when its text names a Kurdish channel; its tvg-id is its feed key. A
+     * failed download leaves the merged list alone. [tv] is the index the list is for: both get
+     * the same list here (ChannelCatalogLoader.filterChannels makes the TV one compact).
+     */
+    suspend fun downloadAndMergePlaylists(tv: Boolean, bundled: List<*>): List<Channel> {
+        val remote = storage.fetchChannels(false)
+        val merged = storage.rebuild(bundled, remote.channels)
+        val playlist = loadCountryPlaylist(true)
+        val byCountry = LinkedHashMap<String, MutableList<StreamRequest>>()
+        val fileEntry = MultiStepAction(this, byCountry, LinkedHashSet<String>(), Int.MAX_VALUE, 1)
+        parseEntries(playlist) { entry ->
+            fileEntry.invoke(StreamRequest(entry, resolutionLabel("AUTO", arrayListOf(entry.rawTitle, entry.url))))
+            true
+        }
+        var number = merged.filter { it.number != Int.MAX_VALUE }.maxOfOrNull { it.number } ?: 0
+        val result = ArrayList<Channel>(merged)
+        byCountry.forEach { (code, requests) ->
+            requests.forEach { request ->
+                val entry = request.entry
+                val key = normalizeName(entry.displayName)
+                val text = listOf(entry.rawTitle, entry.displayName, entry.tvgId, entry.groupTitle)
+                    .joinToString(" ")
+                    .lowercase(Locale.US)
+                number++
+                result += Channel(
+                    id = "$code-${stripAtSuffix(entry.url).hashCode().toUInt().toString(16)}",
+                    number = number,
+                    nameAr = arabicChannelNames[key] ?: iraqiChannelNames[key] ?: entry.displayName,
+                    nameEn = entry.displayName,
+                    country = code,
+                    countryCode = entry.tvgId,
+                    tvgId = entry.tvgId,
+                    category = "entertainment",
+                    descriptionAr = "",
+                    brandMark = entry.displayName.take(3).uppercase(Locale.US),
+                    qualityHint = request.quality,
+                    streamUrls = listOf(buildRequestUrl(entry)),
+                    resolverPageUrls = emptyList(),
+                    requestReferer = entry.referer,
+                    colorA = 4278920241L,
+                    colorB = 4279454559L,
+                    enabled = true,
+                    collections = if (kurdishKeywords.any { it in text }) listOf("kurdish") else emptyList(),
+                    logoUrl = "",
+                    collectionOrder = Int.MAX_VALUE,
+                )
+            }
+        }
+        return result
     }
 
     data class Entry(

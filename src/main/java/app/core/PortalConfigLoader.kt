@@ -5,6 +5,8 @@ import com.inmobi.cmp.ChoiceCmp
 import com.inmobi.cmp.ChoiceCmpCallback
 import com.inmobi.cmp.model.ChoiceError
 import com.inmobi.cmp.model.Regulations
+import app.core.ConsentPrefs as ConfigStorage
+import app.core.PortalResponse as ConfigResult
 import java.util.Objects
 import org.json.JSONException
 import org.json.JSONObject

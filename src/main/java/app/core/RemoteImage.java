@@ -55,16 +55,12 @@ public final class RemoteImage {
         LOADER.execute(() -> {
             Bitmap bitmap = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setConnectTimeout(15000);
-                connection.setReadTimeout(15000);
-                try (InputStream in = connection.getInputStream()) {
-                    bitmap = BitmapFactory.decodeStream(in);
-                } finally {
-                    connection.disconnect();
-                }
+                // The app's image loader (AppCoroutineTask kind 3): memory cache, size cap and a
+                // back-off for URLs that failed.
+                bitmap = (Bitmap) CoroutineLauncher.runOn(CoroutineDispatchers.io,
+                        new AppCoroutineTask(java.util.Collections.singletonList(url), false, 1, null));
             } catch (Exception e) {
-                // The image stays empty; the next composition tries again.
+                // The image stays empty; a later composition tries again once the back-off is over.
             }
             synchronized (LOADING) {
                 LOADING.remove(url);

@@ -15,6 +15,11 @@ public final class RoundingUtils {
         return Math.round(value);
     }
 
+    /** A row's children spread out, the first at the start and the last at the end (Compose's Arrangement.SpaceBetween). */
+    public static final RowArrangement focusDirection = new RowArrangement(android.view.Gravity.FILL_HORIZONTAL, 0f);
+    /** A row's children from the start (Compose's Arrangement.Start). */
+    public static final RowArrangement arrangement = new RowArrangement(android.view.Gravity.START, 0f);
+
     /** The arrangement of a column's children from the top. */
     public static final ArrangementSpec VERTICAL_TOP = new ArrangementSpec(android.view.Gravity.TOP, 0f);
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Layout node with a dirty flag; shouldSkip always returns false.
  */
@@ -9,8 +12,8 @@ public final class ScopedLayoutNode extends Props implements LayoutChild, DirtyT
 
     @Override
     public Object runWithContext(PlaybackSession parentConstraints, MeasureBlock measure, Continuation2 cont) {
-        SwitchTask measure2 = new SwitchTask(this, parentConstraints, measure, 2);
-        Object coroutine = CoroutineUtils.runCoroutine(new LayoutTask(this, parentConstraints, measure, measure2, null), cont);
+        ContactLinkAction measure2 = new ContactLinkAction(this, parentConstraints, measure);
+        Object coroutine = kotlinx.coroutines.CoroutineScopeKt.coroutineScope(new LayoutTask(this, parentConstraints, measure, measure2, null), cont);
         // A suspended result is passed back unchanged so the caller suspends; otherwise the call
         // ends with Unit.
         if (coroutine == CoroutineSingletons.COROUTINE_SUSPENDED) {

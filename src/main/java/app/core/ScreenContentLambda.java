@@ -26,7 +26,7 @@ public final class ScreenContentLambda implements Function3 {
         // This is never reassigned, so each ternary below reduces to (changed & 0x11) != 16. That
         // is the same test cases 3 and 6 write directly.
         boolean forceRender = false;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         ActivationBatch strings = this.strings;
         switch (caseIndex) {
             case 0:
@@ -34,7 +34,7 @@ public final class ScreenContentLambda implements Function3 {
                     // Unlike the other cases, this slot has no skip check and draws its label on
                     // every call.
                     ContentScope scope = (ContentScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     scope.getClass();
                     String text = strings.getString("double_back_exit");
@@ -53,7 +53,7 @@ public final class ScreenContentLambda implements Function3 {
             case 1:
                 {
                     DialogScope scope = (DialogScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     // The second test is false only when bit 0x10 is set and bit 0x01 is clear.
@@ -74,7 +74,7 @@ public final class ScreenContentLambda implements Function3 {
             case 2:
                 {
                     DialogScope scope = (DialogScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     if (composer.shouldRender(changed & 1, (changed & 0x11) != 16 ? true : forceRender)) {
@@ -92,7 +92,7 @@ public final class ScreenContentLambda implements Function3 {
             case 3:
                 {
                     ItemScope scope = (ItemScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     if (composer.shouldRender(changed & 1, (changed & 0x11) != 16)) {
@@ -136,7 +136,7 @@ public final class ScreenContentLambda implements Function3 {
             case 4:
                 {
                     ButtonRowScope scope = (ButtonRowScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     if (composer.shouldRender(changed & 1, (changed & 0x11) != 16 ? true : forceRender)) {
@@ -151,7 +151,7 @@ public final class ScreenContentLambda implements Function3 {
             case 5:
                 {
                     ButtonRowScope scope = (ButtonRowScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     if (composer.shouldRender(changed & 1, (changed & 0x11) != 16 ? true : forceRender)) {
@@ -165,7 +165,7 @@ public final class ScreenContentLambda implements Function3 {
             case 6:
                 {
                     ItemScope scope = (ItemScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     if (composer.shouldRender(changed & 1, (changed & 0x11) != 16)) {
@@ -201,7 +201,7 @@ public final class ScreenContentLambda implements Function3 {
             case 7:
                 {
                     CardColumnScope scope = (CardColumnScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     if (composer.shouldRender(changed & 1, (changed & 0x11) != 16 ? true : forceRender)) {
@@ -216,7 +216,7 @@ public final class ScreenContentLambda implements Function3 {
             case 8:
                 {
                     DialogScope scope = (DialogScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     if (composer.shouldRender(changed & 1, (changed & 0x11) != 16 ? true : forceRender)) {
@@ -233,7 +233,7 @@ public final class ScreenContentLambda implements Function3 {
             case 9:
                 {
                     DialogScope scope = (DialogScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     if (composer.shouldRender(changed & 1, (changed & 0x11) != 16 ? true : forceRender)) {
@@ -248,7 +248,7 @@ public final class ScreenContentLambda implements Function3 {
             case 10:
                 {
                     DialogScope scope = (DialogScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     if (composer.shouldRender(changed & 1, (changed & 0x11) != 16 ? true : forceRender)) {
@@ -265,7 +265,7 @@ public final class ScreenContentLambda implements Function3 {
             case 11:
                 {
                     DialogScope scope = (DialogScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     if (composer.shouldRender(changed & 1, (changed & 0x11) != 16 ? true : forceRender)) {
@@ -280,7 +280,7 @@ public final class ScreenContentLambda implements Function3 {
             case 12:
                 {
                     DialogScope scope = (DialogScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     if (composer.shouldRender(changed & 1, (changed & 0x11) != 16 ? true : forceRender)) {
@@ -295,7 +295,7 @@ public final class ScreenContentLambda implements Function3 {
             case 13:
                 {
                     DialogScope scope = (DialogScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     if (composer.shouldRender(changed & 1, (changed & 0x11) != 16 ? true : forceRender)) {
@@ -310,7 +310,7 @@ public final class ScreenContentLambda implements Function3 {
             case 14:
                 {
                     CardColumnScope scope = (CardColumnScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     if (composer.shouldRender(changed & 1, (changed & 0x11) != 16 ? true : forceRender)) {
@@ -325,7 +325,7 @@ public final class ScreenContentLambda implements Function3 {
             default:
                 {
                     CardColumnScope scope = (CardColumnScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     if (composer.shouldRender(changed & 1, (changed & 0x11) != 16 ? true : forceRender)) {

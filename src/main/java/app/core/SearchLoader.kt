@@ -47,8 +47,8 @@ class SearchLoader(
             )
         }
         val out = fetched.items
-            .filter { it.source.isActive() }
-            .distinctBy { item -> item.source.name + ":" + item.streamUrl }
+            .filter { it.source.isNotBlank() }
+            .distinctBy { item -> item.source + ":" + item.id }
             .take(120)
         // Page 1 replaces the list; later pages put new items ahead of existing ones, drop repeats
         // by source and id, and keep at most 240 or 600.
@@ -56,7 +56,7 @@ class SearchLoader(
             out
         } else {
             (out + items.value)
-                .distinctBy { it.source.name + ":" + it.id }
+                .distinctBy { it.source + ":" + it.id }
                 .take(if (compact) 240 else 600)
         }
         items.value = merged

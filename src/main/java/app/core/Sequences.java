@@ -58,4 +58,33 @@ public final class Sequences {
     public static IteratorSource distinct(IteratorSource sequence) {
         return SequenceOps.distinct(sequence);
     }
+
+    /** The sequence's values mapped by transform, leaving out null results (Kotlin's mapNotNull). */
+    public static IteratorSource transform(IteratorSource sequence, kotlin.jvm.functions.Function1 transform) {
+        return () -> {
+            Iterator source = sequence.iterator();
+            return new Iterator() {
+                private Object next;
+                private boolean ready;
+
+                @Override
+                public boolean hasNext() {
+                    while (!ready && source.hasNext()) {
+                        next = transform.invoke(source.next());
+                        ready = next != null;
+                    }
+                    return ready;
+                }
+
+                @Override
+                public Object next() {
+                    if (!hasNext()) {
+                        throw new java.util.NoSuchElementException();
+                    }
+                    ready = false;
+                    return next;
+                }
+            };
+        };
+    }
 }

@@ -265,6 +265,7 @@ companion object {
      * This is double-checked locking. Because instance is volatile, the unlocked read sees a fully
      * built object, and at most one ServiceHub(5) is ever created.
      */
+    @JvmStatic
     fun getInstance(): ServiceHub {
         return instance ?: synchronized(lock) {
             instance ?: ServiceHub(5).also { instance = it }

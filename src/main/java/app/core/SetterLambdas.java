@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * local map, key hash and modifier (the stand-in keeps the policy and the modifier); 4 tells
  * whether AnimatedVisibility content may go (current and target state both PostExit).
  */
-public final class SetterLambdas implements Function2 {
+public final class SetterLambdas implements Function2, ComposeSetter {
     public static final SetterLambdas SET_MEASURE_POLICY = new SetterLambdas(0);
     public static final SetterLambdas SET_LOCAL_MAP = new SetterLambdas(1);
     public static final SetterLambdas SET_COMPOSITE_KEY_HASH = new SetterLambdas(2);

@@ -59,6 +59,31 @@ public final class ShardCatalog {
         return new File(regionDir(tv), "locator.tsv");
     }
 
+    /** The state of the published index (readIndex), read before the library is loaded. */
+    public final CatalogState snapshot(boolean tv) {
+        return readIndex(tv);
+    }
+
+    /** The index file the channel search scans: the locator. */
+    public final File indexFile(boolean tv) {
+        return locatorFile(tv);
+    }
+
+    /** The channels of the given locator entries (findChannels), as the search resolves its matches. */
+    public final List<Channel> resolveEntries(List entries, boolean tv) throws IOException {
+        return findChannels((List<ChannelEntry>) entries, tv);
+    }
+
+    /** One locator line as an entry (parseLocatorLine), or null. */
+    public static ChannelEntry parseLine(String line) {
+        return parseLocatorLine(line);
+    }
+
+    /** A search text folded as the locator's search text is (foldText); null is blank. */
+    public static String normalizeQuery(String query) {
+        return foldText(query == null ? "" : query);
+    }
+
     public final CatalogState readIndex(boolean tv) {
         File dir = regionDir(tv);
         File file = new File(dir, "index.json");

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * start size of a vertical expand and the end size of a vertical shrink (full width, height 0,
  * packed IntSize). 5, 6: the visibility predicate of a Boolean transition (the value itself).
  */
-public final class SharedLambdas implements Function1, Function2 {
+public final class SharedLambdas implements Function1, Function2, ComposeModifier {
     public static final SharedLambdas APPLY_ATTACHED = new SharedLambdas(0);
     public static final SharedLambdas EXPAND_INITIAL_WIDTH = new SharedLambdas(1);
     public static final SharedLambdas SHRINK_TARGET_WIDTH = new SharedLambdas(2);

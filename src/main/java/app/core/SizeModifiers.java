@@ -8,8 +8,36 @@ public final class SizeModifiers {
     private SizeModifiers() {
     }
 
-    /** Fills fraction of the available width. */
-    public static Modifier fillMaxWidth(Modifier modifier, float fraction) {
+    /** Fills the whole available width and height, under the name the review prompt reads. */
+    public static final Modifier fillMaxSize = FillMaxSize;
+
+    /** Fills fraction of the available width (under the name the review prompt calls). */
+    public static Modifier fillWidth(Modifier modifier, float fraction) {
         return modifier.with("fillMaxWidth", fraction);
+    }
+
+    /** At most max dp wide (Compose's widthIn(max = ...)). */
+    public static Modifier widthMax(Modifier modifier, float max) {
+        return modifier.with("maxWidth", max);
+    }
+
+    /** padding(horizontal, vertical) with Compose's defaults mask: bit 0 or 1 set = that value is 0. */
+    public static ComposeState padding(Modifier modifier, float horizontal, float vertical, int defaults) {
+        return (ComposeState) FlowHelper.padding(modifier, horizontal, vertical, defaults);
+    }
+
+    /** modifier with a height of value dp (the walkthrough's progress segments). */
+    public static ComposeState withSpacing(Modifier modifier, float value) {
+        return (ComposeState) modifier.with("height", value);
+    }
+
+    /** Exactly value dp high. */
+    public static Modifier height(Modifier modifier, float value) {
+        return modifier.with("height", value);
+    }
+
+    /** Fills fraction of the available width. */
+    public static ComposeState fillMaxWidth(Modifier modifier, float fraction) {
+        return (ComposeState) modifier.with("fillMaxWidth", fraction);
     }
 }

@@ -11,12 +11,12 @@ public final class StateUpdateCoroutine extends CoroutineBase implements Functio
     public final int kind;
     public final Object subject;
     public final boolean flag;
-    public final AnalyticsTracker target;
+    public final AccessEntitlement target;
     public final StateCell enabledState;
     public final StateCell inputState;
     public final StateCell outputState;
 
-    public StateUpdateCoroutine(boolean flag, AnalyticsTracker target, ChannelPreferences prefs, StateCell enabledState, StateCell inputState, StateCell outputState, ContinuationCallback continuation) {
+    public StateUpdateCoroutine(boolean flag, AccessEntitlement target, ChannelPreferences prefs, StateCell enabledState, StateCell inputState, StateCell outputState, ContinuationCallback continuation) {
         super(2, continuation);
         this.kind = 1;
         this.flag = flag;
@@ -27,7 +27,7 @@ public final class StateUpdateCoroutine extends CoroutineBase implements Functio
         this.outputState = outputState;
     }
 
-    public StateUpdateCoroutine(ThemeProvider themeProvider, boolean flag, AnalyticsTracker target, StateCell enabledState, StateCell inputState, StateCell outputState, ContinuationCallback continuation) {
+    public StateUpdateCoroutine(ThemeProvider themeProvider, boolean flag, AccessEntitlement target, StateCell enabledState, StateCell inputState, StateCell outputState, ContinuationCallback continuation) {
         super(2, continuation);
         this.kind = 0;
         this.subject = themeProvider;
@@ -50,7 +50,7 @@ public final class StateUpdateCoroutine extends CoroutineBase implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        CoroutineScopeRef coroutineScopeRef = (CoroutineScopeRef) p1;
+        Object coroutineScopeRef = p1;
         ContinuationCallback continuation = (ContinuationCallback) p2;
         switch (this.kind) {
             case 0:
@@ -75,8 +75,8 @@ public final class StateUpdateCoroutine extends CoroutineBase implements Functio
                     // The consent observer is set up only when enabledState is true, flag is set
                     // and target is not adFree. Otherwise inputState is reset to false.
                     if (((Boolean) this.enabledState.getValue()).booleanValue() && this.flag && !this.target.adFree) {
-                        LanguageChooserAction languageChooserAction = new LanguageChooserAction(themeProvider, this.inputState, this.outputState, 11);
-                        Dismissal dismissal = new Dismissal(this.outputState, 29);
+                        StateAction languageChooserAction = new StateAction(themeProvider, this.inputState, this.outputState, 11);
+                        Dismissal dismissal = new Dismissal((MutableState) this.outputState, 29);
                         EventInvoker previousSubscription = themeProvider.subscription;
                         // The earlier subscription is invoked before it is replaced, so the
                         // provider holds only the newest one.

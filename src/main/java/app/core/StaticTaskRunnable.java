@@ -1,11 +1,8 @@
 package app.core;
 
-import com.inmobi.cmp.core.cmpapi.status.DisplayStatus;
-import com.inmobi.cmp.model.DisplayInfo;
-
 /**
- * Kind 7: shows the consent UI. The CMP stand-in has no UI of its own, so it reports the UI as
- * disabled through the app's status handler (TaskRunnable kind 8), and start-up goes on.
+ * Posted tasks without a target. Kind 7 (posted by the CMP load handler, TaskRunnable kind 9, when
+ * GDPR applies without a stored choice or the UI was asked for): shows the consent UI.
  */
 public final class StaticTaskRunnable implements Runnable {
     public final int kind;
@@ -16,6 +13,6 @@ public final class StaticTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        new TaskRunnable(new DisplayInfo(DisplayStatus.DISABLED), 8).run();
+        ConsentManager.showConsentUi();
     }
 }

@@ -19,4 +19,14 @@ public class StringChecks {
     public static boolean equalsIgnoreCase(String a, String b) {
         return StringsKt.equals(a, b, true);
     }
+
+    /** Whether text is empty or only whitespace (Kotlin's isBlank). */
+    public static boolean isBlank(String text) {
+        return text.trim().isEmpty();
+    }
+
+    /** Whether text contains other (Kotlin's contains(other, ignoreCase)). */
+    public static boolean contains(String text, String other, boolean ignoreCase) {
+        return ignoreCase ? text.toLowerCase(java.util.Locale.ROOT).contains(other.toLowerCase(java.util.Locale.ROOT)) : text.contains(other);
+    }
 }

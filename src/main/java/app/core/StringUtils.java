@@ -85,4 +85,9 @@ public final class StringUtils {
     public static boolean equalsText(String text, String other) {
         return text == null ? other == null : text.equals(other);
     }
+
+    /** prefix followed by value (a null value prints as "null"). */
+    public static String concat(String value, String prefix) {
+        return prefix + value;
+    }
 }

@@ -142,6 +142,11 @@ public final class Strings {
     }
 
     /** Kotlin's substringAfterLast(delimiter, missing): the text after the last delimiter, or missing. */
+    public static String afterLastChar(char delimiter, String text, String missing) {
+        return substringAfterLast(delimiter, text, missing);
+    }
+
+    /** Kotlin's substringAfterLast(delimiter, missing): the text after the last delimiter, or missing. */
     public static String substringAfterLast(char delimiter, String text, String missing) {
         int index = text.lastIndexOf(delimiter);
         return index < 0 ? missing : text.substring(index + 1);

@@ -91,7 +91,7 @@ public final class SwitchFunction implements Function1 {
                 Locale usLocale = Locale.US;
                 return StringHelpers.normalize(usLocale, trimmedStr, usLocale);
             case 12:
-                Source s = (Source) input;
+                Channel s = (Channel) input;
                 // Locale.ROOT keeps the lowercasing independent of the device language.
                 return s.country.toLowerCase(Locale.ROOT);
             case 13:

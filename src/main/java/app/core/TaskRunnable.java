@@ -388,7 +388,7 @@ public final class TaskRunnable implements Runnable {
                     DisplayInfo displayInfo = (DisplayInfo) this.target;
                     ConsentManager manager = ConsentManager.INSTANCE;
                     DisplayStatus displayStatus = displayInfo.getDisplayStatus();
-                    // VISIBLE continues startup unconditionally, and DISMISSED only clears state.
+                    // VISIBLE marks start-up continued (what waits runs once the UI is gone); DISMISSED lets it run and clears it.
                     switch (displayStatus) {
                         case VISIBLE:
                             ConsentManager.setDialogVisible(true);

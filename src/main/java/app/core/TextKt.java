@@ -22,7 +22,8 @@ public final class TextKt {
         if ((defaults & (1 << 3)) == 0 && TextUnits.rawType(fontSize) == TextUnits.SP) {
             node.fontSizeSp = TextUnits.rawValue(fontSize);
         }
-        node.bold = (defaults & (1 << 5)) == 0 && fontWeight instanceof FontWeight && ((FontWeight) fontWeight).isBold();
+        node.bold = (defaults & (1 << 5)) == 0 && (fontWeight instanceof FontWeight ? ((FontWeight) fontWeight).isBold()
+                : FontWeights.isBold(fontWeight));
         node.maxLines = (defaults & (1 << 13)) != 0 ? 0 : maxLines;
         composer.emit(node);
     }

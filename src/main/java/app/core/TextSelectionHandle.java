@@ -8,7 +8,11 @@ public final class TextSelectionHandle {
     /** The decoration box's coordinates, or null when it is not placed. */
     public Owner relatedOwner;
 
+    /** The text layout (layout) under the name the field's scroller reads it by. */
+    public final TextLayoutLine range;
+
     public TextSelectionHandle(TextLayoutLine layout) {
         this.layout = layout;
+        this.range = layout;
     }
 }

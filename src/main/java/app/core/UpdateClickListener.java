@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.widget.ProgressBar;
 
 /**
- * "Update" in the update dialog: shows a progress dialog and starts the download and install of
- * the update (SuspendTask2 kind 5) as the installer's update job.
+ * "Update" in the update dialog: shows a progress dialog (whose Cancel cancels the job) and starts
+ * the download and install of the update (SuspendTask2 kind 5) as the installer's update job.
  */
 public final class UpdateClickListener implements DialogInterface.OnClickListener {
     public final UpdateInstaller installer;
@@ -24,6 +24,7 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
         AlertDialog progressDialog = new AlertDialog.Builder(installer.activity)
                 .setView(progressBar)
                 .setCancelable(false)
+                .setNegativeButton(installer.localize("Cancel", "إلغاء"), new DialogClickHandler(installer, 2))
                 .show();
         installer.updateJob = CoroutineLauncher.launch(AppUtils.scopeOf(installer.activity), null, null,
                 new SuspendTask2(5, progressDialog, installer, updateInfo, progressBar, 0), 3);

@@ -15,7 +15,7 @@ internal class UpdateDownloader(
     suspend fun download(): File {
         val apkDir = File(updater.activity.cacheDir, "madflix_updates")
         apkDir.mkdirs()
-        val apkFile = File(apkDir, "update-${updateInfo.version}-${updateInfo.build}.apk")
+        val apkFile = File(apkDir, "update-${updateInfo.channel}-${updateInfo.version}.apk")
         // Reused only if it still verifies; otherwise deleted and fetched again.
         if (apkFile.exists() && updater.verifyApk(apkFile, updateInfo)) return apkFile
         apkFile.delete()
@@ -23,7 +23,7 @@ internal class UpdateDownloader(
         val tempFile = File(apkDir, "download.part")
         val connection = UpdateInstaller.openConnection(updateInfo.url)
         try {
-            updater.checkForUpdate(connection.responseCode == 200)
+            check(connection.responseCode == 200)
             var downloaded = 0L
             var lastProgress = -1
             connection.inputStream.use { input ->
@@ -36,7 +36,7 @@ internal class UpdateDownloader(
                         downloaded += n
                         // Checked before writing, so bytes past updateInfo.size are tested before
                         // reaching disk.
-                        updater.checkForUpdate(downloaded <= updateInfo.size)
+                        check(downloaded <= updateInfo.size)
                         out.write(buf, 0, n)
                         val p = (downloaded * 100 / updateInfo.size).toInt()
                         // UI updates only when the percentage changes; 32 MiB of 64 MiB gives 50.
@@ -47,8 +47,8 @@ internal class UpdateDownloader(
                     }
                 }
             }
-            updater.checkForUpdate(updater.verifyApk(tempFile, updateInfo))
-            updater.checkForUpdate(tempFile.renameTo(apkFile))
+            check(updater.verifyApk(tempFile, updateInfo))
+            check(tempFile.renameTo(apkFile))
         } finally {
             connection.disconnect()
             // After a successful rename this name is gone, so this only clears failed downloads.
@@ -57,3 +57,10 @@ internal class UpdateDownloader(
         return apkFile
     }
 }
+
+/**
+ * Downloads and verifies the release into the update cache (the download step's name for
+ * UpdateDownloader.download): the verified APK, or an exception when it can't be had.
+ */
+internal suspend fun UpdateInstaller.downloadRelease(updateInfo: UpdateInfo, progressBar: ProgressBar): File =
+    UpdateDownloader(this, updateInfo, progressBar).download()

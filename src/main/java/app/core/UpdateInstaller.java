@@ -275,6 +275,11 @@ public final class UpdateInstaller {
       return this.activity;
    }
 
+   /** {@link #openConnection2} under the name the download step uses. */
+   public static HttpURLConnection openConnection(String url) throws IOException {
+      return openConnection2(url);
+   }
+
    /** {@link #verifyApk} under the name the install step uses. */
    public final boolean verifyDownload(File file, UpdateInfo updateInfo) {
       return verifyApk(file, updateInfo);
@@ -288,67 +293,6 @@ public final class UpdateInstaller {
    /** Shows an error message as a toast, in the interface language. */
    public final void showError(String english, String arabic) {
       showToast(english, arabic);
-   }
-
-   /**
-    * Downloads the update into cacheDir/madflix_updates/update-<channel>-<version>.apk (the name the
-    * pending restore looks for) and returns it. A file already there is reused only if it still
-    * verifies. The download goes to download.part, must answer 200 and stay within the announced
-    * size, and is renamed only after it verifies. Progress (0-100) is posted to progressBar.
-    * Blocking; an interrupt stops it. Any failure throws.
-    */
-   public final File downloadRelease(UpdateInfo updateInfo, android.widget.ProgressBar progressBar) throws IOException {
-      File apkDir = new File(this.activity.getCacheDir(), "madflix_updates");
-      apkDir.mkdirs();
-      File apkFile = new File(apkDir, "update-" + updateInfo.channel + "-" + updateInfo.version + ".apk");
-      if (apkFile.exists() && verifyApk(apkFile, updateInfo)) {
-         return apkFile;
-      }
-      apkFile.delete();
-      File tempFile = new File(apkDir, "download.part");
-      HttpURLConnection connection = openConnection2(updateInfo.url);
-      try {
-         if (connection.getResponseCode() != 200) {
-            throw new IOException("Update download failed: HTTP " + connection.getResponseCode());
-         }
-         long downloaded = 0L;
-         int lastProgress = -1;
-         try (java.io.InputStream input = connection.getInputStream();
-              java.io.OutputStream out = new java.io.FileOutputStream(tempFile)) {
-            byte[] buffer = new byte[64 * 1024];
-            while (true) {
-               if (Thread.interrupted()) {
-                  throw new java.io.InterruptedIOException("Update download cancelled");
-               }
-               int n = input.read(buffer);
-               if (n < 0) {
-                  break;
-               }
-               downloaded += n;
-               // Checked before writing, so bytes past the announced size never reach disk.
-               if (downloaded > updateInfo.size) {
-                  throw new IOException("Update download is larger than announced");
-               }
-               out.write(buffer, 0, n);
-               int progress = (int) (downloaded * 100 / updateInfo.size);
-               if (progress != lastProgress) {
-                  lastProgress = progress;
-                  progressBar.post(() -> progressBar.setProgress(progress));
-               }
-            }
-         }
-         if (!verifyApk(tempFile, updateInfo)) {
-            throw new IOException("Update verification failed");
-         }
-         if (!tempFile.renameTo(apkFile)) {
-            throw new IOException("Could not store the update");
-         }
-      } finally {
-         connection.disconnect();
-         // After a successful rename this name is gone, so this only clears failed downloads.
-         tempFile.delete();
-      }
-      return apkFile;
    }
 
    public final void showToast(String english, String arabic) {

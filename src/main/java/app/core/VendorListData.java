@@ -1,9 +1,13 @@
 package app.core;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The global vendor list: vendors by id key. */
-public final class VendorListData {
-    public Map<String, VendorInfo> vendors = new LinkedHashMap<>();
+/**
+ * The global vendor list as the TC model reads it: vendors by id key. The parsed list
+ * (ConsentConfig, from ConsentDataHandler.parseVendorList) is one.
+ */
+public abstract class VendorListData {
+    public abstract Map<String, VendorInfo> getVendors();
+
+    public abstract void setVendors(Map<String, VendorInfo> vendors);
 }

@@ -34,14 +34,14 @@ public final class WalkthroughContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        ShapeSpec rectangle = ShapeDefaults.rectangle;
+        RoundedShape rectangle = ShapeConstants.rectangle;
         // Both arguments are cast unchecked, so a call with other types throws ClassCastException
         // before anything is drawn.
         Composer composer = (Composer) o;
         Integer num = (Integer) o2;
         LayoutPair layoutPair = Alignments.topPair;
         LayoutPair layoutPair2 = Alignments.bottomPair;
-        FocusDirection focusDirection = RoundingUtils.focusDirection;
+        RowArrangement focusDirection = RoundingUtils.focusDirection;
         RowArrangement rowArrangement = RoundingUtils.arrangement;
         // The low two bits of the flags feed the skip check. When it declines, the whole group is
         // skipped and nothing below runs.
@@ -60,7 +60,7 @@ public final class WalkthroughContent implements Function2 {
             ComposeBundle compositionLocalMap = composer.getCompositionLocalMap();
             ComposeState materialize = ComposeHelper.materialize(composer, shadow);
             ComposeSingletons.instance.getClass();
-            LocalProviderFactory localProviderFactory = ComposeSlots.CONSTRUCTOR;
+            FactoryLambdas localProviderFactory = ComposeSlots.CONSTRUCTOR;
             // Every startNode below is closed by an endNode(true), and every startGroup by an
             // endNode(false). The opens and closes must stay balanced and in nesting order, or the
             // composer's tree goes out of step. A node is created on first insertion and reused
@@ -83,7 +83,7 @@ public final class WalkthroughContent implements Function2 {
             ComposeSetter setModifier = ComposeSlots.SET_MODIFIER;
             ComposeHelper.set(materialize, setModifier, composer);
             ComposeState fillMaxWidth = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0f);
-            PairState rememberPair = RememberedValueKt.rememberPair(focusDirection, layoutPair2, composer, 54);
+            Row rememberPair = RowFactory.create(focusDirection, layoutPair2, composer, 54);
             int hashCode2 = Long.hashCode(composer.compositeKey);
             ComposeBundle compositionLocalMap2 = composer.getCompositionLocalMap();
             ComposeState materialize2 = ComposeHelper.materialize(composer, fillMaxWidth);
@@ -126,7 +126,7 @@ public final class WalkthroughContent implements Function2 {
             TextKt.text((this.pagerState.getValue() + 1) + " / " + this.items.size(), null, ColorKt.scope, AnalyticsLogger2.sp(11), FontWeights.Medium, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             composer.endNode(true);
             ComposeState paddedBy = FlowHelper.paddedBy(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 16.0f, 0.0f, 0.0f, 13);
-            PairState pairState = RememberedValueKt.rememberPair(new ScrollConfig(6.0f, true, new MutationGuard(17)), layoutPair, composer, 6);
+            Row pairState = RowFactory.create(RowFactory.spacedBy(6.0f), layoutPair, composer, 6);
             int hashCode4 = Long.hashCode(composer.compositeKey);
             ComposeBundle compositionLocalMap4 = composer.getCompositionLocalMap();
             ComposeState materialize4 = ComposeHelper.materialize(composer, paddedBy);
@@ -164,12 +164,12 @@ public final class WalkthroughContent implements Function2 {
             // As in the header, the border radius (22) matches the clip radius. Shadow depth is 24
             // in dark mode and 18 otherwise.
             ComposeState shadow2 = FlowHelper.shadow(KeyBindingsHolder.border(BorderKt.backgroundColor(KeyBindingsHolder.clip(FlowHelper.paddedBy(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 20.0f, 0.0f, 0.0f, 13), DpFactory.dp(22.0f)), ColorFactory.of(4279242250L), rectangle), 1.0f, ColorFactory.of(4282266401L), DpFactory.dp(22.0f)), this.dark ? 24.0f : 18.0f);
-            Modifier2 columnModifier = ColorGroup.columnPolicy(Alignments.START, false);
+            MeasurePolicy columnModifier = ColorGroup.columnPolicy(Alignments.START, false);
             int hashCode5 = Long.hashCode(composer.compositeKey);
             ComposeBundle compositionLocalMap5 = composer.getCompositionLocalMap();
             ComposeState materialize5 = ComposeHelper.materialize(composer, shadow2);
             ComposeSingletons.instance.getClass();
-            LocalProviderFactory localProviderFactory2 = ComposeSlots.CONSTRUCTOR;
+            FactoryLambdas localProviderFactory2 = ComposeSlots.CONSTRUCTOR;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(localProviderFactory2);
@@ -207,7 +207,7 @@ public final class WalkthroughContent implements Function2 {
             ComposeState clip3 = KeyBindingsHolder.clip(SizeModifiers.height(modifierCompanion, this.dark ? 78.0f : 66.0f), DpFactory.dp(22.0f));
             List listOf = AppUtils.listOf(new ColorValue(ColorKt.accent), new ColorValue(ColorKt.surface));
             ComposeState backgroundBrush = BorderKt.backgroundBrush(clip3, new GradientBrush(0L, 9187343241974906880L, listOf), null, 6);
-            Modifier2 columnModifier2 = ColorGroup.columnPolicy(Alignments.CENTER, false);
+            MeasurePolicy columnModifier2 = ColorGroup.columnPolicy(Alignments.CENTER, false);
             int hashCode7 = Long.hashCode(composer.compositeKey);
             ComposeBundle compositionLocalMap7 = composer.getCompositionLocalMap();
             ComposeState materialize7 = ComposeHelper.materialize(composer, backgroundBrush);
@@ -286,7 +286,7 @@ public final class WalkthroughContent implements Function2 {
             }
             composer.endNode(false);
             ComposeState paddedBy2 = FlowHelper.paddedBy(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 18.0f, 0.0f, 0.0f, 13);
-            PairState rememberPair2 = RememberedValueKt.rememberPair(focusDirection, layoutPair2, composer, 54);
+            Row rememberPair2 = RowFactory.create(focusDirection, layoutPair2, composer, 54);
             int hashCode8 = Long.hashCode(composer.compositeKey);
             ComposeBundle compositionLocalMap8 = composer.getCompositionLocalMap();
             ComposeState materialize8 = ComposeHelper.materialize(composer, paddedBy2);
@@ -304,7 +304,7 @@ public final class WalkthroughContent implements Function2 {
             Function0 function0 = this.onSkip;
             // Skip is always shown and calls onSkip directly.
             KeyNavigation.Button(0, 6, string2, function0, composer, null, false);
-            PairState pairState2 = RememberedValueKt.rememberPair(new ScrollConfig(9.0f, true, new MutationGuard(17)), layoutPair, composer, 6);
+            Row pairState2 = RowFactory.create(RowFactory.spacedBy(9.0f), layoutPair, composer, 6);
             int hashCode9 = Long.hashCode(composer.compositeKey);
             ComposeBundle compositionLocalMap9 = composer.getCompositionLocalMap();
             ComposeState materialize9 = ComposeHelper.materialize(composer, modifierCompanion);
@@ -350,7 +350,7 @@ public final class WalkthroughContent implements Function2 {
             // The forward action is rebuilt whenever items, onSkip or pagerState change, so it
             // never holds a stale list or callback.
             if (changed2 || rememberedValue4 == obj) {
-                rememberedValue4 = new SwitchTask(this.items, function0, this.pagerState, 8);
+                rememberedValue4 = new PreviousAction(this.items, function0, this.pagerState, 8);
                 composer.updateRememberedValue(rememberedValue4);
             }
             KeyNavigation.Button(384, 0, string4, (Function0) rememberedValue4, composer, focusModifier, true);
@@ -363,6 +363,6 @@ public final class WalkthroughContent implements Function2 {
             // Skipping leaves this group's previous output as it was.
             composer.skipToGroupEnd();
         }
-        return Unit.value;
+        return kotlin.Unit.INSTANCE;
     }
 }

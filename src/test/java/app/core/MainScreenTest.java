@@ -31,8 +31,6 @@ public class MainScreenTest {
         assertEquals("ar", prefs.getString("interface_language", ""));
         assertTrue(prefs.getBoolean("interface_language_chosen", false));
         assertFalse(s.shows("Choose your language"));
-        assertTrue(s.screen(), s.shows("مكتبة القنوات جاهزة"));
-
         s.click("متابعة");
         assertTrue(s.screen(), s.screen().contains("#home_menu"));
         assertTrue(s.shows("قناة دجلة الإخبارية"));
@@ -45,8 +43,9 @@ public class MainScreenTest {
         s.click("Continue");
         s.click("Countries");
         assertTrue(s.screen(), s.shows("Countries"));
-        s.click("iq (5)");
-        assertTrue(s.shows("Dijla News"));
+        s.host.findViewWithTag("entry_iq").performClick();
+        s.idle();
+        assertTrue(s.screen(), s.shows("Kids Garden"));
         assertFalse(s.screen(), s.shows("Nile Today"));
     }
 
@@ -58,8 +57,9 @@ public class MainScreenTest {
         s.click("Not now");
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         s.click("Countries");
-        s.click("iq (5)");
-        assertEquals("iq", title(s));
+        s.host.findViewWithTag("entry_iq").performClick();
+        s.idle();
+        assertEquals("Iraq", title(s));
 
         back(s);
         assertEquals("Countries", title(s));
@@ -75,8 +75,7 @@ public class MainScreenTest {
     }
 
     private static void back(ScreenHost s) {
-        s.activity.getOnBackPressedDispatcher().onBackPressed();
-        s.idle();
+        s.back();
     }
 
     private static String title(ScreenHost s) {

@@ -1,16 +1,23 @@
 package app.core;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
+import standin.StandIns;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -22,6 +29,7 @@ public final class ScreenHost {
     public final ComposeHostView host;
 
     public ScreenHost(boolean updateRequired, Function0 startRequiredUpdate) {
+        StandIns.startAll();
         activity = Robolectric.buildActivity(ComponentActivity.class).create().start().resume().get();
         host = new ComposeHostView(activity);
         activity.setContentView(host);
@@ -50,17 +58,54 @@ public final class ScreenHost {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The dialogs showing over the screen, the latest first. */
+    public static List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                shown.add(0, dialog);
+            }
+        }
+        return shown;
+    }
+
+    /** The screen as a view tree, then each showing dialog's. */
     public String screen() {
-        return host.describe();
+        StringBuilder out = new StringBuilder(host.describe());
+        for (Dialog dialog : dialogs()) {
+            out.append("[dialog]\n").append(ComposeHostView.describe(dialog.getWindow().getDecorView()));
+        }
+        return out.toString();
     }
 
     public boolean shows(String text) {
-        return find(host, text) != null;
+        return findOnScreen(text) != null;
     }
 
-    /** Clicks the view that shows text (or its nearest clickable parent). */
+    private View findOnScreen(String text) {
+        for (Dialog dialog : dialogs()) {
+            View found = find(dialog.getWindow().getDecorView(), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return find(host, text);
+    }
+
+    /** Back: the top showing dialog gets it, else the activity's back dispatcher. */
+    public void back() {
+        List<Dialog> shown = dialogs();
+        if (!shown.isEmpty()) {
+            shown.get(0).onBackPressed();
+        } else {
+            activity.getOnBackPressedDispatcher().onBackPressed();
+        }
+        idle();
+    }
+
+    /** Clicks the view that shows text (or its nearest clickable parent), in a dialog first. */
     public void click(String text) {
-        View view = find(host, text);
+        View view = findOnScreen(text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on screen:\n" + screen());
         }
@@ -74,7 +119,7 @@ public final class ScreenHost {
         idle();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

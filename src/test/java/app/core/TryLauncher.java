@@ -1,17 +1,26 @@
 package app.core;
 
+import android.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
+import standin.UpdateFeedStandIn;
 
 /**
  * A try from the main screen, behind the signature check (README): starts the stand-in servers,
@@ -19,15 +28,35 @@ import standin.StandIns;
  * -Dtry.steps (separated by ';') and prints the screen after each "print" step and at the end.
  *
  * Steps: click:TEXT (a view showing TEXT), tag:TAG (the view with that test tag), type:TAG=TEXT
- * (into a field), key:CODE (an Android key code to the focused view), back, wait:MILLIS, print.
+ * (into a field), key:CODE (an Android key code to the focused view), back, wait:MILLIS (app
+ * clock and real time), waitfor:TEXT (up to 30 s), print, dialog:TEXT (a button of the latest
+ * alert dialog). click and print reach the showing dialogs too; back goes to the top dialog first. -Dtry.release=CODE:NAME:FILE: see run().
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = BehindTheCheck.class)
 public class TryLauncher {
 
     @Test
     public void run() {
         StandIns.startAll();
-        ScreenHost s = new ScreenHost();
+        // -Dtry.release=CODE:NAME:FILE hands the update feed stand-in a release (FILE's bytes as the
+        // APK) and hosts the required-update page, whose "Update now" runs a forced check as
+        // MainActivity.startRequiredUpdate does; dialog:TEXT clicks a button of the latest dialog.
+        String release = System.getProperty("try.release");
+        UpdateInstaller[] installer = new UpdateInstaller[1];
+        if (release != null) {
+            String[] parts = release.split(":", 3);
+            try {
+                UpdateFeedStandIn.publish(Long.parseLong(parts[0]), parts[1], Files.readAllBytes(Paths.get(parts[2])));
+            } catch (java.io.IOException e) {
+                throw new IllegalArgumentException("try.release: " + e);
+            }
+        }
+        ScreenHost s = release == null ? new ScreenHost() : new ScreenHost(true, () -> {
+            installer[0].checkForUpdate(true);
+            return kotlin.Unit.INSTANCE;
+        });
+        installer[0] = new UpdateInstaller(s.activity);
         for (String step : System.getProperty("try.steps", "").split(";")) {
             step = step.trim();
             if (step.isEmpty()) {
@@ -47,15 +76,63 @@ public class TryLauncher {
                 focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
                 focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
             } else if (step.equals("back")) {
-                s.activity.getOnBackPressedDispatcher().onBackPressed();
+                s.back();
             } else if (step.startsWith("wait:")) {
-                ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
+                long ms = Long.parseLong(arg);
+                long end = System.currentTimeMillis() + ms;
+                while (System.currentTimeMillis() < end) {
+                    s.idle();
+                }
+                ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+            } else if (step.startsWith("waitfor:")) {
+                long end = System.currentTimeMillis() + 30_000;
+                while (!s.shows(arg) && System.currentTimeMillis() < end) {
+                    s.idle();
+                }
+            } else if (step.startsWith("dialog:")) {
+                clickDialogButton(arg);
             } else if (step.equals("print")) {
                 System.out.print(s.screen());
+                printDialogAndToast();
             }
             s.idle();
+            // An update check or download started by the step runs to its end.
+            long end = System.currentTimeMillis() + 30_000;
+            while (installer[0].updateJob != null && !installer[0].updateJob.isCompleted() && System.currentTimeMillis() < end) {
+                s.idle();
+            }
         }
         System.out.println("---- screen ----");
         System.out.print(s.screen());
+        printDialogAndToast();
+    }
+
+    private static void clickDialogButton(String text) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+            Button button = dialog == null ? null : dialog.getButton(which);
+            if (button != null && dialog.isShowing() && text.contentEquals(button.getText())) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog button \"" + text + "\"");
+    }
+
+    /** The latest dialog while it shows (title, message, buttons) and the latest toast. */
+    private static void printDialogAndToast() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("[dialog] " + Shadows.shadowOf(dialog).getTitle() + "\n" + Shadows.shadowOf(dialog).getMessage());
+            for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
+                Button button = dialog.getButton(which);
+                if (button != null && button.getVisibility() == View.VISIBLE) {
+                    System.out.println("[dialog button] " + button.getText());
+                }
+            }
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+        }
     }
 }

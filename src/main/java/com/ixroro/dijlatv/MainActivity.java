@@ -228,7 +228,14 @@ public final class MainActivity extends ComponentActivity {
         }
 
         UpdateInstaller instance = (UpdateInstaller) this.updateManager$delegate.getValue();
+        resumeUpdates(instance);
+    }
 
+    /**
+     * The rest of onResume, once the signature check has passed: prunes the cached update APKs,
+     * re-offers a pending update, notes the visit and posts the start-up jobs.
+     */
+    public final void resumeUpdates(UpdateInstaller instance) {
         // Delete downloaded update APKs whose version code is not newer than the installed one
         File[] files = new File(instance.activity.getCacheDir(), "madflix_updates").listFiles();
         // listFiles returns null when the directory is missing or unreadable.

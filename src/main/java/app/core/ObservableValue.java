@@ -1,0 +1,8 @@
+package app.core;
+
+/** A mutable state under another name the player tasks use (the same objects as StateHolder). */
+public interface ObservableValue {
+    Object getValue();
+
+    void setValue(Object value);
+}

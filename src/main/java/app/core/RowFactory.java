@@ -1,0 +1,17 @@
+package app.core;
+
+/** Row measure policies and arrangements under the names the walkthrough calls. */
+public final class RowFactory {
+    private RowFactory() {
+    }
+
+    /** The policy of a row arranged as arrangement says, its children aligned by alignment. */
+    public static Row create(RowArrangement arrangement, VerticalAlignment alignment, Composer composer, int changed) {
+        return new Row(arrangement.gravity | alignment.gravity, arrangement.spacing);
+    }
+
+    /** Children from the start with space dp between them (Compose's Arrangement.spacedBy(space)). */
+    public static RowArrangement spacedBy(float space) {
+        return new RowArrangement(android.view.Gravity.START, space);
+    }
+}
