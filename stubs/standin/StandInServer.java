@@ -110,6 +110,8 @@ public final class StandInServer {
     private final ServerSocket socket;
     private final SSLContext tls;
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    /** The TLS of hosts whose certificate is not the stand-in's own (see tls(host, context)). */
+    private final Map<String, SSLContext> hostTls = new ConcurrentHashMap<>();
     /** Every request handled, as "METHOD host/path?query", for tests to check. */
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
@@ -182,6 +184,12 @@ public final class StandInServer {
         return this;
     }
 
+    /** Ends the TLS tunnels to host with context's certificate instead of the stand-in's. */
+    public StandInServer tls(String host, SSLContext context) {
+        hostTls.put(host.toLowerCase(Locale.ROOT), context);
+        return this;
+    }
+
     public int port() {
         return socket.getLocalPort();
     }
@@ -213,7 +221,7 @@ public final class StandInServer {
                 OutputStream out = s.getOutputStream();
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
                 out.flush();
-                SSLSocket ssl = (SSLSocket) tls.getSocketFactory().createSocket(s, host, s.getPort(), true);
+                SSLSocket ssl = (SSLSocket) hostTls.getOrDefault(host.toLowerCase(Locale.ROOT), tls).getSocketFactory().createSocket(s, host, s.getPort(), true);
                 ssl.setUseClientMode(false);
                 ssl.startHandshake();
                 InputStream sin = ssl.getInputStream();

@@ -12,7 +12,16 @@ public final class StandIns {
         UpdateFeedStandIn.install(server);
         CatalogStandIn.install(server);
         LiveCatalogStandIn.install(server);
+        StreamHostStandIn.install(server);
         ConsentPortalStandIn.install(server);
+        AnnouncementsStandIn.install(server);
+        TitleDetailsStandIn.install();
+        BillingStandIn.install(server);
+        AndroidKeyStoreStandIn.install();
+        DiscoverStandIn.install(server);
+        VideoHostStandIn.install(server);
+        DeliveryStandIn.install(server);
+        MonetisationConfigStandIn.install(server);
         return server;
     }
 }

@@ -17,6 +17,10 @@ public final class Activation {
     public final boolean expired;
     public final long expiresAt;
     public final String url;
+    /** And under the names the activation polling reads: finished, activation token, plan. */
+    public final boolean completed;
+    public final String activationToken;
+    public final String productId;
 
     public Activation(long created, long checkoutExpires, String plan, String claim, String activation, String checkoutUrl, boolean finished) {
         this.created = created;
@@ -30,6 +34,9 @@ public final class Activation {
         this.expired = finished;
         this.expiresAt = checkoutExpires;
         this.url = checkoutUrl;
+        this.completed = finished;
+        this.activationToken = activation;
+        this.productId = plan;
     }
 
     /**

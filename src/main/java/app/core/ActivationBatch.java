@@ -23,8 +23,13 @@ public class ActivationBatch {
         return getString(key);
     }
 
+    /** Same as getString. */
+    public String getText(String key) {
+        return getString(key);
+    }
+
     /** The text of key with the arguments put in its format places (String.format, root locale). */
-    public String format(String key, Object[] args) {
+    public String format(String key, Object... args) {
         return String.format(java.util.Locale.ROOT, getString(key), args);
     }
 }

@@ -22,7 +22,7 @@ class AdConfigRefresher {
     private var skipPrefetch: Boolean = false
     private var adsEnabledState: ObservableValue<Boolean>? = null
     private var viewModeState: ObservableValue<LiveViewMode?>? = null
-    private var channelsState: ObservableValue<List<TvChannel>>? = null
+    private var channelsState: ObservableValue<List<Channel>>? = null
     private var selectedChannelIdState: ObservableValue<String?>? = null
     private var recentChannelIdsState: ObservableValue<Set<String>>? = null
     private var channelSource: ChannelSource? = null
@@ -30,10 +30,10 @@ class AdConfigRefresher {
     private var refreshEnabled: Boolean = false
     private var configStore: RemoteConfigStore? = null
     private var context: Context? = null
-    private var fallbackConfig: PlayerConfig? = null
-    private var adTimings: AdTimings? = null
+    private var fallbackConfig: ConfigResult? = null
+    private var adTimings: EventHandler? = null
     private var rolloutKey: String? = null
-    private var configState: ObservableValue<PlayerConfig?>? = null
+    private var configState: ObservableValue<ConfigResult?>? = null
     private var consentState: ObservableValue<Boolean>? = null
 
     suspend operator fun invoke(
@@ -46,7 +46,7 @@ class AdConfigRefresher {
                 delay(2_200L)
                 // The fallback is the first enabled channel that has sources. With none it is "",
                 // which the blank filter below drops.
-                val defaultActive = channelsState!!.value.firstOrNull { it.enabled && it.sources.isNotEmpty() }?.id ?: ""
+                val defaultActive = channelsState!!.value.firstOrNull { it.enabled && it.streamUrls.isNotEmpty() }?.id ?: ""
                 val ids = if (skipPrefetch) listOf(
                     (selectedChannelIdState!!.value ?: defaultActive)
                 )
@@ -65,7 +65,7 @@ class AdConfigRefresher {
                     if (channel != null) {
                         // Each prefetch is limited to 7 s so one slow channel cannot stall the
                         // rest.
-                        runWithTimeout(7_000L, ChannelPrefetchTask(
+                        TimeoutRunner.runWithin(7_000L, ChannelPrefetchTask(
                             channelSource!!, channel, null, 0
                         ))
                     }
@@ -80,62 +80,61 @@ class AdConfigRefresher {
                 // delay at the bottom allows.
                 while (true) {
                     val packageName = context!!.packageName
-                    val config = withContext(
-                        Dispatchers.IO,
-                        ConfigLoadTask(configStore!!, fallbackConfig!!, packageName, null, 3)
-                    )
+                    val config = withContext(Dispatchers.IO) {
+                        FrameRunner.run(FetchTask(configStore!!, fallbackConfig!!, packageName, null, 3))
+                    } as ConfigResult
                     configState!!.value = config
-                    val breakSettings = config.breakSettings
+                    val breakSettings = config.tv
                     // Minutes become milliseconds, so 10 minutes gives 600_000.
                     val breakMs = breakSettings.breakMinutes * 60_000L
-                    val cooldownMs = breakSettings.cooldownMinutes * 60_000L
+                    val cooldownMs = breakSettings.retryMinutes * 60_000L
                     // The break interval is kept between 5 minutes and 2 hours, so 1 minute
                     // becomes 300_000.
                     adTimings!!.breakIntervalMs =
-                        ValueLimits.clamp(
+                        Closeables.clamp(
                             breakMs,
                             300_000L,
                             7_200_000L
                         )
                     // The next break is reset to the same clamped interval on every refresh.
                     adTimings!!.nextBreakMs =
-                        ValueLimits.clamp(
+                        Closeables.clamp(
                             breakMs,
                             300_000L,
                             7_200_000L
                         )
                     // The cooldown is kept between 1 and 30 minutes.
                     adTimings!!.cooldownMs =
-                        ValueLimits.clamp(
+                        Closeables.clamp(
                             cooldownMs,
                             60_000L,
                             1_800_000L
                         )
-                    val eligible = config.isEnabledFor(rolloutKey!!)
+                    val eligible = config.isInRollout(rolloutKey!!)
                     val consentReady = consentState!!.value
-                    val appContext = AppContextHolder.appContext
+                    val appContext = AnalyticsLogger2.context
                     // Without an app context, analytics and crash keys are skipped, but timings
                     // and state are still updated.
                     if (appContext != null) {
-                        val mode = config.mode.name.lowercase(Locale.ROOT)
+                        val mode = config.mode.name().lowercase(Locale.ROOT)
                         val analytics = FirebaseAnalytics.getInstance(appContext)
                         val bundle = Bundle()
                         bundle.putString("mode", mode)
                         // Analytics gets the version cut to 40 characters and the source cut to
                         // 20. The crash keys get the full strings.
-                        bundle.putString("config_version", config.version.take(40))
+                        bundle.putString("config_version", config.configVersion.take(40))
                         bundle.putString("config_source", config.source.take(20))
                         bundle.putLong("rollout_percent", config.rolloutPercent.toLong())
                         // Booleans are sent as 1 or 0 longs.
                         bundle.putLong("eligible", if (eligible) 1L else 0L)
                         bundle.putLong("consent_ready", if (consentReady) 1L else 0L)
-                        bundle.putLong("break_minutes", config.breakSettings.breakMinutes.toLong())
+                        bundle.putLong("break_minutes", config.tv.breakMinutes.toLong())
                         analytics.logEvent("madflix_tv_ad_config", bundle)
                         // Crash report keys are written on the reporter's worker queue.
                         val crashReporter = CrashReporter.getInstance()
                         val modeCore = crashReporter.core
                         modeCore.workers.commonQueue.submit(CustomKeyTask(modeCore, "tv_ad_mode", mode, 8))
-                        val configVersion = config.version
+                        val configVersion = config.configVersion
                         val versionCore = crashReporter.core
                         versionCore.workers.commonQueue.submit(CustomKeyTask(versionCore, "tv_ad_config_version", configVersion, 8))
                         val configSource = config.source
@@ -150,8 +149,8 @@ class AdConfigRefresher {
                     }
                     // The wait before the next reload is kept between 1 minute and 1 hour.
                     delay(
-                        ValueLimits.clamp(
-                            config.refreshIntervalMs,
+                        Closeables.clamp(
+                            config.refreshAfterMs,
                             60_000L,
                             3_600_000L
                         )
@@ -166,7 +165,7 @@ class AdConfigRefresher {
         skipPrefetch: Boolean,
         adsEnabledState: ObservableValue<Boolean>,
         viewModeState: ObservableValue<LiveViewMode?>,
-        channelsState: ObservableValue<List<TvChannel>>,
+        channelsState: ObservableValue<List<Channel>>,
         selectedChannelIdState: ObservableValue<String?>,
         recentChannelIdsState: ObservableValue<Set<String>>,
         channelSource: ChannelSource,
@@ -185,10 +184,10 @@ class AdConfigRefresher {
         refreshEnabled: Boolean,
         configStore: RemoteConfigStore,
         context: Context,
-        fallbackConfig: PlayerConfig,
-        adTimings: AdTimings,
+        fallbackConfig: ConfigResult,
+        adTimings: EventHandler,
         rolloutKey: String,
-        configState: ObservableValue<PlayerConfig?>,
+        configState: ObservableValue<ConfigResult?>,
         consentState: ObservableValue<Boolean>,
     ) {
 

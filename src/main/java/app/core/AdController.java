@@ -206,6 +206,28 @@ public final class AdController {
     }
 
     /**
+     * Queues a rewarded request: shown at once when an ad is ready, else after the load that this
+     * starts (onAdLoaded shows the pending request). Without a rewarded ad, or while ads can't
+     * show or another rewarded ad runs, the request ends with false.
+     */
+    public final void requestRewarded(RewardRequest request) {
+        LevelPlayRewardedAd rewarded = this.rewardedAd;
+        if (rewarded == null || !canShowAds() || this.activeRewardRequest != null) {
+            request.complete(false);
+            return;
+        }
+        cancelPendingReward();
+        this.pendingRewardRequest = request;
+        if (rewarded.isAdReady()) {
+            showPendingRewarded();
+        } else if (!this.rewardedLoading) {
+            this.rewardedLoading = true;
+            this.rewardedRequestedAt = SystemClock.elapsedRealtime();
+            rewarded.loadAd();
+        }
+    }
+
+    /**
      * Moves the request from pending to active before showAd. If any check fails, the pending
      * request is completed with false.
      */

@@ -3,6 +3,8 @@ package app.core;
 import java.text.DateFormat;
 import java.util.Date;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function3;
 
 /**

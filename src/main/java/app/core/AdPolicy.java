@@ -9,6 +9,11 @@ public final class AdPolicy {
     /** Whether ads are on (MediaPlayerScreen's access prompt then offers watching with ads); set by its maker. */
     public boolean enabled;
 
+    /** The membership status card's values (AdFreeStatusContent): the entitlement, the rewarded time left and the checkout page the TV shows as a QR code (WebCheckoutScreen). */
+    public AccessEntitlement entitlement;
+    public long rewardedRemainingMs;
+    public String qrContent;
+
     public boolean isEnabled() {
         return enabled;
     }

@@ -3,15 +3,26 @@ package app.core;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ima.ImaAdsLoader;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.ui.PlayerView;
 
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
+import com.google.ads.interactivemedia.v3.impl.AdsUris;
+import com.google.ads.interactivemedia.v3.impl.BridgeCache;
+import com.google.ads.interactivemedia.v3.impl.BridgeEntry;
+import com.google.ads.interactivemedia.v3.impl.BridgeOptions;
 import com.google.ads.interactivemedia.v3.impl.data.BridgeConfiguration;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -157,22 +168,22 @@ public final class AdsOverlayLambda implements Function1 {
                 String adTagUrl = chapterInfo.adTagUrl;
                 MutableState tertiaryState = (MutableState) tertiary;
                 MutableState quaternaryState = (MutableState) quaternary;
-                EffectScope scope = (EffectScope) object;
+                DialogContext scope = (DialogContext) object;
                 PlayerView playerView = (PlayerView) this.playerViewState.getValue();
                 Object result;
                 // Without a player view the effect does nothing, and no player or loader is built.
                 if (playerView == null) {
-                    result = new EmptyEffectResult(4);
+                    result = (DisposableEffectResult) () -> { };
                 } else {
-                    AdsSdkFactory.getInstance();
-                    AdsSdkSettings settings = new AdsSdkSettings();
-                    AdsSdkFactory factory = AdsSdkFactory.getInstance();
+                    ImaSdkFactory.getInstance();
+                    ImaSdkSettings settings = new ImaSdkSettings();
+                    ImaSdkFactory factory = ImaSdkFactory.getInstance();
                     Context applicationContext = context.getApplicationContext();
-                    BridgeCache bridgeCache = AdsSdkFactory.bridgeCache;
+                    BridgeCache bridgeCache = ImaSdkFactory.bridgeCache;
                     Uri baseUri = AdsUris.BASE_URI;
                     String packageName = applicationContext.getPackageName();
                     BridgeOptions options = BridgeOptions.DEFAULT;
-                    long initTimestamp = AdsSdkFactory.initTimestamp;
+                    long initTimestamp = ImaSdkFactory.initTimestamp;
                     BridgeConfiguration configuration = BridgeConfiguration.create(baseUri, settings.settingsData, packageName, options, initTimestamp);
                     ExecutorService service = factory.getExecutor();
                     // Reuse the cached bridge unless its configuration changed.
@@ -188,7 +199,6 @@ public final class AdsOverlayLambda implements Function1 {
                         entries.add(BridgeCache.create(applicationContext, configuration, service));
                     }
                     Context adsContext = context.getApplicationContext();
-                    AdsCallback callback = new AdsCallback(19);
                     MutableState adPlayerState = this.adPlayerState;
                     MutableState contentState = this.contentState;
                     MutableState playerHolderState = this.playerHolderState;
@@ -197,15 +207,15 @@ public final class AdsOverlayLambda implements Function1 {
                     Counter2 isAdState = this.isAdState;
                     Counter2 positionState = this.positionState;
                     AdsEventListener eventListener = new AdsEventListener(adPlayerState, contentState, playerHolderState, adStateOverlay, errorState, isAdState, positionState, tertiaryState, quaternaryState);
-                    AdsLoader adsLoader = new AdsLoader(adsContext, new AdsLoaderConfig(10000L, eventListener, settings), callback);
-                    JobScheduler2 dataSourceFactory = new JobScheduler2(context, 17);
-                    MediaSourceFactory mediaSourceFactory = new MediaSourceFactory(dataSourceFactory);
+                    ImaAdsLoader adsLoader = new ImaAdsLoader.Builder(adsContext).setAdPreloadTimeoutMs(10000L)
+                            .setAdEventListener(eventListener).setImaSdkSettings(settings).build();
+                    DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
+                    DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
                     // Ads are loaded through adsLoader and shown in playerView.
-                    mediaSourceFactory.adsLoaderProvider = new LoaderSupplier(adsLoader, 9);
-                    mediaSourceFactory.adViewProvider = playerView;
-                    PlayerBuilder playerBuilder = new PlayerBuilder(context);
+                    mediaSourceFactory.setLocalAdInsertionComponents(adsConfiguration -> adsLoader, playerView);
+                    ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context);
                     playerBuilder.setMediaSourceFactory(mediaSourceFactory);
-                    PlaybackPlayer player = playerBuilder.build();
+                    ExoPlayer player = playerBuilder.build();
                     PlayerStateListener stateListener = new PlayerStateListener(contentState, adPlayerState, playerHolderState, adStateOverlay, isAdState, tertiaryState, quaternaryState, player, positionState);
                     // The player is published and attached to the view and ads loader before its
                     // media is set. The listener is added before prepare so that it sees every
@@ -213,32 +223,15 @@ public final class AdsOverlayLambda implements Function1 {
                     playerHolderState.setValue(player);
                     playerView.setPlayer(player);
                     adsLoader.setPlayer(player);
-                    player.listeners.add(stateListener);
+                    player.addListener(stateListener);
                     // The content plays from a resource inside this app's own package.
                     Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/2131820551");
-                    ClippingConfigBuilder clippingBuilder = new ClippingConfigBuilder();
-                    new ListBuilder();
-                    List streamKeys = Collections.EMPTY_LIST;
-                    ReadOnlyIterator emptyIterator = ImmutableList.emptyIterator;
-                    RegularList subtitles = RegularList.EMPTY;
-                    LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
-                    RequestMetadata requestMetadata = RequestMetadata.EMPTY;
                     // The correlator is appended only when adTagUrl already contains
                     // "correlator=", with no separator added. A tag ending in "correlator=" with
                     // correlator 123 ends in "correlator=123".
-                    Uri adTagUri = Uri.parse(StringMatcher.contains(adTagUrl, "correlator=", false) ? adTagUrl + chapterInfo.correlator : adTagUrl);
-                    AdsConfigBuilder adsConfigBuilder = new AdsConfigBuilder(17, false);
-                    adsConfigBuilder.adTagUri = adTagUri;
-                    AdsConfiguration adsConfiguration = new AdsConfiguration(adsConfigBuilder);
-                    LocalConfig localConfig = uri != null
-                            ? new LocalConfig(uri, null, null, adsConfiguration, streamKeys, null, subtitles, -9223372036854775807L)
-                            : null;
-                    player.setMediaItem(new MediaEntry("",
-                            new ClippingConfig(clippingBuilder),
-                            localConfig,
-                            new LiveConfig(liveConfigBuilder),
-                            MediaEntryMetadata.EMPTY,
-                            requestMetadata));
+                    Uri adTagUri = Uri.parse(kotlin.text.StringsKt.contains(adTagUrl, "correlator=", false) ? adTagUrl + chapterInfo.correlator : adTagUrl);
+                    MediaItem.AdsConfiguration adsConfiguration = new MediaItem.AdsConfiguration.Builder(adTagUri).build();
+                    player.setMediaItem(new MediaItem.Builder().setUri(uri).setAdsConfiguration(adsConfiguration).build());
                     player.prepare();
                     boolean audioEnabled = this.audioEnabled;
                     // audioEnabled controls both volume and autoplay: with audio off, the player

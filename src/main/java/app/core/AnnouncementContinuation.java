@@ -2,6 +2,8 @@ package app.core;
 
 import com.ixroro.dijlatv.notifications.AnnouncementWorker;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class AnnouncementContinuation extends ContinuationImpl {
     public Object result;
     public int label;

@@ -16,6 +16,12 @@ public final class BorderKt {
         return (ComposeState) (shape == null || shape == RoundedShape.RECTANGLE ? result : result.with("shape", shape));
     }
 
+    /** A card: content (a column body, run with the column scope) in a padded column on the card colour. */
+    public static void container(ComposableLambdaImpl content, Composer composer, int changed) {
+        HomeContent.column(composer, EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("background", AppColors.card)
+                .with("padding", new float[]{16, 12, 16, 12}), () -> content.invoke(SlotScope.INSTANCE, composer, changed));
+    }
+
     /** Throws a ClassCastException unless value is a Kotlin function of the given arity. */
     public static Object checkArity(int arity, Object value) {
         return kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(value, arity);

@@ -998,23 +998,16 @@ public final class CatalogApi extends SubtitleRepository {
     }
 
     /**
-     * What the watch notifications need of a title (blocking): its "seasons" (number and
-     * episodeCount, from the seasons of fetchMediaInfo) and its "latest" season and episode (the
-     * highest season and its episode count). Null when the catalog lists no season for it.
+     * What the watch notifications need of a title (blocking): the /v1/details answer for key
+     * (cached 30 minutes), with its "seasons" (number and episodeCount), its "latest" season and
+     * episode and its "related" works. Null when there is no readable answer.
      */
     public final JSONObject fetchDetails(String key) {
-        List<MediaSeason> seasons = fetchMediaInfo(key, "");
-        if (seasons.isEmpty()) {
-            return null;
-        }
+        LinkedHashMap params = new LinkedHashMap();
+        params.put("key", key);
+        String body = requestCached(params, 1800000L, "/v1/details");
         try {
-            JSONArray array = new JSONArray();
-            for (MediaSeason season : seasons) {
-                array.put(new JSONObject().put("number", season.number).put("episodeCount", season.episodeCount));
-            }
-            MediaSeason last = seasons.get(seasons.size() - 1);
-            return new JSONObject().put("seasons", array)
-                    .put("latest", new JSONObject().put("season", last.number).put("episode", last.episodeCount));
+            return body == null ? null : new JSONObject(body);
         } catch (Throwable th) {
             return null;
         }

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Comparator;
 
-/** Comparators of the app's sorted lists; kind picks one. 10-12: channels by number, then English name; 28, 29: subtitle cues by start, then end. */
+/** Comparators of the app's sorted lists; kind picks one. 1: series seasons by number; 10-12: channels by number, then English name; 28, 29: subtitle cues by start, then end. */
 public final class ChannelComparator implements Comparator {
     public final int kind;
 
@@ -13,6 +13,8 @@ public final class ChannelComparator implements Comparator {
     @Override
     public int compare(Object a, Object b) {
         switch (kind) {
+            case 1:
+                return Integer.compare(((MediaSeason) a).number, ((MediaSeason) b).number);
             case 10:
             case 11:
             case 12: {

@@ -81,6 +81,7 @@ public final class ChannelDetailScreen {
                         .with("onKeyEvent", onKey).with("testTag", "channel_detail"));
         composer.emit(screen, () -> {
             composer.emit(surface(player, composer));
+            LiveChannelPlayer.Render(channel, channels, player, resolver, composer);
             ComposeNode bar = OverlayNodes.layout(MeasurePolicy.COLUMN, 0, 8f,
                     EmptyModifier.INSTANCE.with("padding", new float[]{16f, 16f, 16f, 16f}));
             composer.emit(bar, () -> {

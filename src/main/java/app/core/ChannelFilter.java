@@ -22,6 +22,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -188,6 +189,10 @@ public abstract class ChannelFilter {
      */
     public static final Set<String> KURDISH_COUNTRY_CODES = ARABIC_COUNTRY_CODES;
 
+    /** The monetisation config until one is fetched or cached: off, with Utils.parseRemoteConfig's defaults. */
+    static final ConfigResult DEFAULT_AD_CONFIG = new ConfigResult("remote-unknown", RolloutMode.OFF, 0, 600_000L,
+            86_400_000L, 0L, "default", new TvSettings(false, false, "", "", 5, 5, 5));
+
     /** The same as {@link #filterChannels}, under the name RemoteChannelCatalog calls. */
     public static ArrayList<Channel> filter(List<Channel> channels) {
         return filterChannels(channels);
@@ -230,6 +235,7 @@ public abstract class ChannelFilter {
             return policy;
         });
         IntegrityConfig integrityConfig = (IntegrityConfig) remember(c, () -> new IntegrityConfig(context));
+        ValueProvider webBilling = (ValueProvider) remember(c, () -> new WebBillingApi(context));
         ExoPlayer player = ((PlayerRelease) remember(c, () -> new PlayerRelease(new ExoPlayer.Builder(context).build()))).player;
         ItemLayoutConfig listState = (ItemLayoutConfig) remember(c, ItemLayoutConfig::new);
         ItemLayoutConfig secondaryListState = (ItemLayoutConfig) remember(c, ItemLayoutConfig::new);
@@ -296,9 +302,10 @@ public abstract class ChannelFilter {
         ObservableState offerStatus = state(c, null);
         MutableIntState offerAttempts = (MutableIntState) remember(c, () -> new MutableIntState(0));
         ObservableState offerResult = state(c, null);
+        ObservableState webActive = state(c, Boolean.FALSE);
         ObservableState breakType = state(c, null);
         ObservableState activeChapter = state(c, null);
-        ObservableState adConfig = state(c, new AdConfig());
+        ObservableState adConfig = state(c, DEFAULT_AD_CONFIG);
         ObservableState pendingChapter = state(c, null);
         ObservableState chapterProgress = state(c, null);
         ObservableState chapterHistory = state(c, null);
@@ -325,6 +332,30 @@ public abstract class ChannelFilter {
         ParcelableMutableState openUpdates = StateCollector.collect(NotificationHelper.enabledState, c);
         Effects.launched(openUpdates.getValue(),
                 CoroutineBase.block(new LoadFontAndImageTask(navigate, openUpdates, null, 3)), c);
+        // Web purchases (ActivationPoller): the web billing config (whether web billing is on), then
+        // each unfinished purchase's status, at the start and after each checkout or restore (the
+        // restore counter). It keeps the TV subscription flag, the TV and phone plans, the count of
+        // verified phone subscriptions and the web-active flag, and clears the message line once no
+        // purchase is pending.
+        ActivationPoller poller = new ActivationPoller((ApiClient) webBilling, prefs, (ObservableValue) webAvailable,
+                entitlementStore, (ObservableValue) offerExtra, (ObservableValue) offerStatus, (ObservableValue) offerResult,
+                offerAttempts, (ObservableValue) webActive, (ObservableValue) message);
+        Effects.launched(offerIndex.getIntValue(), CoroutineBase.block(
+                (Function2) (receiver, completion) -> poller.run((kotlin.coroutines.Continuation) completion)), c);
+        // A link or a notification tap (DeepLinkParser.deepLinkFlow) opens its live channel once
+        // the channels are loaded, or its title's panel on the movies or series route.
+        ParcelableMutableState deepLink = StateCollector.collect(DeepLinkParser.deepLinkFlow, c);
+        Function2 openChannel = (Function2) remember(c, () -> new TrackAction(showNav, listState, prefs, searchQuery,
+                firstTimestamp, secondTimestamp, prefetchState, liveViewMode, route, regionKey, firstIndex, secondIndex,
+                channels, filteredChannels, pageToken, focusedChannelId, itemList, filterText));
+        Effects.launched(java.util.Arrays.asList(deepLink.getValue(), channels.getValue()),
+                HomeDataLoaderKt.deepLinkLoad((List) channels.getValue(), deepLink, openChannel, context,
+                        MediaBrowseScreen.pendingPanel), c);
+        ContentItem linkedTitle = (ContentItem) MediaBrowseScreen.pendingPanel.getValue();
+        String linkedRoute = linkedTitle == null ? null : linkedTitle.type == ContentType.MOVIE ? "movies" : "series";
+        if (linkedRoute != null && !linkedRoute.equals(route.getValue())) {
+            c.afterPass(() -> navigate.invoke(linkedRoute));
+        }
 
         // The entitlement is read on every pass, so a change made by a purchase or an activation
         // shows on the next one.
@@ -338,6 +369,42 @@ public abstract class ChannelFilter {
         ObservableState consentResolved = state(c, Boolean.FALSE);
         Effects.launched(entitlement.adFree, CoroutineBase.block(new StateUpdateCoroutine(consent, true, entitlement,
                 (StateCell) adsOn, (StateCell) consentValid, (StateCell) consentResolved, null)), c);
+
+        // An action parked in pendingAction runs after the goodbye interstitial, when one is ready,
+        // or at once (FetchTask type 1).
+        ObservableState showGoodbye = state(c, Boolean.FALSE);
+        Effects.launched(pendingAction.getValue(), (effectScope, continuation) -> FrameRunner.INSTANCE.run(new FetchTask(adsController,
+                (StateHolder) pendingAction, (StateHolder) showGoodbye, adPolicyPreferences, null), (kotlin.coroutines.Continuation) continuation), c);
+        // On a TV the monetisation config refreshes while the root shows (AdConfigRefresher variant
+        // 1): it sets adConfig and the TV ad policy's break timings.
+        RemoteConfigStore configStore = (RemoteConfigStore) remember(c, () -> new RemoteConfigStore(context));
+        AdConfigRefresher configRefresher = (AdConfigRefresher) remember(c, () -> new AdConfigRefresher(isTv, configStore,
+                context, DEFAULT_AD_CONFIG, tvAdPolicy, entitlementStore.deviceId(), (ObservableValue) adConfig,
+                (ObservableValue) consentValid));
+        Effects.launched(Boolean.TRUE, (effectScope, continuation) -> configRefresher.invoke((kotlin.coroutines.Continuation) continuation), c);
+        // Play time counts once a second while the screen is resumed (InterstitialPollJob): on a TV
+        // toward the config's mandatory break, on a phone toward the interstitial, which it loads.
+        ActiveTimer playTimer = (ActiveTimer) remember(c, ActiveTimer::new);
+        AnalyticsTracker playerAdState = (AnalyticsTracker) remember(c, AnalyticsTracker::new);
+        ObservableState playPaused = state(c, Boolean.FALSE);
+        ObservableState interstitialShown = state(c, Boolean.FALSE);
+        ObservableState breakStarted = state(c, Boolean.FALSE);
+        ObservableState breakBlocked = state(c, Boolean.FALSE);
+        ObservableState pendingBreak = state(c, null);
+        ObservableState breaksEnabled = state(c, Boolean.TRUE);
+        MutableLongState breakIds = (MutableLongState) remember(c, () -> new MutableLongState(0L));
+        ObservableState breakReady = state(c, Boolean.FALSE);
+        ObservableState adDue = state(c, Boolean.FALSE);
+        ObservableState interstitialsEnabled = state(c, Boolean.TRUE);
+        TvSettings tvAds = ((ConfigResult) adConfig.getValue()).tv;
+        if (lifecycleOwner != null) {
+            InterstitialPollJob pollJob = new InterstitialPollJob(lifecycleOwner, playerAdState, entitlement.adFree, playTimer,
+                    isTv, tvAdPolicy, adPolicyPreferences, tvAds.mandatoryEnabled, tvAds.mandatoryVastTagUrl, adsController,
+                    adsOn, playPaused, interstitialShown, breakStarted, breakBlocked, pendingBreak, breaksEnabled, breakIds,
+                    breakReady, adDue, interstitialsEnabled);
+            Effects.launched(java.util.Arrays.asList(entitlement.adFree, tvAds),
+                    (effectScope, continuation) -> pollJob.run((kotlin.coroutines.Continuation) continuation), c);
+        }
 
         // The notice's texts follow the library's status in the current interface language, so a
         // language chosen on the picker shows on the notice too.
@@ -369,7 +436,7 @@ public abstract class ChannelFilter {
         // updateRequired and onUpdate. Whether the app runs on a TV goes to the TV local
         // (PlayerDialog.KEY), the TV layout and mandatory break (isWide) and the TV ad policy
         // (playbackFlag); the access prompt's variant and the home's overlay strip stay off, the two
-        // texts empty, and the web billing client (a ValueProvider) is the purchase job's.
+        // texts empty, and the web billing client goes as a ValueProvider.
         ScreenContentLambda2 body = new ScreenContentLambda2(language, strings, adsController, navigate, isTv,
                 prefs, loading, startRequiredUpdate, showLanguageSelection, selectedLanguage, contentReady,
                 noticeTitle, noticeMessage, noticeChecked, catalogState, channels, noticeActionState, noticeCounter,
@@ -381,7 +448,7 @@ public abstract class ChannelFilter {
                 regionKey, firstIndex, secondIndex, pageToken, thirdIndex, directoryFilter, contentCategory,
                 searchQuery, focusedChannel, listingPage, busy, showNav, firstTimestamp, secondTimestamp,
                 prefetchState, filteredChannels, playCounter, message, rewardRequested, playbackState, checkoutUrl,
-                purchaseBusy, offerIndex, webAvailable, null, offerExtra, offerStatus, offerAttempts, offerResult,
+                purchaseBusy, offerIndex, webAvailable, webBilling, offerExtra, offerStatus, offerAttempts, offerResult,
                 breakType, activeChapter, adConfig, pendingChapter, chapterProgress, chapterHistory,
                 playerDialogState, breakTimestamp, breakCounter, pendingAction, activationBusy, webBusy,
                 webMessage, integrityConfig, integrityToken, permissionHandled, breakDismissedAt);
@@ -571,8 +638,8 @@ public abstract class ChannelFilter {
      * The ad break in front of an action (BreakInvoker's mandatory break): with ad-free access the
      * action runs at once; otherwise playback pauses, breakState takes the break's type (the main
      * screen shows its countdown, and the countdown's end clears it) and the action runs once the
-     * state no longer holds that break (checked on the main thread every half second). The ad
-     * itself, and the other states, belong to the ads job.
+     * state no longer holds that break (checked on the main thread every half second), after the TV
+     * ad policy has counted the break. The ad itself and the other states are not set here.
      */
     public static void handleRewardAdResult(AccessEntitlement entitlement, boolean mandatory, boolean tvPolicy,
             EventHandler tvAdPolicy, ResourceProvider strings, String contentId, String contentTitle,
@@ -594,6 +661,8 @@ public abstract class ChannelFilter {
                 if (breakState.getValue() == type) {
                     main.postDelayed(this, 500L);
                 } else {
+                    // The TV ad policy counts the break: play time starts again toward the next.
+                    tvAdPolicy.recordBreak(System.currentTimeMillis());
                     onComplete.invoke();
                 }
             }

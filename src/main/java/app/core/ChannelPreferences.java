@@ -32,6 +32,11 @@ public final class ChannelPreferences {
     private static final int DAILY_LAUNCH_NOTICE_MAX_COUNT = 2;
     private static final long DAILY_LAUNCH_NOTICE_INTERVAL_MS = 8L * 60L * 60L * 1000L;
 
+    /** The preferences file itself, for readers of single flags (PreferenceReader). */
+    public SharedPreferences storage() {
+        return prefs;
+    }
+
     public ChannelPreferences(Context context) {
         prefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
     }

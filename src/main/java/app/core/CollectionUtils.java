@@ -162,4 +162,24 @@ public final class CollectionUtils {
         }
         return set;
     }
+
+    /** The first n elements, in a new list (Kotlin's take). */
+    public static <T> List<T> take(List<T> items, int n) {
+        return new java.util.ArrayList<>(items.subList(0, Math.min(Math.max(n, 0), items.size())));
+    }
+
+    /** The distinct elements in first-seen order, in a new list. */
+    public static <T> List<T> distinctItems(List<T> items) {
+        return new java.util.ArrayList<>(new java.util.LinkedHashSet<>(items));
+    }
+
+    /** The elements in a new list that can be rearranged (Kotlin's toMutableList). */
+    public static <T> List<T> rearranged(List<T> items) {
+        return new java.util.ArrayList<>(items);
+    }
+
+    /** The element at index, or null when list is null or has none there (Kotlin's getOrNull). */
+    public static Object getOrNull(int index, List list) {
+        return list == null ? null : ListUtils.getOrNull(index, list);
+    }
 }

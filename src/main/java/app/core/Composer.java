@@ -220,6 +220,11 @@ public class Composer {
         endGroup();
     }
 
+    /** endGroup(node) under the name the web checkout calls. */
+    public final void endReplaceGroup(boolean node) {
+        endGroup(node);
+    }
+
     public final void endReplaceableGroup() {
         endGroup();
     }
@@ -250,6 +255,11 @@ public class Composer {
 
     /** shouldExecute under the name the screen text slots call. */
     public final boolean shouldRender(int parametersChanged, boolean flags) {
+        return shouldExecute(parametersChanged, flags);
+    }
+
+    /** shouldExecute under the name the membership status card calls. */
+    public final boolean shouldCompose(int parametersChanged, boolean flags) {
         return shouldExecute(parametersChanged, flags);
     }
 

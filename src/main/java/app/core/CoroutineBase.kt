@@ -57,13 +57,13 @@ abstract class CoroutineBase(val arity: Int, completion: Continuation<*>?) : Con
     }
 
     companion object {
-        /** The given continuation as a ContinuationCallback (wrapped when it is the library's own). */
+        /** The given continuation as a ContinuationCallback and Continuation2 (wrapped when it is the library's own). */
         @JvmStatic
         fun adapt(continuation: Continuation<*>): ContinuationCallback {
             if (continuation is ContinuationCallback) return continuation
             @Suppress("UNCHECKED_CAST")
             val delegate = continuation as Continuation<Any?>
-            return object : ContinuationCallback {
+            return object : ContinuationCallback, Continuation2 {
                 override val context: CoroutineContext get() = delegate.context
                 override fun resumeWith(result: Result<Any?>) = delegate.resumeWith(result)
             }

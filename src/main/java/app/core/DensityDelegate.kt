@@ -1,26 +1,26 @@
 package app.core
 
-import app.core.p21
+import kotlinx.coroutines.sync.Mutex
 
 class DensityDelegate(
-    private val density: p21
-) : p21 by density {
+    private val density: DensityScope
+) : DensityScope by density {
 
-    private val signal = ContinuationHandle()
+    private val signal = Mutex()
     private var stopped = false
     private var cancelled = false
 
     fun stop() {
         stopped = true
-        if (signal.isLocked()) {
-            signal.release(null)
+        if (signal.isLocked) {
+            signal.unlock(null)
         }
     }
 
     fun cancel() {
         cancelled = true
-        if (signal.isLocked()) {
-            signal.release(null)
+        if (signal.isLocked) {
+            signal.unlock(null)
         }
     }
 
@@ -31,14 +31,14 @@ class DensityDelegate(
     suspend fun awaitStopped(): Boolean {
         if (!stopped && !cancelled) {
             // chờ đến khi stop() hoặc cancel() nhả signal
-            signal.await()
-            signal.release(null)
+            signal.lock()
+            signal.unlock(null)
         }
         return stopped
     }
 
     suspend fun awaitAndReset() {
-        signal.await()
+        signal.lock()
         // Clears both flags so the next awaitStopped() waits again.
         stopped = false
         cancelled = false

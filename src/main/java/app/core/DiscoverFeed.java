@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public final class DiscoverFeed {
-   public final List cards;
+   public final List<FeedItem> cards;
    public final JSONObject config;
    public final boolean enabled;
    public final String nextCursor;
@@ -16,7 +16,7 @@ public final class DiscoverFeed {
     * cards must be non-null. sessionId, nextCursor and config are not checked here, but equals and
     * hashCode dereference them.
     */
-   public DiscoverFeed(List cards, String sessionId, String nextCursor, JSONObject config, boolean enabled) {
+   public DiscoverFeed(List<FeedItem> cards, String sessionId, String nextCursor, JSONObject config, boolean enabled) {
       cards.getClass();
       this.cards = cards;
       this.sessionId = sessionId;

@@ -32,8 +32,28 @@ public final class DiscoverOverlay {
         return pick;
     }
 
+    /**
+     * Reads the offline download status of item (of its season and episode, for a series) into
+     * state: DownloadWatcher's poll. The caller waits for the download index's answer.
+     */
+    public static void refresh(android.content.Context context, ContentItem item, Integer season, Integer episode,
+            androidx.compose.runtime.MutableState state) throws InterruptedException {
+        state.setValue(kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> DownloadValidator.fetchDownloadStatus(context, item.getIdentityKey(), season, episode, continuation)));
+    }
+
     /** Sets a boolean state (state.value = value). */
     public static void setFlag(MutableState state, boolean value) {
         state.setValue(Boolean.valueOf(value));
+    }
+
+    /**
+     * Adds item to its type's favourites or takes it out (FavoritesChecker.toggleFavorite): favorites
+     * gets the type's new list, toggled whether the item is a favourite now.
+     */
+    public static void toggleFavorite(FavoritesChecker store, MutableState favorites, MutableState toggled,
+            ContentItem item) {
+        favorites.setValue(store.toggleFavorite(item));
+        toggled.setValue(Boolean.valueOf(store.containsKey(item.type, item.key)));
     }
 }

@@ -23,8 +23,8 @@ import org.json.JSONObject
 
 /** HTTP client for the Discover backend plus the local reels feed cache. */
 class DiscoverRepository(context: Context) {
-    private val context = context.applicationContext
-    val prefs = this.context.getSharedPreferences("madflix_discover_v1", Context.MODE_PRIVATE)
+    @JvmField val context: Context = context.applicationContext
+    @JvmField val prefs = this.context.getSharedPreferences("madflix_discover_v1", Context.MODE_PRIVATE)
 
     init {
         // Drop caches written by older builds (settings are preserved).
@@ -92,7 +92,7 @@ class DiscoverRepository(context: Context) {
                     .put("id", UUID.randomUUID().toString())
                     .put("event", event)
                     .put("sessionId", sessionId)
-                    .put("contentId", item?.content?.contentId ?: "")
+                    .put("contentId", item?.content?.key ?: "")
                     .put("previewId", previewId)
                     .put("playedMs", playedMs)
                     .put("at", System.currentTimeMillis()),
@@ -127,6 +127,12 @@ class DiscoverRepository(context: Context) {
             }
         }
     }
+
+    /**
+     * Runs the event sync task of that mode (EventSyncTask): 0 sends up to 30 queued events, 1 reads
+     * /config, 2 posts the preference seeds. Blocking: call it off the main thread.
+     */
+    fun fetchAndStoreEvents(mode: Int): Any? = EventSyncTask(this, null, mode).invokeSuspend(Unit)
 
     fun getSavedIndex(): Int = prefs.getInt("index", 0)
 
@@ -219,7 +225,7 @@ class DiscoverRepository(context: Context) {
         }
     }
 
-    private fun request(path: String, body: JSONObject?): JSONObject {
+    fun request(path: String, body: JSONObject?): JSONObject {
         val connection = URL("$BASE$path").openConnection() as HttpURLConnection
         return try {
             connection.connectTimeout = 7000
@@ -259,7 +265,7 @@ class DiscoverRepository(context: Context) {
         }
     }
 
-    private fun saveFeed(feed: DiscoverFeed, retainedIndex: Int) {
+    fun saveFeed(feed: DiscoverFeed, retainedIndex: Int) {
         // Caches a window that starts up to 3 cards before the retained card and holds at most 24
         // cards. The stored index is relative to that window. For example, retainedIndex 10 gives
         // first 7, cards 7..30 and a saved index of 3.
@@ -276,8 +282,8 @@ class DiscoverRepository(context: Context) {
                     cards.forEach { card ->
                         array.put(
                             JSONObject()
-                                .put("display", card.content.toJson())
-                                .put("contentId", card.content.contentId)
+                                .put("display", BorderKt.toJson(card.content))
+                                .put("contentId", card.content.key)
                                 .put("type", if (card.content.type == ContentType.SERIES) "series" else "movie")
                                 .put("reason", card.reason)
                                 .put("shareUrl", card.shareUrl)
@@ -305,7 +311,7 @@ class DiscoverRepository(context: Context) {
         prefs.edit()
             .putString("feed", json.toString())
             .putInt("index", retainedIndex - first)
-            .putString("currentContentId", feed.cards.getOrNull(retainedIndex)?.content?.contentId)
+            .putString("currentContentId", feed.cards.getOrNull(retainedIndex)?.content?.key)
             .apply()
     }
 
@@ -313,6 +319,8 @@ class DiscoverRepository(context: Context) {
         private const val BASE = "https://feed-service.example/api/v1/discover"
         private val YOUTUBE_ID = Pattern.compile("[A-Za-z0-9_-]{11}")
         private val eventsLock = Any()
+        /** The events queue's lock, under the name the event sync task takes it. */
+        @JvmField val lock = eventsLock
         private val tokenLock = Any()
         private val sharedMutex = Mutex()
 
@@ -337,7 +345,7 @@ class DiscoverRepository(context: Context) {
                     }
                     // Items that VideoContent.fromJson rejects are skipped. A missing required
                     // field (id, mobileUrl, lowUrl, shareUrl) throws and fails the whole page.
-                    VideoContent.fromJson(display)?.let { content ->
+                    BorderKt.fromJson(display)?.let { content ->
                         val previewsJson = item.optJSONArray("previews") ?: JSONArray()
                         val previews = previewsJson.map { m ->
                             val youtubeId = m.optString("youtubeId")
@@ -364,11 +372,11 @@ class DiscoverRepository(context: Context) {
             }
             val config = root.optJSONObject("config") ?: JSONObject()
             val feed = DiscoverFeed(
-                cards = items,
-                sessionId = root.optString("sessionId"),
-                nextCursor = if (root.isNull("nextCursor")) "" else root.optString("nextCursor"),
-                config = config,
-                enabled = root.optBoolean("enabled", true),
+                items,
+                root.optString("sessionId"),
+                if (root.isNull("nextCursor")) "" else root.optString("nextCursor"),
+                config,
+                root.optBoolean("enabled", true),
             )
             return filterPage(feed, config)
         }
@@ -386,8 +394,8 @@ class DiscoverRepository(context: Context) {
             // A missing rollout object leaves the tmdb and English filters on, because a null
             // never equals false. Inside the object, absent keys also default to true.
             val filtered = sanitized.filter { card ->
-                (rollout?.optBoolean("tmdbOnly", true) == false || card.content.contentId.startsWith("tmdb:")) &&
-                    (rollout?.optBoolean("englishOnly", true) == false || card.content.language.equals("en", true)) &&
+                (rollout?.optBoolean("tmdbOnly", true) == false || card.content.key.startsWith("tmdb:")) &&
+                    (rollout?.optBoolean("englishOnly", true) == false || card.content.originalLanguage.equals("en", true)) &&
                     (
                         config.optBoolean("videoOnly", true) == false ||
                             card.previews.any { p ->
@@ -403,7 +411,7 @@ class DiscoverRepository(context: Context) {
                             }
                         )
             }
-            return feed.copy(cards = filtered, config = config)
+            return DiscoverFeed(filtered, feed.sessionId, feed.nextCursor, config, feed.enabled)
         }
 
         private fun <T> JSONArray.map(transform: (JSONObject) -> T): List<T> =

@@ -10,6 +10,7 @@ import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.ResolvingDataSource
+import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.DefaultRenderersFactory
@@ -18,6 +19,8 @@ import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource
 import com.ixroro.dijlatv.service.MadFlixDownloadService
 import java.io.File
 import java.io.IOException
@@ -403,6 +406,8 @@ object DownloadValidator {
         }
     }
 
+    @JvmStatic
+    @JvmName("fetchDownloadStatus")
     internal suspend fun fetchDownloadStatus(
         context: Context,
         identityKey: String,
@@ -485,6 +490,8 @@ object DownloadValidator {
         } ?: DownloadStatus(key)
     }
 
+    @JvmStatic
+    @JvmName("removeDownload")
     internal fun removeDownload(context: Context, identityKey: String, season: Int?, episode: Int?) {
         val appContext = context.applicationContext
         ensureInitialized(appContext)
@@ -565,6 +572,20 @@ object DownloadValidator {
     fun downloadManager(context: Context): DownloadManager {
         ensureInitialized(context.applicationContext)
         return requireNotNull(downloadManager)
+    }
+
+    /**
+     * The player's source of a downloaded copy (an offline_download:<id> source): the completed
+     * download's media, read from the download cache alone; null while it is not downloaded.
+     */
+    @JvmStatic
+    fun offlineMediaSource(context: Context, id: String): MediaSource? {
+        val download = downloadManager(context).downloadIndex.getDownload(id)
+        if (download == null || download.state != Download.STATE_COMPLETED) {
+            return null
+        }
+        return DefaultMediaSourceFactory(CacheDataSource.Factory().setCache(requireNotNull(cache)))
+            .createMediaSource(download.request.toMediaItem())
     }
 
     private fun ensureInitialized(context: Context) {
@@ -657,6 +678,8 @@ object DownloadValidator {
         return ResolvingDataSource.Factory(upstream, resolver)
     }
 
+    @JvmStatic
+    @JvmName("probeDelivery")
     internal fun probeDelivery(context: Context, source: MediaRequest) {
         val connection = URL(source.url).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = true

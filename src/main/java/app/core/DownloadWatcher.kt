@@ -8,7 +8,7 @@ class DownloadWatcher(private val variant: Int,
     private val downloadManager: ContentItem,
     private val callback: Int?,
     private val state: Int?,
-    private val stateFlow: MutableState<DownloadSnapshot>,
+    private val stateFlow: MutableState<DownloadStatus>,
 ) {
     /**
      * Variant 0 refreshes once and then polls forever. It waits 650 ms while the status is QUEUED,
@@ -19,7 +19,7 @@ class DownloadWatcher(private val variant: Int,
             DiscoverOverlay.refresh(context, downloadManager, callback, state, stateFlow)
             while (true) {
                 val isActive = stateFlow.value.status
-                val pollInterval = if (ArrayUtils.asSet(arrayOf(DownloadStatus.QUEUED, DownloadStatus.DOWNLOADING, DownloadStatus.REMOVING)).contains(isActive)) 650L else 2500L
+                val pollInterval = if (ArrayUtils.setOf(arrayOf(DownloadState.QUEUED, DownloadState.DOWNLOADING, DownloadState.REMOVING)).contains(isActive)) 650L else 2500L
                 Delays.waitFor(pollInterval)
                 DiscoverOverlay.refresh(context, downloadManager, callback, state, stateFlow)
             }

@@ -46,13 +46,14 @@ public final class EntitlementStore {
     private static final String KEY_PURCHASE_CODE = "tv_purchase_code_v115";
     private static final String KEY_WEB_PURCHASES = "web_purchases_v128";
     private static final String KEY_WEB_CODE_PREFIX = "web_code_";
+    private static final String KEY_WEB_PLAN_PREFIX = "web_plan_";
     private static final String KEY_REWARDED_UNTIL = "rewarded_until";
     private static final String KEY_REWARDED_UNTIL_PROTECTED = "rewarded_until_protected_v112";
     private static final String KEY_INSTALL_ID = "installation_id";
     /**
      * 8 h = 28,800,000 ms. A legacy value of now+10h becomes now+8h.
      */
-    private static final long MAX_REWARDED_MS = 8L * 60L * 60L * 1000L;
+    static final long MAX_REWARDED_MS = 8L * 60L * 60L * 1000L;
     public final Context context;
     public final SharedPreferences prefs;
 
@@ -220,6 +221,12 @@ public final class EntitlementStore {
         return legacy;
     }
 
+    /** Starts or extends the rewarded session until the given time, capped at now plus 8 hours (encrypted). */
+    public void setRewardedUntil(long until) {
+        long maximum = System.currentTimeMillis() + MAX_REWARDED_MS;
+        prefs.edit().putString(KEY_REWARDED_UNTIL_PROTECTED, encrypt(String.valueOf(Math.min(until, maximum)))).apply();
+    }
+
     /**
      * A random UUID is created once and persisted. A blank stored value counts as missing.
      */
@@ -313,6 +320,54 @@ public final class EntitlementStore {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** The web purchases (loadPurchases) under the name the activation polling reads. */
+    public List<Activation> activations() {
+        return loadPurchases();
+    }
+
+    /** This device's key (getDeviceKey) as the web billing status requests name it. */
+    public String clientId() {
+        return getDeviceKey();
+    }
+
+    /** The installation id (getInstallationId) as the web billing status requests name it. */
+    public String installationId() {
+        return getInstallationId();
+    }
+
+    /** Keeps the paid plan of a platform ("phone" or "tv") that the web billing API reported. */
+    public void savePlan(String platform, String plan) {
+        prefs.edit().putString(KEY_WEB_PLAN_PREFIX.concat(platform), encrypt(plan)).apply();
+    }
+
+    /**
+     * Stores a verified web subscription as the licence (saveLicense): its id is the token, its
+     * type the tier, until its expiry.
+     */
+    public void saveSubscription(WebSubscription subscription) {
+        saveLicense(new LicenseResult(true, "", subscription.id, subscription.type, subscription.expires, null, "", null,
+                "", false, "", null));
+    }
+
+    /** The purchase whose checkout expired unpaid is finished. */
+    public void markExpired(String claim) throws JSONException {
+        finish(claim);
+    }
+
+    /** The purchase whose subscription is no longer active is finished. */
+    public void markInactive(String claim) throws JSONException {
+        finish(claim);
+    }
+
+    private void finish(String claim) throws JSONException {
+        ArrayList<Activation> mapped = new ArrayList<>();
+        for (Activation purchase : loadPurchases()) {
+            if (purchase.claim.equals(claim)) purchase = new Activation(purchase.created, purchase.checkoutExpires, purchase.plan, purchase.claim, purchase.activation, purchase.checkoutUrl, true);
+            mapped.add(purchase);
+        }
+        savePurchases(mapped);
     }
 
     /** This device's id as the licence activation sends it (getTvDeviceId). */

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Runs one of three requests chosen by mode: 0 sends queued events to /events, 1 fetches /config,
  * 2 posts preference seeds to /preferences.
  */
-public final class EventSyncTask extends SuspendTask implements Function2 {
+public final class EventSyncTask extends CoroutineBase implements Function2 {
     public final int mode;
     public final DiscoverRepository client;
 
@@ -41,7 +41,7 @@ public final class EventSyncTask extends SuspendTask implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         TaskContinuation completion = (TaskContinuation) continuation;
         switch (this.mode) {
             case 0:
@@ -78,12 +78,12 @@ public final class EventSyncTask extends SuspendTask implements Function2 {
                         // If this request throws, the removal below is skipped, so the batch stays
                         // queued for the next run.
                         this.client.request("/events", new JSONObject().put("events", batch));
-                        IntSpan range = RangeUtils.until(0, batch.length());
-                        ArrayList sentIds = new ArrayList(IterableUtils.collectionSizeOrDefault(range, 10));
+                        IntRange range = Closeables.until(0, batch.length());
+                        ArrayList sentIds = new ArrayList(Iterables.collectionSizeOrDefault(range, 10));
                         Iterator it = range.iterator();
                         while (true) {
-                            IntSpanIterator rangeIterator = (IntSpanIterator) it;
-                            if (!rangeIterator.hasNext) {
+                            IntIterator rangeIterator = (IntIterator) it;
+                            if (!rangeIterator.hasMore) {
                                 break;
                             }
                             // Every sent event needs a string id, and a missing one throws here
@@ -131,13 +131,10 @@ public final class EventSyncTask extends SuspendTask implements Function2 {
                     // Favorites are sent only when personalized and seeding is not suppressed, and
                     // otherwise an empty list goes out.
                     if (prefs.getBoolean("personalized", true) && !prefs.getBoolean("suppress_seed", false)) {
-                        EnumEntryList types = ContentType.ALL;
                         ArrayList keys = new ArrayList();
                         favorites = keys;
-                        IndexedIterator it2 = new IndexedIterator(types, 0);
-                        while (it2.hasNext()) {
-                            ContentType type = (ContentType) it2.next();
-                            MutableCollectionUtils.addAll(new FavoritesStore(context).getSourceKeys(type), keys);
+                        for (ContentType type : ContentType.values()) {
+                            MutableCollections.addAll(new FavoritesChecker(context).getSourceKeys(type), keys);
                         }
                     } else {
                         favorites = ids;
@@ -147,12 +144,12 @@ public final class EventSyncTask extends SuspendTask implements Function2 {
                     // favorites are.
                     if (prefs.getBoolean("personalized", true) && !prefs.getBoolean("suppress_seed", false)) {
                         ArrayList inProgress = new WatchHistoryStore(context).getInProgress();
-                        ArrayList historyIds = new ArrayList(IterableUtils.collectionSizeOrDefault(inProgress, 10));
+                        ArrayList historyIds = new ArrayList(Iterables.collectionSizeOrDefault(inProgress, 10));
                         int size = inProgress.size();
                         while (i < size) {
                             Object item = inProgress.get(i);
                             i++;
-                            historyIds.add(((PlaybackProgress) item).info.id);
+                            historyIds.add(((PlaybackProgress) item).item.id);
                         }
                         ids = historyIds;
                     }

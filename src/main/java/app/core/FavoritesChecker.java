@@ -69,7 +69,7 @@ public final class FavoritesChecker {
     public static final List readStringList(String str, JSONObject jSONObject) {
         JSONArray jSONArrayOptJSONArray = jSONObject.optJSONArray(str);
         if (jSONArrayOptJSONArray == null) {
-            return EmptyListHolder.EMPTY;
+            return EmptyItems.INSTANCE;
         }
         ChannelListBuilder channelListBuilderNewSmallBuffer = AppUtils.newSmallBuffer();
         int length = jSONArrayOptJSONArray.length();
@@ -138,13 +138,13 @@ public final class FavoritesChecker {
             ListIterator it = channelListBuilderBuildOrEmpty.listIterator(0);
             // Keeps only items of the requested kind, dropping blank and Dailymotion keys.
             while (true) {
-                ListIter listIter = (ListIter) it;
+                ListIterator listIter = it;
                 if (!listIter.hasNext()) {
                     break;
                 }
                 Object next = listIter.next();
                 ContentItem contentItem = (ContentItem) next;
-                if (contentItem.kind == type && !Strings.isBlank(contentItem.key) && !StringUtils.startsWith(contentItem.key, "dailymotion:", false)) {
+                if (contentItem.type == type && !Strings.isBlank(contentItem.key) && !StringUtils.startsWith(contentItem.key, "dailymotion:", false)) {
                     arrayList.add(next);
                 }
             }
@@ -152,13 +152,13 @@ public final class FavoritesChecker {
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : arrayList) {
                 ContentItem contentItem2 = (ContentItem) obj;
-                if (hashSet.add(contentItem2.kind.name() + ':' + contentItem2.key)) {
+                if (hashSet.add(contentItem2.type.name() + ':' + contentItem2.key)) {
                     arrayList2.add(obj);
                 }
             }
             return CollectionHelpers.take(arrayList2, 250);
         } catch (Throwable th) {
-            return EmptyListHolder.EMPTY;
+            return EmptyItems.INSTANCE;
         }
     }
 
@@ -169,7 +169,7 @@ public final class FavoritesChecker {
             ArrayList arrayList = new ArrayList();
             for (Object obj : iterable) {
                 ContentItem contentItem = (ContentItem) obj;
-                if (contentItem.kind == type && !Strings.isBlank(contentItem.key) && !StringUtils.startsWith(contentItem.key, "dailymotion:", false)) {
+                if (contentItem.type == type && !Strings.isBlank(contentItem.key) && !StringUtils.startsWith(contentItem.key, "dailymotion:", false)) {
                     arrayList.add(obj);
                 }
             }
@@ -184,8 +184,8 @@ public final class FavoritesChecker {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("key", contentItem2.key);
                 jSONObject.put("source", contentItem2.source);
-                jSONObject.put("sourceId", contentItem2.sourceId);
-                jSONObject.put("kind", contentItem2.kind.name());
+                jSONObject.put("sourceId", contentItem2.id);
+                jSONObject.put("kind", contentItem2.type.name());
                 jSONObject.put("title", contentItem2.title);
                 jSONObject.put("originalTitle", contentItem2.originalTitle);
                 jSONObject.put("titleAr", contentItem2.titleAr);
@@ -222,7 +222,7 @@ public final class FavoritesChecker {
     }
 
     public final ArrayList toggleFavorite(ContentItem item) {
-        List favorites = getFavorites(item.kind);
+        List favorites = getFavorites(item.type);
         ArrayList arrayList = new ArrayList((Collection) favorites);
         int i = 0;
         Iterator it = arrayList.iterator();
@@ -241,7 +241,7 @@ public final class FavoritesChecker {
         } else {
             arrayList.add(0, item);
         }
-        saveFavorites(arrayList, item.kind);
+        saveFavorites(arrayList, item.type);
         return arrayList;
     }
 

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * One coroutine body serves four tasks chosen by taskType. first, second, third and scope hold
  * different types per task, as create shows.
  */
-public final class FetchTask extends SuspendTask implements Function2 {
+public final class FetchTask extends CoroutineBase implements Function2 {
     public final int taskType;
     public final Object first;
     public final Object second;
@@ -89,7 +89,7 @@ public final class FetchTask extends SuspendTask implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object completion) {
         int taskType = this.taskType;
-        UnitValue result = UnitValue.INSTANCE;
+        kotlin.Unit result = UnitValue.INSTANCE;
         CoroutineScope2 cs = (CoroutineScope2) receiver;
         TaskContinuation cont = (TaskContinuation) completion;
         switch (taskType) {
@@ -120,8 +120,8 @@ public final class FetchTask extends SuspendTask implements Function2 {
                     AdSource source = (AdSource) this.second;
                     // Both children start undispatched in the same scope, so the fetch body starts
                     // running before the load is launched.
-                    StartMode start = StartMode.UNDISPATCHED;
-                    CoroutineLauncher.launch(scope, null, start, new AdFetchCoroutine(variant, source, null, 0), 1);
+                    kotlinx.coroutines.CoroutineStart start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED;
+                    CoroutineLauncher.launch(scope, null, start, new AdLoadCoroutine(variant, source, null, 0), 1);
                     FieldState state = (FieldState) this.third;
                     CoroutineLauncher.launch(scope, null, start, new AdLoadCoroutine(variant, state, null, 15), 1);
                     return UnitValue.INSTANCE;
@@ -152,14 +152,14 @@ public final class FetchTask extends SuspendTask implements Function2 {
                                 wrapped.invoke(Boolean.FALSE);
                             } else {
                                 LevelPlayInterstitialAd interstitial = controller.interstitialAd;
-                                if (interstitial == null || !controller.canShowInterstitial()) {
+                                if (interstitial == null || !controller.isInterstitialReady()) {
                                     wrapped.invoke(Boolean.FALSE);
                                 } else {
                                     // The pending callback and reset state are set before showAd,
                                     // so anything triggered by showing sees them in place.
-                                    controller.pendingShowCallback = wrapped;
-                                    controller.rewardedActive = false;
-                                    controller.lastInterstitialShownAt = 0L;
+                                    controller.interstitialCallback = wrapped::invoke;
+                                    controller.interstitialShowing = false;
+                                    controller.interstitialLoadedAt = 0L;
                                     interstitial.showAd(controller.activity);
                                 }
                             }
@@ -173,12 +173,12 @@ public final class FetchTask extends SuspendTask implements Function2 {
                     SubtitleRepository repo = (SubtitleRepository) this.first;
                     String key = (String) this.second;
                     String lang = (String) this.third;
-                    String cached = repo.fetchCached(EntryIndex.toParams(new ColorRange[]{
+                    String cached = ((CatalogApi) repo).requestCached(EntryIndex.mapOf(new ColorRange[]{
                             new ColorRange("key", key),
                             new ColorRange("language", lang),
                             new ColorRange("contract", "v104-parent-identity")
                     }), 1800000L, "/v1/series/seasons");
-                    Object emptyList = EmptyListHolder.INSTANCE;
+                    Object emptyList = EmptyList.INSTANCE;
                     // A missing cached body gives an empty list, never null.
                     if (cached == null) return emptyList;
                     Object callResult;
@@ -191,7 +191,7 @@ public final class FetchTask extends SuspendTask implements Function2 {
                         } else {
                             JSONArray arr = root.optJSONArray("seasons");
                             if (arr == null) arr = new JSONArray();
-                            ChannelListBuilder list = AppUtils.newListBuilder();
+                            ChannelListBuilder list = AppUtils.newChannelListBuilder();
                             int len = arr.length();
                             int i = 0;
                             while (i < len) {
@@ -215,7 +215,7 @@ public final class FetchTask extends SuspendTask implements Function2 {
                                 }
                                 i++;
                             }
-                            ChannelListBuilder builtList = AppUtils.build(list);
+                            ChannelListBuilder builtList = AppUtils.buildOrEmpty(list);
                             // Duplicates are removed by seriesKey|number before sorting, keeping
                             // the first one. Two entries for season 2 leave only the earlier.
                             HashSet seen = new HashSet();
@@ -230,7 +230,7 @@ public final class FetchTask extends SuspendTask implements Function2 {
                                     deduped.add(item);
                                 }
                             }
-                            callResult = ListHelpers.sortedWith(deduped, new OrderComparator(1));
+                            callResult = CollectionUtils.sortedWith(deduped, new ChannelComparator(1));
                         }
                     } catch (Throwable err) {
                         // Any parse failure becomes a FailedResult, which the return below maps to
@@ -250,8 +250,8 @@ public final class FetchTask extends SuspendTask implements Function2 {
                     // Trailing slashes are trimmed so the path joins cleanly. A blank or non-https
                     // base (case-insensitive) skips the request and uses the cached or fallback
                     // config.
-                    String baseUrl = StringHelpers.trimEnd("https://api.example", '/');
-                    if (StringHelpers.isBlank(baseUrl) || !EqualsUtils.startsWith(baseUrl, "https://", true)) {
+                    String baseUrl = Strings.trimEndChars("https://api.example", '/');
+                    if (StringHelpers.isBlank(baseUrl) || !StringUtils.startsWith(baseUrl, "https://", true)) {
                         resolved = store.getCachedOr(fallback);
                     } else {
                         Charset charset = TextCharsets.UTF_8;
@@ -259,7 +259,7 @@ public final class FetchTask extends SuspendTask implements Function2 {
                         // UTF-8.
                         String encodedPkg = URLEncoder.encode(packageName, charset.name());
                         encodedPkg.getClass();
-                        String requestUrl = KeyBuilder.concat(baseUrl, "/v1/public/monetization-config?package_name=", encodedPkg, "&version_code=129&platform=android_tv");
+                        String requestUrl = StringConcat.concat(baseUrl, "/v1/public/monetization-config?package_name=", encodedPkg, "&version_code=129&platform=android_tv");
                         URL url = new URL(requestUrl);
                         Object fetchResult;
                         try {
@@ -289,7 +289,7 @@ public final class FetchTask extends SuspendTask implements Function2 {
                                 if (stream != null) {
                                     BufferedReader bufReader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
                                     try {
-                                        body = LineReader.readText(bufReader);
+                                        body = ReaderIo.readText(bufReader);
                                     } catch (Throwable readError) {
                                         // On a read error the reader is closed with that error
                                         // attached, then the error is rethrown to the outer catch.
@@ -322,7 +322,7 @@ public final class FetchTask extends SuspendTask implements Function2 {
                         ConfigResult remote = (ConfigResult) (fetchResult instanceof FailedResult ? null : fetchResult);
                         if (remote != null) {
                             // A successful fetch is saved under config_json. Durations are stored
-                            // in whole seconds, e.g. refreshMillis 90500 becomes 90.
+                            // in whole seconds, e.g. refreshAfterMs 90500 becomes 90.
                             SharedPreferences.Editor editor = store.prefs.edit();
                             JSONObject json = new JSONObject();
                             json.put("success", true);
@@ -334,8 +334,8 @@ public final class FetchTask extends SuspendTask implements Function2 {
                             modeName.getClass();
                             json.put("mode", modeName);
                             json.put("rollout_percent", remote.rolloutPercent);
-                            json.put("refresh_seconds", remote.refreshMillis / 1000L);
-                            json.put("stale_seconds", remote.staleMillis / 1000L);
+                            json.put("refresh_seconds", remote.refreshAfterMs / 1000L);
+                            json.put("stale_seconds", remote.staleAfterMs / 1000L);
                             json.put("fetched_at_ms", remote.fetchedAtMs);
                             JSONObject tvJson = new JSONObject();
                             TvSettings tv = remote.tv;

@@ -56,6 +56,11 @@ public final class FlowHelper {
     }
 
     /** padding(start, top, end, bottom) with Compose's defaults mask: bit i set = that side is 0. */
+    /** paddingEdges under the name the membership status card calls. */
+    public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return paddingEdges(modifier, start, top, end, bottom, defaults);
+    }
+
     public static Modifier paddingEdges(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
         return modifier.with("padding", new float[]{
                 (defaults & 1) != 0 ? 0f : start, (defaults & 2) != 0 ? 0f : top,

@@ -10,6 +10,8 @@ public final class FontWeights {
     public static final FontWeights medium = Medium;
     public static final FontWeights semiBold = new FontWeights(600);
     public static final FontWeights bold = Bold;
+    /** The membership status card's title. */
+    public static final FontWeights heading = Bold;
 
     public final int weight;
 

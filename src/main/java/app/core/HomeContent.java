@@ -15,6 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import com.ixroro.dijlatv.notifications.AnnouncementWorker;
+
 /**
  * The main screen's home layout, written on the UI stand-in: a top bar with the route's title and
  * the channel search field, the nav menu, and the content of the current route (a string route:
@@ -27,9 +29,10 @@ public final class HomeContent {
 
     /** The nav menu's routes, each emitted by the EventInvoker action of the same position. */
     static final String[] MENU_ROUTES = {"home", "countries", "arabic", "sports", "albasha_kids", "movies", "series",
-            "ad_free", "home_manage", "notifications", "discover_settings", "settings", "walkthrough", "help",
+            "ad_free", "home_manage", "notifications", "discover", "discover_settings", "settings", "walkthrough", "help",
             "media_credits"};
-    static final int[] MENU_ACTIONS = {12, 2, 3, 11, 8, 9, 10, 1, 5, 17, 18, 13, 19, 20, 21};
+    /** -1: no EventInvoker action names the route; the entry selects it itself. */
+    static final int[] MENU_ACTIONS = {12, 2, 3, 11, 8, 9, 10, 1, 5, 17, -1, 18, 13, 19, 20, 21};
 
     /** Routes that show no nav menu (as HomeRouteSelector leaves the nav hidden on them). */
     static final List<String> NO_MENU_ROUTES = java.util.Arrays.asList("settings", "walkthrough", "home_manage", "ad_free");
@@ -114,6 +117,20 @@ public final class HomeContent {
             if (bannerMessage != null && !Strings.isBlank(bannerMessage)) {
                 text(c, bannerMessage, ACCENT, 14, false, padded());
             }
+            // The announcements that the feed keeps for this build (AnnouncementWorker), each dismissible.
+            MutableState announcements = (MutableState) remember(c,
+                    () -> StateFactory.mutableStateOf(AnnouncementWorker.active(context, System.currentTimeMillis())));
+            for (Announcement announcement : (List<Announcement>) announcements.getValue()) {
+                row(c, padded().with("background", MENU_BACKGROUND).with("testTag", "announcement_" + announcement.id), () -> {
+                    text(c, announcement.title + " \u00b7 " + announcement.body, ACCENT, 14, false,
+                            EmptyModifier.INSTANCE.with("weight", 1.0f));
+                    button(c, strings.getString("media_close"), () -> {
+                        AnnouncementWorker.dismiss(context, announcement.id);
+                        announcements.setValue(AnnouncementWorker.active(context, System.currentTimeMillis()));
+                        return Unit.INSTANCE;
+                    }, EmptyModifier.INSTANCE.with("testTag", "dismiss_" + announcement.id));
+                });
+            }
             if (routeError != null && !Strings.isBlank(routeError)) {
                 text(c, routeError, ERROR, 14, false, padded());
             }
@@ -136,6 +153,10 @@ public final class HomeContent {
                             onFilterChange, onRouteSelected, strings, language, (String) selectedCountry.getValue(),
                             pageItems, searchQuery, catalog, tv, query, tiles)) {
                         // The live-TV routes and the channel search (liveContent).
+                    } else if (current.equals("home_manage")) {
+                        // The home customisation; onOpenPage is its reset (MadFlixActions kind 0).
+                        HomeManageScreen.Render(c, strings, new ActivationBatch(language), language, channelList,
+                                pageItems, pageExtraItems, onRetry, onRetryExtra, onResume, onResumeExtra, onOpenPage, tv);
                     } else if (current.equals("settings")) {
                         // onReload and onReloadAlt are the contact links (ContactLinkAction kinds 0 and 1).
                         SettingsScreen.Render(c, strings, context, onRouteSelected, onShowLanguage, onReload, onReloadAlt);
@@ -148,6 +169,15 @@ public final class HomeContent {
                     } else if (current.equals("movies") || current.equals("series")) {
                         // Movies and series: home rows, catalog, search, random pick, title panel.
                         MediaBrowseScreen.Render(c, current, context, language);
+                    } else if (current.equals("ad_free")) {
+                        // Membership: status, offers, web checkout, restore and code activation.
+                        MembershipScreen.Render(c, strings, tv, onEntitlement, onContent, onOffer);
+                    } else if (current.equals("discover") || current.equals("discover_settings")) {
+                        // Discover: the feed of title previews and its settings panel.
+                        DiscoverPage.Render(c, current, context, language, onRouteSelected);
+                    } else if (current.equals("notifications")) {
+                        // The watching-updates settings and inbox; its Back goes home.
+                        AppHelpers.WatchingUpdatesScreen(0, () -> onRouteSelected.invoke("home"), c);
                     }
                 });
             });
@@ -174,7 +204,7 @@ public final class HomeContent {
                 String route = MENU_ROUTES[i];
                 boolean selected = route.equals(current) || (route.equals("countries") && current.startsWith("country:"));
                 button(c, (selected ? "\u25B8 " : "") + strings.getString(keyOf(route)),
-                        new EventInvoker(onRouteSelected, MENU_ACTIONS[i]),
+                        MENU_ACTIONS[i] < 0 ? () -> onRouteSelected.invoke(route) : new EventInvoker(onRouteSelected, MENU_ACTIONS[i]),
                         EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("testTag", "menu_" + route));
             }
             if (onShowLanguage != null) {
@@ -377,6 +407,17 @@ public final class HomeContent {
                             tiles.show(c, row.subList(0, Math.min(HOME_ROW_LIMIT, row.size())));
                         }
                     }
+                }
+                // The favourites row: the favourite channels of the library, in its order.
+                List<Channel> favoriteChannels = new ArrayList<>();
+                for (Object channel : channelList) {
+                    if (favorites != null && favorites.contains(((Channel) channel).id)) {
+                        favoriteChannels.add((Channel) channel);
+                    }
+                }
+                if (!favoriteChannels.isEmpty()) {
+                    text(c, strings.getString("home_favorites"), TEXT, 18, true, padded().with("testTag", "home_favorites"));
+                    tiles.show(c, favoriteChannels);
                 }
                 text(c, strings.getString("home_all_channels"), TEXT, 18, true, padded());
                 tiles.show(c, search(channelsOf("home", channelList, favorites), searchQuery));

@@ -25,25 +25,51 @@ public class IntegrityConfig implements LicenseActivationClient {
     }
 
     /**
-     * Posts the key, the device id and the integrity token (JSON) to the licence API. A 2xx answer
-     * with a licence token is a success; its message, tier, expiry ("expires", epoch ms), offline
-     * limit ("offline_until") and error code ("code") are kept, and the HTTP status. A request that
-     * fails gives a failed result with its message.
+     * Posts the key, the device id and the integrity token (JSON) to the licence API and reads its
+     * answer (licenseOf). A request that fails gives a failed result with its message.
      */
     @Override
     public LicenseResult activateKey(String key, String deviceId, String token) {
-        HttpURLConnection connection = null;
         try {
-            byte[] body = new JSONObject().put("key", key).put("device_id", deviceId).put("integrity_token", token)
-                    .put("package_name", context.getPackageName()).toString().getBytes(StandardCharsets.UTF_8);
-            connection = (HttpURLConnection) new URL(ACTIVATE_URL).openConnection();
+            return licenseOf(postJson(ACTIVATE_URL, new JSONObject().put("key", key).put("device_id", deviceId)
+                    .put("integrity_token", token).put("package_name", context.getPackageName())));
+        } catch (IOException | JSONException failed) {
+            return new LicenseResult(false, String.valueOf(failed.getMessage()), null, null, null, null, null, null,
+                    null, false, null, null, 4092);
+        }
+    }
+
+    /**
+     * A licence answer (of the licence API, or the "license" of a web billing answer): a 2xx status
+     * with a licence token is a success; its message, tier, expiry ("expires", epoch ms), offline
+     * limit ("offline_until"), error code ("code") and HTTP status are kept.
+     */
+    static LicenseResult licenseOf(JSONObject answer) {
+        int status = answer.optInt(HTTP_STATUS);
+        String licence = answer.optString("token", "");
+        return new LicenseResult(status / 100 == 2 && !licence.isEmpty(), answer.optString("message", ""),
+                licence.isEmpty() ? null : licence, answer.has("tier") ? answer.optString("tier") : null,
+                answer.has("expires") ? answer.optLong("expires") : null, status, answer.optString("code", ""),
+                null, "", false, "", answer.has("offline_until") ? answer.optLong("offline_until") : null);
+    }
+
+    /** The key under which postJson puts the answer's HTTP status. */
+    static final String HTTP_STATUS = "http_status";
+
+    /**
+     * Posts body as JSON to url and reads the answer (of any status) as JSON: an empty object when
+     * it has no body, with the HTTP status under HTTP_STATUS. Blocking; callers run it on IO.
+     */
+    static JSONObject postJson(String url, JSONObject body) throws IOException, JSONException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
             connection.setRequestMethod("POST");
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");
             try (OutputStream out = connection.getOutputStream()) {
-                out.write(body);
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
             }
             int status = connection.getResponseCode();
             InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
@@ -58,19 +84,9 @@ public class IntegrityConfig implements LicenseActivationClient {
                     text = buffer.toString("UTF-8");
                 }
             }
-            JSONObject answer = text.trim().isEmpty() ? new JSONObject() : new JSONObject(text);
-            String licence = answer.optString("token", "");
-            return new LicenseResult(status / 100 == 2 && !licence.isEmpty(), answer.optString("message", ""),
-                    licence.isEmpty() ? null : licence, answer.has("tier") ? answer.optString("tier") : null,
-                    answer.has("expires") ? answer.optLong("expires") : null, status, answer.optString("code", ""),
-                    null, "", false, "", answer.has("offline_until") ? answer.optLong("offline_until") : null);
-        } catch (IOException | JSONException failed) {
-            return new LicenseResult(false, String.valueOf(failed.getMessage()), null, null, null, null, null, null,
-                    null, false, null, null, 4092);
+            return (text.trim().isEmpty() ? new JSONObject() : new JSONObject(text)).put(HTTP_STATUS, status);
         } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
+            connection.disconnect();
         }
     }
 }

@@ -31,13 +31,13 @@ class InterstitialPollJob(private val lifecycleOwner: LifecycleOwner, private va
          if (this.useLevelPlay) {
             this.sessionLimiter.addPlayTime(elapsed)
          } else {
-            this.adTimer.addPlayTime(elapsed)
+            this.adTimer.addWatchTime(elapsed)
          }
       }
 
       if (active) {
          // Sets shownFlag once; this loop never clears it.
-         if (!shownFlag.value && !sessionState.value && !blockedFlag.value && (if (this.useLevelPlay) this.enabled && EventHandler.isBreakDue(this.sessionLimiter, this.timer.elapsed) else AdPolicyPreferences.isAdDue(this.adTimer, this.timer.elapsed))) {
+         if (!shownFlag.value && !sessionState.value && !blockedFlag.value && (if (this.useLevelPlay) this.enabled && EventHandler.isBreakDue(this.sessionLimiter, this.timer.elapsed) else AdPolicyPreferences.canShowInterstitial(this.adTimer, this.timer.elapsed))) {
             shownFlag.value = true
          }
 
@@ -56,21 +56,21 @@ class InterstitialPollJob(private val lifecycleOwner: LifecycleOwner, private va
                pendingFlag.value = true
             }
          } else {
-            if (AdPolicyPreferences.isAdDue(this.adTimer, this.timer.elapsed) && interstitialEnabled.value) {
+            if (AdPolicyPreferences.canShowInterstitial(this.adTimer, this.timer.elapsed) && interstitialEnabled.value) {
                val holder: Session? = this.adHolder
                if (holder != null) {
-                  val controller: AdController? = holder.adController
+                  val controller: AdController? = holder.controller
                   if (controller != null) {
                      val ad: LevelPlayInterstitialAd? = controller.interstitialAd
                      if (ad != null) {
                         val now: Long = SystemClock.elapsedRealtime()
                         // Start a new load only when nothing is loading, loaded or showing and the retry time has passed
-                        if (controller.isInitialized() && !controller.isShowing && !controller.isLoading && controller.loadedAd == null && controller.loadError == null && now >= controller.backoff.nextAttemptAt && !controller.isAdReady()) {
+                        if (controller.canShowAds() && !controller.interstitialShowing && !controller.interstitialLoading && controller.interstitialCallback == null && controller.activeRewardRequest == null && now >= controller.interstitialBackoff.deadline && !controller.isInterstitialReady()) {
                            // Marked loading before loadAd is called, so the next tick's guard
                            // skips a second request.
-                           controller.isLoading = true
-                           controller.loadStartedAt = now
-                           val context: Context? = AnalyticsLogger2.appContext
+                           controller.interstitialLoading = true
+                           controller.interstitialRequestedAt = now
+                           val context: Context? = AnalyticsLogger2.context
                            if (context != null) {
                               val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
                               val bundle: Bundle = Bundle()
@@ -90,11 +90,11 @@ class InterstitialPollJob(private val lifecycleOwner: LifecycleOwner, private va
                }
             }
 
-            if (this.adTimer.canTrigger(this.timer.elapsed, System.currentTimeMillis())) {
+            if (this.adTimer.canShowInterstitialAt(this.timer.elapsed, System.currentTimeMillis())) {
                val holder: Session? = this.adHolder
                if (holder != null) {
-                  val controller: AdController? = holder.adController
-                  if (controller != null && controller.isAdReady()) {
+                  val controller: AdController? = holder.controller
+                  if (controller != null && controller.isInterstitialReady()) {
                      pendingFlag.value = true
                   }
                }

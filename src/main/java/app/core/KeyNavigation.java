@@ -138,4 +138,20 @@ public final class KeyNavigation {
             composer.emit(total);
         });
     }
+
+    /**
+     * A confirmation's content: title, body and the confirm button (label, enabled or not) that
+     * runs onConfirm.
+     */
+    public static void showDialog(int changed, String title, String body, String confirm, kotlin.jvm.functions.Function0 onConfirm,
+            Composer composer, boolean enabled) {
+        OverlayNodes.text(composer, title, AppColors.textPrimary, 20f, true);
+        OverlayNodes.text(composer, body, AppColors.textSecondary, 15f, false);
+        ComposeNode button = new ComposeNode(ComposeNode.BUTTON);
+        button.text = confirm;
+        button.onClick = onConfirm;
+        button.enabled = enabled;
+        button.modifier = EmptyModifier.INSTANCE.with("focusable", Boolean.TRUE);
+        composer.emit(button);
+    }
 }

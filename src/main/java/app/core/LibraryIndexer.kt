@@ -81,7 +81,7 @@ class LibraryIndexer(
             PlayerUiHelpers.setActiveFlag(busyFlag, false)
             statusKey.value = "catalog_ready"
             statusText.value = localizer.text("lightweight_library_ready")
-            detailText.value = localizer.format("channels_indexed_detail", arrayOf<Any?>(cached.indexedCount))
+            detailText.value = localizer.format("channels_indexed_detail", *arrayOf<Any?>(cached.indexedCount))
             isRefreshing.value = ready
             return
         }
@@ -153,7 +153,7 @@ class LibraryIndexer(
         hasCachedCatalog.value = false
         statusKey.value = "catalog_ready"
         statusText.value = localizer.text("lightweight_library_ready")
-        detailText.value = localizer.format("channels_indexed_detail", arrayOf<Any?>(result.indexedCount))
+        detailText.value = localizer.format("channels_indexed_detail", *arrayOf<Any?>(result.indexedCount))
         isRefreshing.value = true
         return
     }

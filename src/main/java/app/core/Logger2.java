@@ -20,6 +20,11 @@ public final class Logger2 {
         android.util.Log.e("app.core", message, throwable);
     }
 
+    /** Throws for a branch that can't be reached (Kotlin's NoWhenBranchMatchedException). */
+    public static void unreachable() {
+        throw new IllegalStateException("unreachable");
+    }
+
     /** Throws IllegalArgumentException with message (a failed Kotlin require). */
     public static void requirementFailed(String message) {
         throw new IllegalArgumentException(message);

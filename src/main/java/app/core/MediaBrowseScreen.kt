@@ -33,16 +33,39 @@ object MediaBrowseScreen {
     private val ERROR = ComposeNode.colorOf(0xFFFF6B6BL)
     private val CARD = ComposeNode.colorOf(0xFF161B22L)
 
+    /** The title a link opened (HomeDataLoader.deepLinkLoad's pendingMovieRightPanel): its route shows its panel. */
+    @JvmField
+    val pendingPanel: MutableState<ContentItem?> = StateFactory.mutableStateOf(null) as MutableState<ContentItem?>
+
+    /** Set with pendingPanel when the title is to play as its panel opens (Discover's Watch and Continue). */
+    @JvmField
+    var playPending = false
+
     /** The route's content: route is "movies" or "series"; language is the interface language. */
     @JvmStatic
     fun Render(c: Composer, route: String, context: Context, language: String) {
         val type = if (route == "series") ContentType.SERIES else ContentType.MOVIE
         c.startGroup(-1208151153, route + ":" + language)
         val s = HomeContent.remember(c) { MediaBrowseState(context.applicationContext, type, language) } as MediaBrowseState
+        val linked = pendingPanel.value
+        if (linked != null && linked.type == type) {
+            c.afterPass {
+                s.selected.value = linked
+                pendingPanel.value = null
+                if (playPending) TitleScreen.play(s, linked)
+                playPending = false
+            }
+        }
         load(c, s)
-        KeyNavigation.Render(s.selected.value != null, { s.selected.value = null; Unit }, c, 0)
+        val link = s.playing.value as? VideoLink
+        KeyNavigation.Render(link != null || s.selected.value != null, {
+            if (link != null) TitleScreen.close(s, link) else s.selected.value = null
+            Unit
+        }, c, 0)
         val item = s.selected.value
-        if (item != null) {
+        if (link != null) {
+            TitleScreen.render(c, s, link)
+        } else if (item != null) {
             panel(c, s, item)
         } else {
             browse(c, s)
@@ -152,6 +175,30 @@ object MediaBrowseScreen {
                 "media_marvel_movies" to rows.marvelMovies)
         } else {
             listOf("media_trending_series" to rows.trendingSeries, "media_popular_series" to rows.popularSeries)
+        }
+        // Continue watching: the route's titles in progress in the watch history, newest first.
+        val resumed = s.history.getInProgress().filterIsInstance<PlaybackProgress>()
+            .filter { it.item.type == s.type && !WatchHistoryStore.isCompleted(it) }
+        if (resumed.isNotEmpty()) {
+            HomeContent.text(c, s.strings.getString("media_continue_watching"), TEXT, 16f, true, HomeContent.padded())
+            HomeContent.row(c, wide().with("testTag", "media_continue_row")) {
+                for (progress in resumed) {
+                    val label = nameOf(progress.item, s.language) + episodeOf(progress) + " · " +
+                        (progress.progressFraction() * 100).toInt() + "%"
+                    HomeContent.button(c, label, { s.selected.value = progress.item; Unit },
+                        EmptyModifier.INSTANCE.with("width", 160.0f).with("testTag", "continue_" + progress.item.key))
+                }
+            }
+        }
+        // The favourites row: the route's favourite titles, the latest first.
+        val favorites = s.favorites.value.filterIsInstance<ContentItem>()
+        if (favorites.isNotEmpty()) {
+            HomeContent.text(c, s.strings.getString("home_favorites"), TEXT, 16f, true, HomeContent.padded())
+            HomeContent.row(c, wide().with("testTag", "media_favorites_row")) {
+                for (item in favorites) {
+                    tile(c, s, item, EmptyModifier.INSTANCE.with("width", 160.0f))
+                }
+            }
         }
         for ((key, items) in shown) {
             if (items.isEmpty()) continue
@@ -293,6 +340,12 @@ object MediaBrowseScreen {
                     EmptyModifier.INSTANCE.with("testTag", "media_close"))
                 HomeContent.text(c, nameOf(item, s.language), TEXT, 22f, true,
                     EmptyModifier.INSTANCE.with("weight", 1.0f).with("testTag", "media_panel_title"))
+                // The heart: adds the title to its type's favourites or takes it out.
+                val favorite = s.favorites.value.any { (it as ContentItem).key == item.key }
+                HomeContent.button(c, (if (favorite) "\u2665 " else "\u2661 ") + s.strings.getString("favorites"), {
+                    ToggleFavoriteLambda(s.favoriteStore, s.favorites as app.core.MutableState,
+                        s.favoriteToggled as app.core.MutableState, 0).invoke(item); Unit
+                }, EmptyModifier.INSTANCE.with("testTag", "media_favorite"))
             }
             val facts = listOfNotNull(item.year?.toString(), item.genres.joinToString(", ").ifBlank { null },
                 if (item.rating > 0) "\u2605 " + item.rating else null)
@@ -300,12 +353,30 @@ object MediaBrowseScreen {
             if (item.overview.isNotBlank()) {
                 HomeContent.text(c, item.overview, TEXT, 14f, false, HomeContent.padded().with("testTag", "media_overview"))
             }
+            watch(c, s, item)
             if (item.type == ContentType.SERIES) {
                 seasons(c, s, item)
             }
             ScreenContentLambda(s.strings, 2).invoke(SlotScope.INSTANCE, c, 0)
         }
     }
+
+    /** Watch, or Continue with the unfinished episode saved in the watch history; the loader's progress or failure. */
+    private fun watch(c: Composer, s: MediaBrowseState, item: ContentItem) {
+        val resume = s.history.findIncomplete(item)
+        val label = if (resume == null) s.strings.getString("access_prompt_watch_free")
+            else s.strings.getString("access_prompt_continue") + episodeOf(resume)
+        HomeContent.button(c, label, { TitleScreen.play(s, item); Unit }, HomeContent.padded().with("testTag", "media_watch"))
+        if (s.playLoading.value == true) {
+            HomeContent.text(c, s.strings.getString("preparing_source"), MUTED, 13f, false, HomeContent.padded())
+        } else if (s.playError.value == true) {
+            HomeContent.text(c, s.strings.getString("player_failed"), ERROR, 13f, false, HomeContent.padded().with("testTag", "media_play_error"))
+        }
+    }
+
+    /** " S3 E5" for a saved episode, "" for a film. */
+    private fun episodeOf(progress: PlaybackProgress): String =
+        if (progress.season == null || progress.episode == null) "" else " S" + progress.season + " E" + progress.episode
 
     private fun seasons(c: Composer, s: MediaBrowseState, item: ContentItem) {
         val seasons = s.seasons.value
@@ -393,6 +464,11 @@ internal class MediaBrowseState(context: Context, val type: ContentType, val lan
     val popularSeries = state<List<ContentItem>?>(cached("home_en_popular_series"))
     val marvelMovies = state<List<ContentItem>?>(cached("home_en_marvel_movies"))
 
+    // The route's favourite titles and whether the last toggled one is a favourite now.
+    val favoriteStore = FavoritesChecker(context)
+    val favorites = state<List<*>>(favoriteStore.getFavorites(type))
+    val favoriteToggled = state(false)
+
     // The catalog filters and the load-more loader's states.
     val section = state<String?>("all")
     val country = state<String?>("all")
@@ -430,6 +506,21 @@ internal class MediaBrowseState(context: Context, val type: ContentType, val lan
     val pickExtra = state("")
     val pickError = state("")
     val pickLoading = state(false)
+
+    // The title player: the watch history, the playing episode (a VideoLink) and the loader's
+    // flags, the played position, and the subtitle tracks, choice, timing shift and sheet.
+    val history = WatchHistoryStore(context)
+    val playing = state<Any?>(null)
+    val started = state<Any?>(false)
+    val playError = state<Any?>(false)
+    val playLoading = state<Any?>(false)
+    val playNote = state("")
+    val playPosition = state(0L)
+    val playDuration = state(0L)
+    val subtitles = state<List<TrackCandidate>?>(null)
+    val subtitleTrack = state(0)
+    val subtitleDelay = state(0L)
+    val pickerOpen = state(false)
 
     // The title panel.
     val selected = state<ContentItem?>(null)

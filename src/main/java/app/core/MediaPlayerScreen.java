@@ -574,7 +574,7 @@ public final class MediaPlayerScreen implements Function2 {
                     pageChanged = composer.changedInstance(pageState);
                     cached = composer.rememberedValue();
                     if (pageChanged || cached == empty) {
-                        cached = new OpenAction(pageState, listingPage);
+                        cached = new MadFlixActions(pageState, (ObservableState) listingPage);
                         composer.updateRememberedValue(cached);
                     }
                     Function0 onOpenPage = (Function0) cached;
@@ -998,7 +998,7 @@ public final class MediaPlayerScreen implements Function2 {
                     // uses 3. For example, countdownSeconds of 10 gives 10 for MANDATORY_BREAK and
                     // 3 for any other type. adConfig is read only in the mandatory case.
                     int countdown = currentBreak == BreakType.MANDATORY_BREAK
-                            ? ((AdConfig) adConfig.getValue()).breakConfig.countdownSeconds
+                            ? ((ConfigResult) adConfig.getValue()).tv.countdownSeconds
                             : 3;
                     // The test uses the break type's ordinal plus both texts, so switching between
                     // types rebuilds the handler with the new currentBreak. adConfig is not part

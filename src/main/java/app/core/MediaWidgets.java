@@ -12,12 +12,18 @@ public final class MediaWidgets {
     public static void Image(Object painter, String contentDescription, Modifier modifier, Object alignment,
             Object contentScale, float alpha, Object colorFilter, Composer composer, int changed, int defaults) {
         ComposeNode node = new ComposeNode(ComposeNode.IMAGE);
-        node.image = painter;
+        node.image = painter instanceof BitmapImage ? ((BitmapImage) painter).bitmap : painter;
         node.text = contentDescription;
         if (modifier != null) {
             node.modifier = modifier;
         }
         composer.emit(node);
+    }
+
+    /** An image of a bitmap (Compose's Image(ImageBitmap, ...)) as the web checkout calls it. */
+    public static void image(BitmapImage bitmap, String contentDescription, Modifier modifier, Object alignment,
+            Composer composer, int changed, int defaults) {
+        Image(bitmap, contentDescription, modifier, alignment, null, 1.0f, null, composer, changed, defaults);
     }
 
     /** One line that says whether watching updates are on, in the interface language. */

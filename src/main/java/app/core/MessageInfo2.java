@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.protobuf.MessageLite;
+
 public final class MessageInfo2 {
     public final MessageLite defaultInstance;
     public final String encodedInfo;

@@ -4,7 +4,7 @@ package app.core;
  * An int state (Compose's mutableIntStateOf) in the UI stand-in: reads made while a composition
  * runs are recorded, and a write of another value asks the hosts that read it to recompose.
  */
-public final class MutableIntState implements androidx.compose.runtime.MutableIntState, IntState {
+public final class MutableIntState implements androidx.compose.runtime.MutableIntState, IntState, IntStateHolder {
     private volatile int value;
 
     public MutableIntState(int value) {

@@ -4,7 +4,7 @@ package app.core;
  * A long state (Compose's mutableLongStateOf) in the UI stand-in: reads made while a composition
  * runs are recorded, and a write of another value asks the hosts that read it to recompose.
  */
-public final class MutableLongState implements androidx.compose.runtime.MutableLongState, ActionTimestamp {
+public final class MutableLongState implements androidx.compose.runtime.MutableLongState, ActionTimestamp, LongStateHolder {
     private volatile long value;
 
     public MutableLongState(long value) {

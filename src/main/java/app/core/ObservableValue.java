@@ -1,8 +1,8 @@
 package app.core;
 
 /** A mutable state under another name the player tasks use (the same objects as StateHolder). */
-public interface ObservableValue {
-    Object getValue();
+public interface ObservableValue<T> {
+    T getValue();
 
-    void setValue(Object value);
+    void setValue(T value);
 }

@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * The home's rewarded ad-free offer: while nothing is loading, it asks for a rewarded ad
  * (rewardRequested) when an ads controller (session) is there, else the message state gets the text
- * reward_unavailable. Showing the ad and granting the reward belong to the ads job.
+ * reward_unavailable. The membership page then shows the reward-home dialog, whose Continue asks
+ * for the rewarded ad (PlayerUiHelpers.requestRewardedAd).
  */
 public final class OfferActionHandler implements Function0 {
     public final Session session;

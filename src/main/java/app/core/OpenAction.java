@@ -11,10 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Two no-argument actions of the main screen, chosen by the constructor (the daily notice's "not now"
- * is MadFlixActions kind 1):
- * (PageState, state) opens the home customisation: the state gets the stored choice
- * (PageState.load: pinned countries and channels);
+ * A no-argument action of the main screen (the daily notice's "not now" is MadFlixActions kind 1,
+ * the home customisation's reset its kind 0):
  * (state, Context) is the notification permission prompt's "Allow": the prompt hides and, on
  * Android 13 and later (where notifications need the permission), the permission is asked for from
  * the activity, or without one the app's notification settings open.
@@ -23,12 +21,6 @@ public final class OpenAction implements Function0 {
     public final int kind;
     public final Object receiver;
     public final MutableState state;
-
-    public OpenAction(PageState pageState, MutableState listing) {
-        this.kind = 0;
-        this.receiver = pageState;
-        this.state = listing;
-    }
 
     public OpenAction(MutableState visible, Context context) {
         this.kind = 2;
@@ -39,9 +31,6 @@ public final class OpenAction implements Function0 {
     @Override
     public Object invoke() {
         switch (kind) {
-            case 0:
-                state.setValue(((PageState) receiver).load());
-                break;
             default:
                 state.setValue(Boolean.FALSE);
                 Context context = (Context) receiver;

@@ -13,6 +13,8 @@ public final class Palette {
     /** The screen text slots' secondary text (notes, loading lines) and help text. */
     public static final long mutedColor = ComposeNode.colorOf(0xFF9AA4B2L);
     public static final long helpColor = ComposeNode.colorOf(0xFFB8C0CCL);
+    /** The web checkout's help text. */
+    public static final long labelColor = helpColor;
 
     private Palette() {
     }

@@ -28,6 +28,19 @@ public final class PlaybackProgress {
         return Math.max(0f, Math.min(1f, fraction));
     }
 
+    /** The saved position and duration and the watched share under the names the playback loader reads. */
+    public final long getPosition() {
+        return positionMs;
+    }
+
+    public final long getDuration() {
+        return durationMs;
+    }
+
+    public final float watchedFraction() {
+        return progressFraction();
+    }
+
     public final long getUpdatedAt() {
         return updatedAtMs;
     }

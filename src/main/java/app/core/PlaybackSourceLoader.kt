@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,7 +22,7 @@ internal class PlaybackSourceLoader(
             var seasonNumber: Int? = null
             val episodeNumber: Int?
             if (request.type == ContentType.SERIES) {
-                val seasons = withContext(Dispatchers.IO) { repository.fetchMediaInfo(request.id, query) }
+                val seasons = withContext(Dispatchers.IO) { repository.fetchMediaInfo(request.key, query) }
                     .filter { it.number > 0 }.sortedBy { it.number }
                 // The saved season is used only if it is still listed with a positive number;
                 // otherwise the lowest season is chosen.
@@ -29,7 +30,7 @@ internal class PlaybackSourceLoader(
                     ?: seasons.firstOrNull()?.number
                     ?: error("No playable season")
                 seasonNumber = selectedSeason
-                val episodes = repository.fetchPlayback(request.id, selectedSeason, query).sortedBy { it.number }
+                val episodes = repository.fetchPlayback(request.key, selectedSeason, query).sortedBy { it.number }
                 // The saved episode counts as finished when nearly watched or within 90 seconds of its end.
                 val finished = saved != null && saved.duration > 0L &&
                     (saved.watchedFraction() >= 0.95f || saved.duration - saved.position <= 90000L)
@@ -54,7 +55,7 @@ internal class PlaybackSourceLoader(
                     // error below stops playback instead of replaying the finished episode.
                     seasonNumber = nextSeason
                     if (nextSeason != null) {
-                        episode = repository.fetchPlayback(request.id, nextSeason, query).minOfOrNull { it.number }
+                        episode = repository.fetchPlayback(request.key, nextSeason, query).minOfOrNull { it.number }
                     }
                 }
                 episodeNumber = episode ?: error("Choose an episode")
@@ -62,7 +63,7 @@ internal class PlaybackSourceLoader(
                 episodeNumber = null
             }
             // Non-series items query with null season and episode.
-            val tracks = repository.queryTracks(request.id, seasonNumber, episodeNumber, query)
+            val tracks = repository.queryTracks(request.key, seasonNumber, episodeNumber, query)
             val source = tracks.sources.firstOrNull() ?: error("Source unavailable")
             startPlayback(provider, request, seasonState, episodeState, source, seasonNumber, episodeNumber)
         } catch (failure: Throwable) {

@@ -1,6 +1,8 @@
 package app.core
 
+import androidx.compose.runtime.MutableState as StateHolder
 import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.Job as Task
 
 class PlayerPrepareJob(
     private val resources: ResourceProvider,
@@ -31,8 +33,8 @@ class PlayerPrepareJob(
         // Earlier jobs are cancelled before the state below is reset.
         pendingJob.value?.cancel(null)
         loadJob.value?.cancel(null)
-        // Stop and release errors are ignored, including a failed cast to PlayerCore.
-        runCatching { (player as PlayerCore).stop(); (player as PlayerCore).release() }
+        // The player stops and lets go of the last channel's source; errors are ignored.
+        runCatching { player.stop(); player.clearMediaItems() }
         PlayerSupport.setFlag(loadingState, true)
         statusText.value = resources.getString("preparing_source")
         itemsState.value = ListDefaults.empty

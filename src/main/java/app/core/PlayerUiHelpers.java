@@ -30,6 +30,35 @@ public final class PlayerUiHelpers {
         preferences.setFavoriteChannels(updated);
     }
 
+    /**
+     * Asks the ads controller for a rewarded ad (DeferredBlock kind 2 once the ad is available).
+     * The reward starts the ad-free session (EntitlementStore caps it at 8 hours): the entitlement
+     * and rewardedUntil states take the new values. When the request ends, StateAction kind 9
+     * clears busy and, if no ad was shown, sets reward_not_ready. The source, pager and flag are not
+     * read here.
+     */
+    public static void requestRewardedAd(SourceInfo source, ResourceProvider strings, EntitlementStore store,
+            Session session, Session fallback, MutableState entitlement, MutableState busy, MutableState message,
+            Counter2 pager, MutableLongState rewardedUntil, boolean enabled) {
+        Session holder = session != null && session.controller != null ? session : fallback;
+        RewardRequest request = new RewardRequest(() -> {
+            long now = System.currentTimeMillis();
+            store.setRewardedUntil(now + EntitlementStore.MAX_REWARDED_MS);
+            if (entitlement != null) {
+                entitlement.setValue(store.getEntitlement(now));
+            }
+            if (rewardedUntil != null) {
+                rewardedUntil.setValue(store.getRewardedUntil());
+            }
+            return kotlin.Unit.INSTANCE;
+        }, new StateAction(strings, busy, message, 9));
+        if (holder == null || holder.controller == null) {
+            request.complete(false);
+        } else {
+            holder.controller.requestRewarded(request);
+        }
+    }
+
     /** Dismisses the daily launch notice: it counts as shown now, and the state hides it. */
     public static void updateDailyLaunchNotice(ChannelPreferences preferences, ObservableState visible) {
         preferences.markDailyNoticeShown();

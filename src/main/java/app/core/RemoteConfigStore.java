@@ -13,19 +13,19 @@ public final class RemoteConfigStore {
     }
 
     // Returns the cached config while it is within its ttl, else the fallback.
-    public final PlayerConfig getCachedOr(PlayerConfig fallback) {
+    public final ConfigResult getCachedOr(ConfigResult fallback) {
         String cached = this.prefs.getString("config_json", null);
         // A blank stored string is treated the same as no stored config.
         if (Strings.isBlank(cached != null ? cached : "")) {
             cached = null;
         }
-        PlayerConfig parseRemoteConfig = cached != null ? Utils.parseRemoteConfig(cached, true) : null;
+        ConfigResult parseRemoteConfig = cached != null ? Utils.parseRemoteConfig(cached, true) : null;
         if (parseRemoteConfig != null) {
             long now = System.currentTimeMillis();
-            // fetchedAt must be positive, and an age equal to ttlMillis still counts as fresh. For
+            // fetchedAtMs must be positive, and an age equal to staleAfterMs still counts as fresh. For
             // example, fetched 1000 ms ago with ttl 1000 is returned.
-            if (parseRemoteConfig.fetchedAt > 0 && now - parseRemoteConfig.fetchedAt <= parseRemoteConfig.ttlMillis) {
-                return PlayerConfig.withSource(parseRemoteConfig, "cache");
+            if (parseRemoteConfig.fetchedAtMs > 0 && now - parseRemoteConfig.fetchedAtMs <= parseRemoteConfig.staleAfterMs) {
+                return ConfigResult.withSource(parseRemoteConfig, "cache");
             }
         }
         return fallback;

@@ -26,6 +26,11 @@ public final class SizeModifiers {
         return (ComposeState) FlowHelper.padding(modifier, horizontal, vertical, defaults);
     }
 
+    /** modifier with a width and height of value dp (the web checkout's QR code). */
+    public static Modifier size(Modifier modifier, float value) {
+        return modifier.with("size", value);
+    }
+
     /** modifier with a height of value dp (the walkthrough's progress segments). */
     public static ComposeState withSpacing(Modifier modifier, float value) {
         return (ComposeState) modifier.with("height", value);

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.media3.common.Player as PlayerImpl
 import androidx.media3.exoplayer.ExoPlayer
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.functions.Function1

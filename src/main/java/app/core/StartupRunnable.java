@@ -5,6 +5,7 @@ import android.os.Build;
 import androidx.core.content.ContextCompat;
 
 import com.ixroro.dijlatv.MainActivity;
+import com.ixroro.dijlatv.notifications.AnnouncementWorker;
 
 /**
  * MainActivity's delayed start-up jobs. Kind 3 runs 3 s after onCreate; kinds 0 and 1 run 5 s and
@@ -34,7 +35,8 @@ public final class StartupRunnable implements Runnable {
                 NotificationHelper.scheduleWatchNotifications(activity);
                 return;
             case 2:
-                // Reserved for a later start-up job; nothing runs in this slot yet.
+                // Keeps the in-app announcements feed check scheduled.
+                AnnouncementWorker.schedule(activity);
                 return;
             case 3:
                 // Android 13 and later need the notification permission for watch notifications.

@@ -109,6 +109,28 @@ abstract class SubtitleRepository {
             SuspendTask2(14, null, api, seriesKey, language, season).run(null) as List<Episode>
         }
 
+    /** The episodes of one season of the series key, under the name the playback loader calls. */
+    suspend fun fetchPlayback(seriesKey: String, season: Int, language: String): List<Episode> =
+        fetchEpisodes(seriesKey, season, language)
+
+    /**
+     * The playback sources and trailer of the title key (season and episode for a series, null
+     * for a film): SourceLookupCoroutine's mode 0 (the /v1/playback request) on the IO dispatcher.
+     */
+    suspend fun queryTracks(key: String, season: Int?, episode: Int?, language: String): SourceResult =
+        withContext(Dispatchers.IO) {
+            SourceLookupCoroutine(key, language, season, episode, api, null, 0).invokeSuspend(Unit) as SourceResult
+        }
+
+    /**
+     * The subtitle tracks of the title key in up to three languages: SourceLookupCoroutine's
+     * mode 1 (the /v1/subtitles request, then downloads from the subtitle host) on the IO dispatcher.
+     */
+    suspend fun querySubtitles(key: String, season: Int?, episode: Int?, languages: List<String>): SubtitleTrackResult =
+        withContext(Dispatchers.IO) {
+            SourceLookupCoroutine(key, languages, season, episode, api, null, 1).invokeSuspend(Unit) as SubtitleTrackResult
+        }
+
     /**
      * A random title of contentType for the pick filters, skipping excludeIds (the recent picks):
      * RandomItemFetcher's /v1/random request run on the IO dispatcher. title, languageCode, year

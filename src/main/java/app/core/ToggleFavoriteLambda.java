@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function1;
 public final class ToggleFavoriteLambda extends BaseFunctionAdapter implements
 	Function1 {
 	public final int variant;
-	public final FavoritesStore store;
-	public final MutableValue favoritesState;
-	public final MutableValue toggleState;
+	public final FavoritesChecker store;
+	public final MutableState favoritesState;
+	public final MutableState toggleState;
 
 	public ToggleFavoriteLambda(
-		final FavoritesStore store,
-		final MutableValue favoritesState,
-		final MutableValue toggleState,
+		final FavoritesChecker store,
+		final MutableState favoritesState,
+		final MutableState toggleState,
 		final int variant
 	) {
 		super(1, ColorFactory.class,
@@ -27,7 +27,7 @@ public final class ToggleFavoriteLambda extends BaseFunctionAdapter implements
 
 	@Override
 	public Object invoke(final Object p1) {
-		final UnitValue unit = UnitValue.INSTANCE;
+		final Object unit = UnitValue.INSTANCE;
 		ContentItem item;
 		switch (variant) {
 			case 0:

@@ -24,5 +24,15 @@ public final class VideoLink {
         this.item = item;
         this.start = season;
         this.end = episode;
+        this.url = item.key;
     }
+
+    /**
+     * As the player host reads it: the title's media key, the position (ms) to resume at, whether
+     * the source is the title's direct copy, and the source that plays.
+     */
+    public String url;
+    public long sizeBytes;
+    public boolean isDirect;
+    public PlaybackStream stream;
 }

@@ -43,7 +43,7 @@ public final class WebCheckoutScreen implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int iIntValue = (Integer) obj3;
-        SlotMarker empty = ComposerSlots.EMPTY;
+        ComposerEmpty empty = ComposerEmpty.EMPTY;
         final AdPolicy state = this.state;
         Function1 function1 = this.onResult;
         ActivationBatch activationBatch = this.strings;
@@ -51,7 +51,7 @@ public final class WebCheckoutScreen implements Function3 {
         switch (this.kind) {
             case 0:
                 DialogScope dialogScope = (DialogScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 dialogScope.getClass();
                 // The body runs unless bit 0 is clear and bit 4 is set (flags & 17 == 16). In that
                 // case the composer skips the whole group.
@@ -63,7 +63,7 @@ public final class WebCheckoutScreen implements Function3 {
                 break;
             case 1:
                 DialogScope dialogScope2 = (DialogScope) obj;
-                UiComposer composer2 = (UiComposer) obj2;
+                Composer composer2 = (Composer) obj2;
                 dialogScope2.getClass();
                 if (composer2.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
                     String restoreLabel = activationBatch.getString("web_restore");
@@ -73,7 +73,7 @@ public final class WebCheckoutScreen implements Function3 {
                     // The callback is rebuilt only when state or onResult changed or nothing was
                     // stored yet, so recompositions reuse the same instance.
                     if (changed || restoreAction == empty) {
-                        restoreAction = new ActionCallback(state, function1, 0);
+                        restoreAction = new CheckoutAction(state, function1, 0);
                         composer2.updateRememberedValue(restoreAction);
                     }
                     UiSupport.actionButton(restoreLabel, checkingLabel, z, (Function0) restoreAction, composer2, 0);
@@ -83,9 +83,9 @@ public final class WebCheckoutScreen implements Function3 {
                 break;
             default:
                 String qrContent = state.qrContent;
-                ColumnLayoutScope columnScope = (ColumnLayoutScope) obj;
+                DialogScope columnScope = (DialogScope) obj;
                 int i = iIntValue;
-                UiComposer composer3 = (UiComposer) obj2;
+                Composer composer3 = (Composer) obj2;
                 columnScope.getClass();
                 // If bits 1-2 are unset, they are filled from columnScope: 4 if it changed, 2 if
                 // not. The gate below then tests flags & 19 against 18.
@@ -93,7 +93,7 @@ public final class WebCheckoutScreen implements Function3 {
                     i |= composer3.changed(columnScope) ? 4 : 2;
                 }
                 if (composer3.shouldExecute(i & 1, (i & 19) != 18)) {
-                    Labels.text(activationBatch.getString("web_checkout_help"), null, Palette.labelColor, AnalyticsLogger2.sp(14), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 3072, 0, 131058);
+                    TextKt.text(activationBatch.getString("web_checkout_help"), null, Palette.labelColor, AnalyticsLogger2.sp(14), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 3072, 0, 131058);
                     boolean contentChanged = composer3.changed(qrContent);
                     Object objRememberedValue = composer3.rememberedValue();
                     if (contentChanged || objRememberedValue == empty) {
@@ -126,7 +126,7 @@ public final class WebCheckoutScreen implements Function3 {
                         composer3.startReplaceGroup(-102200306);
                     } else {
                         composer3.startReplaceGroup(135861773);
-                        GraphicsUtils.image(imageBitmap, activationBatch.getString("web_checkout_help"), FlowHelper.padding(SizeModifiers.size(ModifierCompanion.INSTANCE, 240.0f), 0.0f, 12.0f, 1), null, composer3, 384, 248);
+                        MediaWidgets.image(imageBitmap, activationBatch.getString("web_checkout_help"), FlowHelper.padding(SizeModifiers.size(ModifierCompanion.INSTANCE, 240.0f), 0.0f, 12.0f, 1), null, composer3, 384, 248);
                     }
                     composer3.endReplaceGroup(false);
                     String openLabel = activationBatch.getString("web_open_checkout");
@@ -144,7 +144,7 @@ public final class WebCheckoutScreen implements Function3 {
                     if (restoreChanged || restoreCallback == empty) {
                         // Same restore button as kind 1, but the callback is built with variant 2
                         // instead of 0.
-                        restoreCallback = new ActionCallback(state, function1, 2);
+                        restoreCallback = new CheckoutAction(state, function1, 2);
                         composer3.updateRememberedValue(restoreCallback);
                     }
                     UiSupport.actionButton(restoreText, checkingText, z, (Function0) restoreCallback, composer3, 0);

@@ -1,5 +1,7 @@
 package app.media;
 
+import app.core.TypeDescriptor;
+
 /**
  * Pairs a key descriptor with a type descriptor.
  */

@@ -151,13 +151,7 @@ public class LiveCatalogTest {
     }
 
     private static void await(ScreenHost s, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out:\n" + s.screen());
-            }
-            s.idle();
-        }
+        s.await(condition);
     }
 
     private static String textStartingWith(ScreenHost s, String prefix) {

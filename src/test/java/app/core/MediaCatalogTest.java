@@ -162,7 +162,7 @@ public class MediaCatalogTest {
     // ---- helpers ----------------------------------------------------------------------------
 
     /** The main screen behind the signature check, past the first-run prompts, on a menu route. */
-    private static ScreenHost route(String menuEntry) {
+    static ScreenHost route(String menuEntry) {
         ScreenHost s = new ScreenHost();
         s.click("English");
         s.click("Continue");
@@ -174,7 +174,7 @@ public class MediaCatalogTest {
     }
 
     /** Lets the loads run (network on IO threads, delays on the main looper) until done holds. */
-    private static void waitFor(ScreenHost s, BooleanSupplier done) {
+    static void waitFor(ScreenHost s, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

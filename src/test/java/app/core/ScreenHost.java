@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -56,6 +57,17 @@ public final class ScreenHost {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper until condition holds; fails with the screen after 60 s. */
+    public void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out:\n" + screen());
+            }
+            idle();
+        }
     }
 
     /** The dialogs showing over the screen, the latest first. */

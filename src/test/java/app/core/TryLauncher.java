@@ -30,7 +30,7 @@ import standin.UpdateFeedStandIn;
  * Steps: click:TEXT (a view showing TEXT), tag:TAG (the view with that test tag), type:TAG=TEXT
  * (into a field), key:CODE (an Android key code to the focused view), back, wait:MILLIS (app
  * clock and real time), waitfor:TEXT (up to 30 s), print, dialog:TEXT (a button of the latest
- * alert dialog). click and print reach the showing dialogs too; back goes to the top dialog first. -Dtry.release=CODE:NAME:FILE: see run().
+ * alert dialog), link:URL (a link, or link:updates a tap on the updates digest, as MainActivity.onNewIntent takes it). click and print reach the showing dialogs too; back goes to the top dialog first. -Dtry.release=CODE:NAME:FILE: see run().
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BehindTheCheck.class)
@@ -39,6 +39,10 @@ public class TryLauncher {
     @Test
     public void run() {
         StandIns.startAll();
+        // -Dtry.qualifiers=television runs the try as on a TV (the TV layout, mandatory ad breaks).
+        if (System.getProperty("try.qualifiers") != null) {
+            org.robolectric.RuntimeEnvironment.setQualifiers("+" + System.getProperty("try.qualifiers"));
+        }
         // -Dtry.release=CODE:NAME:FILE hands the update feed stand-in a release (FILE's bytes as the
         // APK) and hosts the required-update page, whose "Update now" runs a forced check as
         // MainActivity.startRequiredUpdate does; dialog:TEXT clicks a button of the latest dialog.
@@ -57,6 +61,8 @@ public class TryLauncher {
             return kotlin.Unit.INSTANCE;
         });
         installer[0] = new UpdateInstaller(s.activity);
+        // WorkManager as the app's startup provider makes it (scheduled work waits for WorkManager's test driver).
+        androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(s.activity.getApplicationContext());
         for (String step : System.getProperty("try.steps", "").split(";")) {
             step = step.trim();
             if (step.isEmpty()) {
@@ -89,6 +95,11 @@ public class TryLauncher {
                 while (!s.shows(arg) && System.currentTimeMillis() < end) {
                     s.idle();
                 }
+            } else if (step.startsWith("link:")) {
+                // A link (link:URL), or a tap on the updates digest (link:updates), as MainActivity.onNewIntent takes it.
+                android.content.Intent intent = arg.equals("updates") ? NotificationHelper.buildIntent(s.activity, null)
+                        : new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(arg));
+                org.robolectric.Robolectric.buildActivity(com.ixroro.dijlatv.MainActivity.class).get().onNewIntent(intent);
             } else if (step.startsWith("dialog:")) {
                 clickDialogButton(arg);
             } else if (step.equals("print")) {

@@ -36,4 +36,9 @@ public final class FirebaseAnalytics {
     public void a(Bundle params, String name) {
         a.logEvent(name, params);
     }
+
+    /** Logs the event name with its parameters. */
+    public void logEvent(String name, Bundle params) {
+        a.logEvent(name, params);
+    }
 }

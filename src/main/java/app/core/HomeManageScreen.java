@@ -1,0 +1,100 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The home customisation (route home_manage): the pinned countries, whose rows the home shows, and
+ * the pinned channels, the home's library, each moved up or down or removed, then the countries
+ * and channels to add, and "Reset home", which asks first (HomeDialogAction variant 0) and then
+ * restores the default countries and clears the pinned channels (onReset).
+ */
+final class HomeManageScreen {
+    private HomeManageScreen() {
+    }
+
+    static void Render(Composer c, ResourceProvider strings, ActivationBatch texts, String language, List channelList,
+            List pinnedCountries, List pinnedChannels, Function1 onToggleCountry, Function1 onToggleChannel,
+            Function2 onMoveCountry, Function2 onMoveChannel, Function0 onReset, boolean tv) {
+        MutableState confirming = (MutableState) HomeContent.remember(c, () -> StateFactory.mutableStateOf(Boolean.FALSE));
+        Set<String> countries = new LinkedHashSet<>();
+        for (Object channel : channelList) {
+            countries.add(((Channel) channel).country.toUpperCase(Locale.ROOT));
+        }
+        HomeContent.list(c, () -> {
+            HomeContent.text(c, texts.getString("build_home_body"), AppColors.textSecondary, 14, false, HomeContent.padded());
+            HomeContent.text(c, texts.getString("countries"), AppColors.textPrimary, 18, true, HomeContent.padded());
+            for (Object code : pinnedCountries) {
+                pinnedRow(c, texts, HomeContent.countryName(((String) code).toLowerCase(Locale.ROOT), language),
+                        (String) code, onToggleCountry, onMoveCountry);
+            }
+            HomeContent.text(c, texts.getString("add_countries"), AppColors.textSecondary, 14, false, HomeContent.padded());
+            for (String code : countries) {
+                if (!pinnedCountries.contains(code)) {
+                    addButton(c, HomeContent.countryName(code.toLowerCase(Locale.ROOT), language), code, onToggleCountry);
+                }
+            }
+            HomeContent.text(c, texts.getString("arrange"), AppColors.textPrimary, 18, true, HomeContent.padded());
+            if (pinnedChannels.isEmpty()) {
+                HomeContent.text(c, texts.getString("no_selected_channels"), AppColors.textSecondary, 14, false,
+                        HomeContent.padded());
+            }
+            List<Channel> unpinned = new ArrayList<>();
+            for (Object channel : channelList) {
+                Channel item = (Channel) channel;
+                if (pinnedChannels.contains(item.id)) {
+                    pinnedRow(c, texts, HomeContent.nameOf(item, language), item.id, onToggleChannel, onMoveChannel);
+                } else {
+                    unpinned.add(item);
+                }
+            }
+            HomeContent.text(c, texts.getString("add_channel_help"), AppColors.textSecondary, 14, false, HomeContent.padded());
+            for (Channel item : unpinned) {
+                addButton(c, HomeContent.nameOf(item, language), item.id, onToggleChannel);
+            }
+            HomeContent.button(c, texts.getString("reset_home"), () -> {
+                confirming.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            }, EmptyModifier.INSTANCE.with("testTag", "home_reset"));
+        });
+        if (Boolean.TRUE.equals(confirming.getValue())) {
+            Function0 confirm = () -> {
+                confirming.setValue(Boolean.FALSE);
+                return onReset.invoke();
+            };
+            OverlayNodes.dialog(c, tv, () -> {
+                new HomeDialogAction(texts, confirm, true).invoke(new DialogScope() {
+                }, c, 0);
+                OverlayNodes.button(c, strings.getString("language_cancel"), () -> {
+                    confirming.setValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
+                });
+            });
+        }
+    }
+
+    /** A pinned entry: its name, up, down and remove. */
+    private static void pinnedRow(Composer c, ActivationBatch texts, String name, String id, Function1 onToggle,
+            Function2 onMove) {
+        HomeContent.row(c, EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("testTag", "pinned_" + id), () -> {
+            HomeContent.text(c, name, AppColors.textPrimary, 16, false, HomeContent.padded().with("weight", 1.0f));
+            HomeContent.button(c, "\u2191", () -> onMove.invoke(id, -1), EmptyModifier.INSTANCE);
+            HomeContent.button(c, "\u2193", () -> onMove.invoke(id, 1), EmptyModifier.INSTANCE);
+            HomeContent.button(c, texts.getString("remove"), () -> onToggle.invoke(id),
+                    EmptyModifier.INSTANCE.with("testTag", "unpin_" + id));
+        });
+    }
+
+    /** An entry to pin: "+" and its name. */
+    private static void addButton(Composer c, String name, String id, Function1 onToggle) {
+        HomeContent.button(c, "+ " + name, () -> onToggle.invoke(id), EmptyModifier.INSTANCE.with("testTag", "pin_" + id));
+    }
+}

@@ -1,0 +1,89 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The membership page (route ad_free; the membership route goes there too): the status card and the
+ * offline downloads note (AdFreeStatusContent), the phone and TV subscription offers, which start a
+ * web checkout through the purchase handler (PurchaseClickHandler), the checkout card
+ * (WebCheckoutScreen: on a TV with a checkout open, the payment page as a QR code with its open and
+ * restore buttons, else the restore button) and the code entry, whose codes the activation handler
+ * takes (ActivateKeyAction: a web subscription code, a TV code or a licence key; on a TV also typed
+ * with the remote's digits). Their messages go to the screen's message line.
+ */
+public final class MembershipScreen {
+    /** The offers: the purchase action, the title and the help text of each. */
+    static final String[][] PLANS = {
+            {"web:phone_monthly", "web_phone_title", "web_phone_help"},
+            {"web:tv_monthly", "web_tv_title", "web_tv_help"}};
+
+    private MembershipScreen() {
+    }
+
+    /**
+     * onPurchase is the purchase handler, onActivate the activation handler, onOffer the rewarded
+     * offer (OfferActionHandler); tv picks the TV layout.
+     */
+    public static void Render(Composer c, ResourceProvider strings, boolean tv, Function1 onPurchase, Function1 onActivate,
+            Function0 onOffer) {
+        c.startGroup(-1517003900);
+        PurchaseClickHandler purchases = (PurchaseClickHandler) onPurchase;
+        long now = System.currentTimeMillis();
+        AdPolicy status = new AdPolicy("");
+        status.entitlement = purchases.entitlementStore.getEntitlement(now);
+        status.rewardedRemainingMs = purchases.entitlementStore.getRewardedUntil() - now;
+        status.qrContent = (String) purchases.checkoutUrl.getValue();
+        StateHolder code = (StateHolder) HomeContent.remember(c, () -> StateFactory.mutableStateOf(""));
+        HomeContent.list(c, () -> {
+            new AdFreeStatusContent(strings, status, 2).invoke(SlotScope.INSTANCE, c, 0);
+            new AdFreeStatusContent(strings, status, 3).invoke(SlotScope.INSTANCE, c, 0);
+            for (String[] plan : PLANS) {
+                HomeContent.text(c, strings.getString(plan[2]), Palette.helpColor, 13, false, HomeContent.padded());
+                HomeContent.button(c, strings.getString(plan[1]), (Function0) () -> onPurchase.invoke(plan[0]),
+                        HomeContent.padded().with("testTag", plan[0]));
+            }
+            if (tv && status.qrContent != null && !status.qrContent.isEmpty()) {
+                new WebCheckoutScreen(strings, status, true, onPurchase, 0).invoke(SlotScope.INSTANCE, c, 0);
+            } else {
+                new WebCheckoutScreen(strings, tv, status, onPurchase).invoke(SlotScope.INSTANCE, c, 0);
+            }
+            HomeContent.text(c, strings.getString("web_code"), AppColors.textPrimary, 15, true, HomeContent.padded());
+            // On a TV the remote's digits go into the code and its OK activates it (KeyEventHandler kind 2).
+            Function0 activate = () -> onActivate.invoke(code.getValue());
+            Function1 onDigit = digit -> {
+                code.setValue(code.getValue() + String.valueOf(digit));
+                return Unit.INSTANCE;
+            };
+            HomeContent.field(c, (String) code.getValue(), strings.getString("web_code"), code.component2(),
+                    HomeContent.padded().with("testTag", "membership_code")
+                            .with("onKeyEvent", KeyEventHolder.onNative(new KeyEventHandler(tv, onDigit, (String) code.getValue(), activate))));
+            HomeContent.button(c, strings.getString("web_activate"), activate,
+                    HomeContent.padded().with("testTag", "membership_activate"));
+            HomeContent.button(c, strings.getString("reward_home_title"), onOffer,
+                    HomeContent.padded().with("testTag", "reward_home"));
+        });
+        // The offer's request shows the reward-home dialog (HomeDialogAction variant 1); its Continue
+        // asks the ads controller for the rewarded ad, whose reward starts the ad-free session.
+        OfferActionHandler offer = (OfferActionHandler) onOffer;
+        if (Boolean.TRUE.equals(offer.rewardRequested.getValue())) {
+            Function0 confirm = () -> {
+                offer.rewardRequested.setValue(Boolean.FALSE);
+                offer.loading.setValue(Boolean.TRUE);
+                PlayerUiHelpers.requestRewardedAd(null, strings, purchases.entitlementStore, offer.session, null, null,
+                        offer.loading, offer.message, null, null, true);
+                return Unit.INSTANCE;
+            };
+            OverlayNodes.dialog(c, tv, () -> {
+                new HomeDialogAction(strings, true, confirm).invoke(new DialogScope() {
+                }, c, 0);
+                OverlayNodes.button(c, strings.getString("language_cancel"), () -> {
+                    offer.rewardRequested.setValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
+                });
+            });
+        }
+        c.endGroup();
+    }
+}

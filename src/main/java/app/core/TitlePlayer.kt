@@ -1,0 +1,318 @@
+package app.core
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * Starts playing source of item (its season and episode for a series): records the pick in the
+ * watch history (a new entry, or the unfinished entry of the same episode with its position
+ * kept) and hands the player host the playing episode, with the position to resume at.
+ */
+internal fun startPlayback(
+    history: WatchHistoryStore,
+    item: ContentItem,
+    playing: MutableState<Any?>,
+    started: MutableState<Any?>,
+    source: PlaybackStream,
+    season: Int?,
+    episode: Int?,
+) {
+    val entry = history.upsertEntry(item, season, episode)
+    val link = VideoLink(item, season, episode)
+    link.stream = source
+    link.sizeBytes = entry.positionMs
+    link.isDirect = source.type.equals("cineb_direct", ignoreCase = true)
+    playing.value = link
+    started.value = true
+}
+
+/**
+ * The player of a direct stream or a downloaded copy (DiscoverOverlay's videoPlayer): a Media3
+ * ExoPlayer on url from startMs, shown in a PlayerView, with its state line. Every second it
+ * hands onProgress the position and duration; onError gets a failure's code name and onEnded
+ * the duration once the stream ends. The player is released when it leaves the composition.
+ */
+internal object TitlePlayer {
+    private val MUTED = ComposeNode.colorOf(0xFF9AA4B2L)
+
+    @Suppress("UNCHECKED_CAST")
+    fun video(
+        c: Composer,
+        url: String,
+        startMs: Long,
+        onProgress: Function2<*, *, *>,
+        onError: Function1<*, *>,
+        onEnded: Function1<*, *>,
+        offlineId: String? = null,
+    ) {
+        c.startGroup(-1208151160, url)
+        val state = HomeContent.remember(c) { VideoPlayerState(c.host.context, url, startMs, offlineId) } as VideoPlayerState
+        state.onProgress = onProgress as Function2<Any?, Any?, Any?>
+        state.onError = onError as Function1<Any?, Any?>
+        state.onEnded = onEnded as Function1<Any?, Any?>
+        val surface = ComposeNode(ComposeNode.VIEW)
+        surface.view = state.view
+        surface.modifier = EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("height", 220.0f).with("testTag", "player_surface")
+        c.emit(surface)
+        val strings = ResourceProvider(c.host.context)
+        val line = when (state.playbackState.value) {
+            Player.STATE_BUFFERING -> strings.getString("player_buffering")
+            Player.STATE_IDLE -> strings.getString("preparing_source")
+            else -> clock(state.position.value) + " / " + clock(state.duration.value)
+        }
+        HomeContent.text(c, line, MUTED, 13f, false, HomeContent.padded().with("testTag", "player_status"))
+        c.endGroup()
+    }
+
+    /** A position as m:ss (h:mm:ss from an hour on). */
+    fun clock(ms: Long): String {
+        val seconds = ms.coerceAtLeast(0L) / 1000
+        return if (seconds >= 3600) "%d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)
+        else "%d:%02d".format(seconds / 60, seconds % 60)
+    }
+}
+
+/** One playback of the video player: the ExoPlayer, its view, and the states its line shows. */
+internal class VideoPlayerState(context: Context, url: String, startMs: Long, offlineId: String? = null) : RememberedEffect, Player.Listener {
+    val player: ExoPlayer = ExoPlayer.Builder(context).build()
+    val view = PlayerView(context)
+    val position = state(startMs)
+    val duration = state(0L)
+    val playbackState = state(Player.STATE_IDLE)
+    var onProgress: Function2<Any?, Any?, Any?> = { _, _ -> Unit }
+    var onError: Function1<Any?, Any?> = { }
+    var onEnded: Function1<Any?, Any?> = { }
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    private var failure: String? = null
+
+    init {
+        view.player = player
+        player.addListener(this)
+        // A stream type that no media source here can play fails as the stream does.
+        try {
+            // A downloaded copy (an offline_download:<id> source) plays from the download cache.
+            val offline = offlineId?.let { DownloadValidator.offlineMediaSource(context, it) }
+            if (offline != null) player.setMediaSource(offline, startMs) else player.setMediaItem(MediaItem.fromUri(url), startMs)
+            player.prepare()
+            player.playWhenReady = true
+        } catch (unsupported: RuntimeException) {
+            failure = unsupported.javaClass.simpleName
+        }
+    }
+
+    override fun onRemembered() {
+        scope.launch {
+            failure?.let { onError(it); return@launch }
+            while (true) {
+                delay(1000L)
+                position.value = player.currentPosition.coerceAtLeast(0L)
+                duration.value = player.duration.coerceAtLeast(0L)
+                onProgress(position.value, duration.value)
+            }
+        }
+    }
+
+    override fun onForgotten() {
+        scope.cancel()
+        player.release()
+    }
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        this.playbackState.value = playbackState
+        if (playbackState == Player.STATE_READY) {
+            duration.value = player.duration.coerceAtLeast(0L)
+        } else if (playbackState == Player.STATE_ENDED) {
+            position.value = duration.value
+            onEnded(duration.value)
+        }
+    }
+
+    override fun onPlayerError(error: PlaybackException) {
+        onError(error.errorCodeName)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> state(value: T): MutableState<T> = StateFactory.mutableStateOf(value) as MutableState<T>
+}
+
+/**
+ * The title player screen of the movies and series routes: Watch or Continue runs the playback
+ * loader (PlaybackSourceLoader), whose pick plays here with its title line, the source's player,
+ * the current subtitle cue, and the subtitle, next-episode and close controls. The position goes
+ * to the playback analytics (ComposeLambda's progress tick) and the watch history as it plays (throttled)
+ * and when the player closes; a failed source gives
+ * way to the next one of the title's sources; a finished episode goes on with the next.
+ */
+internal object TitleScreen {
+    private val TEXT = ComposeNode.colorOf(0xFFFFFFFFL)
+    private val MUTED = ComposeNode.colorOf(0xFF9AA4B2L)
+    private val CUE = ComposeNode.colorOf(0xFFFFF3B0L)
+    private val BACKGROUND = ComposeNode.colorOf(0xFF000000L)
+
+    /** Looks up the title's source (the episode from its history for a series) and plays it. */
+    fun play(s: MediaBrowseState, item: ContentItem) {
+        s.playError.value = false
+        s.playLoading.value = true
+        s.playNote.value = "preparing_source"
+        val loader = PlaybackSourceLoader(true, s.history, item, s.api, s.language, s.playing, s.started, s.playError, s.playLoading)
+        s.scope.launch { loader.load() }
+    }
+
+    fun render(c: Composer, s: MediaBrowseState, link: VideoLink) {
+        val item = link.item
+        val stream = link.stream
+        c.startGroup(-1208151161, item.key + "|" + link.start + "|" + link.end)
+        // The subtitles of the playing episode in the interface language and English.
+        val subtitles: suspend CoroutineScope.() -> Unit = {
+            s.playPosition.value = link.sizeBytes
+            s.playDuration.value = 0L
+            s.subtitles.value = null
+            s.subtitles.value = s.api.querySubtitles(item.key, link.start, link.end, listOf(s.language, "en").distinct())
+                .tracks.filterIsInstance<TrackCandidate>()
+            s.subtitleTrack.value = 0
+        }
+        // The playback analytics of this episode, with the cached remote configuration's thresholds.
+        val analytics = HomeContent.remember(c) {
+            PlaybackAnalytics(c.host.context, RemoteConfig.Source {
+                RemoteConfigStore(c.host.context).prefs.getString("config_json", null)?.let { runCatching { RemoteConfig(JSONObject(it)) }.getOrNull() }
+            }).also {
+                it.eventContext = JSONObject().put("media_key", item.key).put("media_type", item.type.name)
+                    .put("season", link.start ?: -1).put("episode", link.end ?: -1).put("source", stream.type)
+            }
+        } as PlaybackAnalytics
+        val tick = ComposeLambda(analytics, LongArray(2), MediaSessionUpdater { _, _, _, position, duration, _ ->
+            s.playPosition.value = position
+            s.playDuration.value = duration
+        }, MediaInfo(item.key, MediaBrowseScreen.nameOf(item, s.language), episodeLabel(s, link)), 5)
+        @Suppress("UNCHECKED_CAST")
+        Effects.launched(item.key + "|" + link.start + "|" + link.end, subtitles as Function2<*, *, *>, c)
+        val column = ComposeNode(ComposeNode.LAYOUT)
+        column.policy = MeasurePolicy(MeasurePolicy.COLUMN, 0, 0.0f)
+        column.modifier = EmptyModifier.INSTANCE.with("fillMaxSize", 1.0f).with("background", BACKGROUND).with("testTag", "title_player")
+        c.emit(column) {
+            HomeContent.row(c, EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f)) {
+                HomeContent.button(c, s.strings.getString("media_close"), { close(s, link); Unit },
+                    EmptyModifier.INSTANCE.with("testTag", "player_close"))
+                HomeContent.text(c, MediaBrowseScreen.nameOf(item, s.language) + episodeLabel(s, link), TEXT, 18f, true,
+                    EmptyModifier.INSTANCE.with("weight", 1.0f).with("testTag", "player_title"))
+                HomeContent.text(c, stream.label, MUTED, 12f, false, EmptyModifier.INSTANCE.with("testTag", "player_source"))
+            }
+            if (s.playNote.value == "backup_source") {
+                HomeContent.text(c, s.strings.getString("backup_source"), MUTED, 12f, false, HomeContent.padded())
+            }
+            TitlePlayer.video(c, stream.url, link.sizeBytes, { position: Any?, duration: Any? ->
+                tick.invoke(position, duration)
+                progress(s, link, position as Long, duration as Long, false)
+            }, { _: Any? -> fallback(s, link) }, { duration: Any? -> ended(s, link, duration as Long) },
+                stream.type.takeIf { it.startsWith("offline_download:", ignoreCase = true) }?.substringAfter(':'))
+            val cue = currentCue(s)
+            if (cue != null) {
+                HomeContent.text(c, cue.text, CUE, 16f, true, HomeContent.padded().with("testTag", "subtitle_cue"))
+            }
+            HomeContent.row(c, EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f)) {
+                HomeContent.button(c, s.strings.getString("player_subtitles"), { s.pickerOpen.value = !s.pickerOpen.value; Unit },
+                    EmptyModifier.INSTANCE.with("testTag", "player_subtitles"))
+                if (item.type == ContentType.SERIES) {
+                    HomeContent.button(c, s.strings.getString("player_next_episode"), { next(s, link); Unit },
+                        EmptyModifier.INSTANCE.with("testTag", "player_next"))
+                }
+            }
+            if (s.pickerOpen.value) {
+                picker(c, s)
+            }
+        }
+        c.endGroup()
+    }
+
+    /** The subtitle sheet: the tracks found (language and release), off, and the timing shift. */
+    private fun picker(c: Composer, s: MediaBrowseState) {
+        val tracks = s.subtitles.value
+        HomeContent.column(c, HomeContent.padded().with("testTag", "subtitle_picker")) {
+            if (tracks == null) {
+                HomeContent.text(c, s.strings.getString("preparing_source"), MUTED, 13f, false, EmptyModifier.INSTANCE)
+            } else if (tracks.isEmpty()) {
+                HomeContent.text(c, s.strings.getString("player_subtitles_none"), MUTED, 13f, false, EmptyModifier.INSTANCE)
+            }
+            tracks.orEmpty().forEachIndexed { index, track ->
+                DiscoverOverlay.filterChip(0, 4, track.language + " \u00b7 " + track.releaseName, { s.subtitleTrack.value = index; Unit },
+                    c, EmptyModifier.INSTANCE.with("testTag", "subtitle_track_$index"), s.subtitleTrack.value == index)
+            }
+            DiscoverOverlay.filterChip(0, 4, s.strings.getString("player_subtitles_off"), { s.subtitleTrack.value = -1; Unit }, c,
+                EmptyModifier.INSTANCE.with("testTag", "subtitle_off"), s.subtitleTrack.value < 0)
+            HomeContent.row(c, EmptyModifier.INSTANCE.with("testTag", "subtitle_timing")) {
+                HomeContent.text(c, s.strings.getString("player_timing"), TEXT, 13f, false, EmptyModifier.INSTANCE)
+                HomeContent.button(c, "-0.5s", { s.subtitleDelay.value = s.subtitleDelay.value - 500L; Unit },
+                    EmptyModifier.INSTANCE.with("testTag", "subtitle_earlier"))
+                HomeContent.text(c, "%+.1fs".format(s.subtitleDelay.value / 1000.0), TEXT, 13f, true,
+                    EmptyModifier.INSTANCE.with("testTag", "subtitle_delay"))
+                HomeContent.button(c, "+0.5s", { s.subtitleDelay.value = s.subtitleDelay.value + 500L; Unit },
+                    EmptyModifier.INSTANCE.with("testTag", "subtitle_later"))
+            }
+        }
+    }
+
+    /** The chosen track's cue at the played position, shifted by the timing delay; null when none shows. */
+    fun currentCue(s: MediaBrowseState): TextCue? {
+        val track = s.subtitles.value?.getOrNull(s.subtitleTrack.value) ?: return null
+        val at = s.playPosition.value - s.subtitleDelay.value
+        return track.cues.filterIsInstance<TextCue>().firstOrNull { at >= it.startMs && at < it.endMs }
+    }
+
+    private fun episodeLabel(s: MediaBrowseState, link: VideoLink): String =
+        if (link.start == null || link.end == null) "" else "  \u00b7  " + s.strings.getString("media_season") + " " + link.start + " E" + link.end
+
+    private fun progress(s: MediaBrowseState, link: VideoLink, position: Long, duration: Long, force: Boolean) {
+        s.playPosition.value = position
+        s.playDuration.value = duration
+        s.history.saveProgressThrottled(link.item, link.start, link.end, position, duration, force)
+    }
+
+    /** The source failed: the next of the title's sources plays, or the player closes with an error when none is left. */
+    private fun fallback(s: MediaBrowseState, link: VideoLink) {
+        s.scope.launch {
+            val sources = s.api.queryTracks(link.item.key, link.start, link.end, s.language).sources
+            val index = sources.indexOfFirst { it.url == link.stream.url }
+            val next = if (index < 0) null else sources.getOrNull(index + 1)
+            if (next == null) {
+                s.playing.value = null
+                s.playError.value = true
+            } else {
+                s.playNote.value = "backup_source"
+                startPlayback(s.history, link.item, s.playing, s.started, next, link.start, link.end)
+            }
+        }
+    }
+
+    /** The stream ended: saved as watched; a series goes on with its next episode, a film closes. */
+    private fun ended(s: MediaBrowseState, link: VideoLink, duration: Long) {
+        progress(s, link, duration, duration, true)
+        if (link.item.type == ContentType.SERIES) play(s, link.item) else s.playing.value = null
+    }
+
+    /** Next episode: the current one counts as watched, and the loader picks the one after it. */
+    private fun next(s: MediaBrowseState, link: VideoLink) {
+        val duration = s.playDuration.value.coerceAtLeast(1L)
+        progress(s, link, duration, duration, true)
+        play(s, link.item)
+    }
+
+    /** Closes the player, saving the position reached. */
+    fun close(s: MediaBrowseState, link: VideoLink) {
+        if (s.playDuration.value > 0L) {
+            progress(s, link, s.playPosition.value, s.playDuration.value, true)
+        }
+        s.playing.value = null
+    }
+}

@@ -1,0 +1,154 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.DiscoverStandIn;
+import standin.StandInServer;
+import standin.StandIns;
+
+/**
+ * Discover and trailers against the Discover API, preview host and trailer host stand-ins, with
+ * the trailer resolver's Python module run by this machine's python3. Watch opens the title in the
+ * movies route, whose catalog client checks the official install: these tests run behind that check.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = BehindTheCheck.class)
+public class DiscoverTest {
+    /** The stand-in server (its log of requests), started before each test as the app's hosts. */
+    private final StandInServer server = StandIns.startAll();
+    private Context context;
+
+    @Before
+    public void app() {
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void discoverPlaysTheFirstTrailerAndItsActionsHideDetailAndWatchATitle() {
+        ScreenHost s = MediaCatalogTest.route("Discover");
+        // The trailer's video (the variant for this network) and audio streams both play.
+        MediaCatalogTest.waitFor(s, () -> s.shows("Crimson Falcon") && requests("trailers.example/media/trM103xxxxx/") > 1);
+        assertEquals(1, requests("trailers.example/media/trM103xxxxx/audio.aac"));
+
+        s.click("Details");
+        assertTrue(s.screen(), s.shows("2016  \u00b7  Action  \u00b7  A tale of crimson falcon."));
+        s.click("More");
+        s.click("Hide this title");
+        MediaCatalogTest.waitFor(s, () -> s.shows("Lighthouse Keepers") && sent("hide_title", "tmdb:movie:m103")
+                && sent("preview_impression", "tmdb:series:s108"));
+        assertFalse(s.screen(), s.shows("Crimson Falcon"));
+
+        // Watch plays the title in its route (the title player of PlayTitleTest).
+        s.click("\u25b6 Watch");
+        MediaCatalogTest.waitFor(s, () -> s.host.findViewWithTag("title_player") != null);
+    }
+
+    @Test
+    public void theNextFeedPageRepeatsNoAvoidedTitle() throws Exception {
+        DiscoverRepository repo = new DiscoverRepository(context);
+        List<String> first = keys(feed(repo, Collections.emptyList()));
+        List<String> second = keys(feed(repo, first));
+        assertEquals(5, first.size());
+        assertFalse(second.isEmpty());
+        for (String key : second) {
+            assertFalse(key, first.contains(key));
+        }
+    }
+
+    @Test
+    public void queuedEventsGoOutThirtyAtATime() throws Exception {
+        DiscoverRepository repo = new DiscoverRepository(context);
+        JSONArray queue = new JSONArray();
+        for (int i = 0; i < 35; i++) {
+            queue.put(new JSONObject().put("id", "e" + i).put("event", "preview_2s").put("contentId", "tmdb:movie:m100"));
+        }
+        repo.prefs.edit().putString("events", queue.toString()).commit();
+
+        repo.fetchAndStoreEvents(0);
+
+        assertEquals(30, DiscoverStandIn.events.size());
+        JSONArray left = new JSONArray(repo.prefs.getString("events", "[]"));
+        assertEquals(5, left.length());
+        assertEquals("e30", left.getJSONObject(0).getString("id"));
+    }
+
+    @Test
+    public void aTrailerResolvesOnceThenComesFromTheCache() throws Exception {
+        Object first = trailer("trM100xxxxx", false);
+        Object second = trailer("trM100xxxxx", false);
+        assertNotNull(first);
+        assertEquals(first, second);
+        assertEquals(1, requests("trailers.example/v1/streams?id=trM100xxxxx"));
+    }
+
+    @Test
+    public void aTrailerNotReadyBlocksItsKeyFor120Seconds() {
+        for (int i = 0; i < 2; i++) {
+            try {
+                // The block holds even when the cache is bypassed.
+                trailer("trM104xxxxx", true);
+                fail("a processing trailer resolved");
+            } catch (Exception e) {
+                assertTrue(String.valueOf(e), e instanceof IOException);
+            }
+        }
+        assertEquals(1, requests("trailers.example/v1/streams?id=trM104xxxxx"));
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
+
+    private DiscoverFeed feed(DiscoverRepository repo, List<String> avoid) throws InterruptedException {
+        return (DiscoverFeed) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                repo.fetchFeed("", "session", false, "", true, avoid, (Continuation) continuation));
+    }
+
+    private Object trailer(String id, boolean bypassCache) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                TrailerResolverKt.resolveTrailer(id, context, bypassCache, false, (Continuation) continuation));
+    }
+
+    private static List<String> keys(DiscoverFeed feed) {
+        List<String> keys = new ArrayList<>();
+        for (FeedItem item : feed.cards) {
+            keys.add(item.getContent().key);
+        }
+        return keys;
+    }
+
+    private long requests(String hostPath) {
+        synchronized (server.log) {
+            return server.log.stream().filter(line -> line.startsWith("GET " + hostPath)).count();
+        }
+    }
+
+    private static boolean sent(String event, String contentId) {
+        synchronized (DiscoverStandIn.events) {
+            return DiscoverStandIn.events.stream().anyMatch(e -> e.optString("event").equals(event)
+                    && e.optString("contentId").equals(contentId));
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.core;
+
+import static app.core.MediaCatalogTest.route;
+import static app.core.MediaCatalogTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+import standin.StandIns;
+import standin.VideoHostStandIn;
+
+/**
+ * Playing a title (the playback lookup, the player, source fallback), its subtitles (lookup,
+ * download, zip entry, parsing) and the watch history, against the catalog and video host
+ * stand-ins, behind the official-install check (BehindTheCheck).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = BehindTheCheck.class)
+public class PlayTitleTest {
+    private StandInServer server;
+    private Context context;
+    private CatalogApi api;
+
+    @Before
+    public void setUp() {
+        server = StandIns.startAll();
+        context = RuntimeEnvironment.getApplication();
+        api = new CatalogApi(context);
+    }
+
+    @After
+    public void tearDown() {
+        VideoHostStandIn.setDown("file", false);
+    }
+
+    @Test
+    public void continueAsksForTheSavedEpisodeAndResumesAtItsPosition() {
+        ContentItem series = api.fetchById("tmdb:series:s100");
+        new WatchHistoryStore(context).saveProgressThrottled(series, 1, 2, 1200000L, 3240000L, true);
+        ScreenHost s = route("Series");
+        waitFor(s, () -> s.shows("Palace of Winds S1 E2 \u00b7 37%"));
+        s.click("Palace of Winds S1 E2 \u00b7 37%");
+        waitFor(s, () -> s.shows("Continue watching S1 E2"));
+
+        s.click("Continue watching S1 E2");
+        waitFor(s, () -> s.shows("Palace of Winds  \u00b7  Season 1 E2") && s.screen().contains(" / 54:00"));
+
+        assertTrue(requested("/v1/playback?key=tmdb%3Aseries%3As100&language=en&contract=v104-playback-identity&season=1&episode=2"));
+        assertTrue(requested("video-host.example/file/s100-s1e2.mp3"));
+        assertTrue(s.screen(), s.screen().contains("20:0"));
+    }
+
+    @Test
+    public void aSourceThatFailsGivesWayToTheNextOne() {
+        VideoHostStandIn.setDown("file", true);
+        ScreenHost s = route("Movies");
+        waitFor(s, () -> s.shows("Iron Vanguard (2019)"));
+        s.click("Iron Vanguard (2019)");
+        s.click("Watch now");
+
+        waitFor(s, () -> s.shows("Server 2") && s.screen().contains(" / 1:40:00"));
+        assertTrue(s.shows("Trying another server\u2026"));
+        assertTrue(requested("video-host.example/file/m101.mp3"));
+        assertTrue(requested("video-host.example/mirror/m101.mp3"));
+    }
+
+    @Test
+    public void aFinishedLastEpisodeGoesOnWithTheNextSeasonsFirst() throws Exception {
+        ContentItem series = api.fetchById("tmdb:series:s100");
+        WatchHistoryStore history = new WatchHistoryStore(context);
+        history.saveProgressThrottled(series, 1, 3, 2400000L, 2460000L, true);
+        ParcelableMutableState playing = StateFactory.mutableStateOf(null);
+        ParcelableMutableState failed = StateFactory.mutableStateOf(false);
+        PlaybackSourceLoader loader = new PlaybackSourceLoader(true, history, series, api, "en", playing,
+                StateFactory.mutableStateOf(false), failed, StateFactory.mutableStateOf(true));
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> loader.load((Continuation) continuation));
+
+        VideoLink link = (VideoLink) playing.getValue();
+        assertFalse((Boolean) failed.getValue());
+        assertEquals(Arrays.asList(2, 1, 0L), Arrays.asList(link.start, link.end, link.sizeBytes));
+        assertEquals("https://video-host.example/file/s100-s2e1.mp3", link.stream.url);
+    }
+
+    @Test
+    public void anEpisodesSubtitlesComeDirectAndFromItsSeasonsZip() throws Exception {
+        List<TrackCandidate> tracks = subtitles("tmdb:series:s100", 1, 2, Arrays.asList("en"));
+
+        assertEquals(2, tracks.size());
+        assertEquals("s100-s1e2.en.srt", tracks.get(0).releaseName);
+        assertEquals("s100-s1-en.pack", tracks.get(1).releaseName);
+        assertEquals(texts(tracks.get(0).cues), texts(tracks.get(1).cues));
+        assertEquals("Follow me, quickly.", ((TextCue) tracks.get(0).cues.get(0)).text);
+        assertEquals(2000L, ((TextCue) tracks.get(0).cues.get(0)).startMs);
+    }
+
+    @Test
+    public void srtVttAndAssGiveTheSameCues() {
+        String srt = "1\r\n00:00:02,000 --> 00:00:05,500\r\n<i>Hello</i> there\r\n\r\n2\r\n00:01:00,000 --> 00:01:03,000\r\nTwo\r\nlines\r\n";
+        String vtt = "WEBVTT\n\n00:02.000 --> 00:05.500 align:start\nHello there\n\n01:00.000 --> 01:03.000\nTwo\nlines\n";
+        String ass = "[Script Info]\n\n[Events]\nFormat: Layer, Start, End, Style, Name, MarginL, MarginR, MarginV, Effect, Text\n"
+                + "Dialogue: 0,0:01:00.00,0:01:03.00,Default,,0,0,0,,Two\\Nlines\n"
+                + "Dialogue: 0,0:00:02.00,0:00:05.50,Default,,0,0,0,,{\\b1}Hello{\\b0} there\n";
+
+        List<String> expected = Arrays.asList("2000-5500 Hello there", "60000-63000 Two\nlines");
+        assertEquals(expected, texts(CatalogApi.parseSubtitleCues(srt, "srt")));
+        assertEquals(expected, texts(CatalogApi.parseSubtitleCues(vtt, "vtt")));
+        assertEquals(expected, texts(CatalogApi.parseSubtitleCues(ass, "srt")));
+    }
+
+    @Test
+    public void progressIsThrottledAndPastNinetyFivePercentTheTitleIsCompleted() {
+        ContentItem film = api.fetchById("tmdb:movie:m101");
+        WatchHistoryStore history = new WatchHistoryStore(context);
+
+        history.saveProgressThrottled(film, null, null, 3000000L, 6000000L, true);
+        history.saveProgressThrottled(film, null, null, 5760000L, 6000000L, false);
+        assertEquals(3000000L, history.findIncomplete(film).positionMs);
+        assertEquals(1, history.getRecentItems().size());
+
+        history.saveProgressThrottled(film, null, null, 5760000L, 6000000L, true);
+        assertNull(history.findIncomplete(film));
+        assertTrue(history.getRecentItems().isEmpty());
+        assertEquals(0L, history.upsertEntry(film, null, null).positionMs);
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
+
+    @SuppressWarnings("unchecked")
+    private List<TrackCandidate> subtitles(String key, Integer season, Integer episode, List<String> languages) throws Exception {
+        SubtitleTrackResult result = (SubtitleTrackResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> api.querySubtitles(key, season, episode, languages, (Continuation) continuation));
+        return (List<TrackCandidate>) result.tracks;
+    }
+
+    private boolean requested(String part) {
+        for (String request : new ArrayList<>(server.log)) {
+            if (request.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<String> texts(List cues) {
+        List<String> texts = new ArrayList<>();
+        for (Object cue : cues) {
+            TextCue textCue = (TextCue) cue;
+            texts.add(textCue.startMs + "-" + textCue.endMs + " " + textCue.text);
+        }
+        return texts;
+    }
+}
