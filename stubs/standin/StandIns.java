@@ -13,10 +13,12 @@ public final class StandIns {
         CatalogStandIn.install(server);
         LiveCatalogStandIn.install(server);
         StreamHostStandIn.install(server);
+        BrightcoveStandIn.install(server);
         ConsentPortalStandIn.install(server);
         AnnouncementsStandIn.install(server);
         TitleDetailsStandIn.install();
         BillingStandIn.install(server);
+        IntegrityStandIn.install(server);
         AndroidKeyStoreStandIn.install();
         DiscoverStandIn.install(server);
         VideoHostStandIn.install(server);

@@ -18,8 +18,9 @@ import org.json.JSONObject;
  * multivariant HLS playlist (/live/&lt;id&gt;/&lt;stream&gt;.m3u8) of the data set's variants, each
  * variant a live media playlist whose window of segments follows the clock, each segment silent
  * MPEG audio (packed audio) as long as the data set's segment duration. A channel's page embeds the
- * stream the data set names for it. Streams the data set does not list, and streams set down,
- * answer 404.
+ * stream the data set names for it, embeds it as a Brightcove video (BrightcoveStandIn serves its
+ * player config and playback API), or (web-only channels) plays it from its own script. Streams
+ * the data set does not list, and streams set down, answer 404.
  */
 public final class StreamHostStandIn {
     public static final String STREAM_HOST = "streams.example";
@@ -81,10 +82,33 @@ public final class StreamHostStandIn {
         return hls(playlist.toString());
     }
 
-    /** The channel's page: a player embedding the stream the data set names for the page. */
+    /**
+     * The channel's page: a player embedding the stream the data set names for the page; for a
+     * web-only channel ("web"), a player whose script builds the stream's address in the browser
+     * (no address in the page for a crawler to find) and answers window.madflixRemote('play'|'pause').
+     */
     static StandInServer.Response page(StandInServer.Request request) throws Exception {
         String id = request.path.substring("/watch/".length());
         JSONObject channel = data().getJSONObject("channels").optJSONObject(id);
+        if (channel != null && channel.has("web")) {
+            return StandInServer.Response.text(200, "text/html", "<!doctype html><html><head><title>" + id
+                    + "</title></head><body><video id=\"player\" autoplay></video><script>\n"
+                    + "var player = document.getElementById('player');\n"
+                    + "player.src = ['https:', '', '" + STREAM_HOST + "', 'live', '" + id + "', '"
+                    + channel.getString("web") + "'].join('/') + '.' + ['m3u', '8'].join('');\n"
+                    + "window.madflixRemote = function (command) { command === 'pause' ? player.pause() : player.play(); };\n"
+                    + "</script></body></html>");
+        }
+        if (channel != null && channel.has("brightcove")) {
+            JSONObject embed = channel.getJSONObject("brightcove");
+            String account = embed.getString("account");
+            String player = embed.getString("player");
+            return StandInServer.Response.text(200, "text/html", "<!doctype html><html><head><title>" + id
+                    + "</title></head><body><video-js data-account=\"" + account + "\" data-player=\"" + player
+                    + "\" data-embed=\"default\" data-video-id=\"" + embed.getString("video")
+                    + "\" controls></video-js><script src=\"https://" + BrightcoveStandIn.PLAYER_HOST + "/" + account
+                    + "/" + player + "_default/index.min.js\"></script></body></html>");
+        }
         if (channel == null || !channel.has("page")) {
             return StandInServer.Response.notFound();
         }
@@ -133,7 +157,7 @@ public final class StreamHostStandIn {
         return StandInServer.Response.text(200, "application/vnd.apple.mpegurl", playlist);
     }
 
-    private static synchronized JSONObject data() throws Exception {
+    static synchronized JSONObject data() throws Exception {
         if (data == null) {
             try (InputStream in = StreamHostStandIn.class.getResourceAsStream("/standin/data/stream_hosts.json")) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();

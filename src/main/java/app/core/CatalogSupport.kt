@@ -72,6 +72,9 @@ object TimeoutRunner {
     suspend fun runWithin(timeoutMs: Long, task: CatalogRetryTask): CatalogState? =
         withTimeoutOrNull(timeoutMs) { task.run() }
 
+    /** A stream URL's probe, or null when it fails or takes longer than [timeoutMs]. */
+    suspend fun runWithin(timeoutMs: Long, job: FetchJob): StreamEntry? = withTimeoutOrNull(timeoutMs) { job.run() }
+
     /** A decompiled suspend lambda's result, or null when it takes longer than [timeoutMs]. */
     suspend fun runWithin(timeoutMs: Long, frame: Function2<*, *, *>): Any? =
         withTimeoutOrNull(timeoutMs) { FrameRunner.run(frame) }

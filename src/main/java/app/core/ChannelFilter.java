@@ -382,6 +382,23 @@ public abstract class ChannelFilter {
                 context, DEFAULT_AD_CONFIG, tvAdPolicy, entitlementStore.deviceId(), (ObservableValue) adConfig,
                 (ObservableValue) consentValid));
         Effects.launched(Boolean.TRUE, (effectScope, continuation) -> configRefresher.invoke((kotlin.coroutines.Continuation) continuation), c);
+        // On home, the focused channel and the recent ones resolve ahead of a tap (AdConfigRefresher
+        // variant 0), unless an update is required.
+        ObservableState recentChannels = state(c, new LinkedHashSet(prefs.getRecentChannels()));
+        AdConfigRefresher channelPrefetch = (AdConfigRefresher) remember(c, () -> new AdConfigRefresher(loading,
+                (ObservableValue) adsOn, (ObservableValue) liveViewMode, (ObservableValue) channels,
+                (ObservableValue) focusedChannelId, (ObservableValue) recentChannels, streamResolver));
+        Effects.launched(java.util.Arrays.asList(liveViewMode.getValue(), focusedChannelId.getValue(), channels.getValue()),
+                (effectScope, continuation) -> channelPrefetch.invoke((kotlin.coroutines.Continuation) continuation), c);
+        // On home, once the catalog is ready, the channels marked temporarily unavailable are checked
+        // again (ChannelVerifySync): one at a time with a time limit on a TV, four together elsewhere.
+        ChannelVerifySync channelChecks = (ChannelVerifySync) remember(c, () -> new ChannelVerifySync(isTv, isTv, prefs,
+                (androidx.compose.runtime.MutableState) contentReady, (androidx.compose.runtime.MutableState) liveViewMode,
+                (androidx.compose.runtime.MutableState) busy, (androidx.compose.runtime.MutableState) channels,
+                (androidx.compose.runtime.MutableState) route, streamResolver,
+                (androidx.compose.runtime.MutableState) filteredChannels));
+        Effects.launched(java.util.Arrays.asList(contentReady.getValue(), liveViewMode.getValue()),
+                (effectScope, continuation) -> channelChecks.sync((kotlin.coroutines.Continuation) continuation), c);
         // Play time counts once a second while the screen is resumed (InterstitialPollJob): on a TV
         // toward the config's mandatory break, on a phone toward the interstitial, which it loads.
         ActiveTimer playTimer = (ActiveTimer) remember(c, ActiveTimer::new);

@@ -57,7 +57,7 @@ public class ChannelSource {
 
     public final SharedPreferences prefs;
     public final ConcurrentHashMap resultCache;
-    public final ConcurrentHashMap urlCache;
+    public final ConcurrentHashMap<String, ManifestProfile> urlCache;
     public final CookieManager cookieManager;
 
     public ChannelSource(Context context) {

@@ -2,6 +2,7 @@ package app.core
 
 import androidx.compose.runtime.MutableState
 import androidx.core.content.edit
+import app.core.ChannelSource.isRotanaChannel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -15,7 +16,7 @@ class ChannelVerifySync(
     private val longDelay: Boolean,
     private val store: ChannelPreferences,
     private val enabled: MutableState<Boolean>,
-    private val stateFlow: MutableState<LoginState>,
+    private val stateFlow: MutableState<LiveViewMode?>,
     private val forceRefresh: MutableState<Boolean>,
     private val channels: MutableState<List<Channel>>,
     private val currentRoute: MutableState<String>,
@@ -25,7 +26,7 @@ class ChannelVerifySync(
     suspend fun sync() {
         // Runs only when enabled and logged in; in batched mode it is skipped entirely while a
         // forced refresh is pending.
-        if (enabled.value && (stateFlow.value is LoggedInState) && (!batched || !forceRefresh.value)) {
+        if (enabled.value && (stateFlow.value is LiveViewModeHome) && (!batched || !forceRefresh.value)) {
             delay(if (longDelay) 1800L else 700L)
             val saved = store.getTemporarilyUnavailableChannels()
             // Channels already marked unavailable are always retried. Others qualify only via
@@ -74,7 +75,7 @@ class ChannelVerifySync(
             val verified = batch[ch.id]
             // Channels absent from the batch stay unchanged; new URLs are appended after existing
             // ones without duplicates.
-            if (verified != null) if (verified.isNotEmpty()) ch.copy(streamUrls = (ch.streamUrls + verified).distinct(), isEnabled = true) else ch.copy(isEnabled = false) else ch
+            if (verified != null) if (verified.isNotEmpty()) ch.copy(streamUrls = (ch.streamUrls + verified).distinct(), enabled = true) else ch.copy(enabled = false) else ch
         }
     }
 }

@@ -14,9 +14,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The licence activation client of the main screen (MadFlixApp's LicenseActivationClient), made by the root. */
-public class IntegrityConfig implements LicenseActivationClient {
+public class IntegrityConfig implements LicenseActivationClient, IntegrityClient {
     /** The licence API's activation call. */
     static final String ACTIVATE_URL = "https://api.example/v1/license/activate";
+    /** The secure backend's check of a Play Integrity token. */
+    static final String VERIFY_URL = "https://api.example/v1/integrity/verify";
 
     public final Context context;
 
@@ -37,6 +39,32 @@ public class IntegrityConfig implements LicenseActivationClient {
             return new LicenseResult(false, String.valueOf(failed.getMessage()), null, null, null, null, null, null,
                     null, false, null, null, 4092);
         }
+    }
+
+    /** Whether Play Integrity and the secure backend are set up: this build names the backend (VERIFY_URL). */
+    public boolean isConfigured() {
+        return true;
+    }
+
+    /** Has the secure backend check the token against the session's nonce; its answer as a licence result (licenseOf). */
+    public LicenseResult verifySession(String token, String nonce, String sessionId) throws IOException, JSONException {
+        return licenseOf(postJson(VERIFY_URL, verify(token).put("nonce", nonce).put("session_id", sessionId)));
+    }
+
+    /** The secure backend's verdict on a device's token: its status (e.g. APP_MODIFIED), whether it allows, its message. Blocking. */
+    @Override
+    public Object check(String token, kotlin.coroutines.Continuation<? super IntegrityVerdict> continuation) {
+        try {
+            JSONObject answer = postJson(VERIFY_URL, verify(token));
+            return new IntegrityVerdict(answer.optString("code", ""), answer.optInt(HTTP_STATUS) / 100 == 2, answer.optString("message", ""));
+        } catch (IOException | JSONException failed) {
+            return new IntegrityVerdict("", false, String.valueOf(failed.getMessage()));
+        }
+    }
+
+    /** The body of a token check. */
+    private JSONObject verify(String token) throws JSONException {
+        return new JSONObject().put("integrity_token", token).put("package_name", context.getPackageName());
     }
 
     /**

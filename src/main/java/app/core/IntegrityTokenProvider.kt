@@ -56,11 +56,11 @@ class IntegrityTokenProvider(context: Context, private val config: IntegrityConf
                 handlerHolder.handler().post(ServiceTaskRunnable(handlerHolder, source, source, warmUpCall))
                 // The warm-up result is turned into the token holder that the listeners below
                 // receive.
-                source.task.onSuccessTask(PortalConfigParser(tokenProvider, warmUpRequest))
+                source.task.onSuccessTask { Tasks.forResult(IntegrityTokenHolder(tokenProvider.client, CLOUD_PROJECT_NUMBER)) }
             }
             warmMgrCall
-                .addOnSuccessListener(SuccessListenerAdapter(ProviderCallback(19, this, continuation), 18))
-                .addOnFailureListener(TokenFailureListener(continuation, 23))
+                .addOnSuccessListener(SuccessListenerAdapter(ContinuationResumer(continuation, 19), 18))
+                .addOnFailureListener(AdapterHub(continuation, 23))
         }.also { cachedToken = it }
     }
 

@@ -97,4 +97,9 @@ public final class LicenseResult {
     public LicenseResult(boolean z, String str, String str2, String str3, Long l, Integer num, String str4, String str5, String str6, boolean z2, String str7, Long l2, int i) {
         this(z, str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : str3, (i & 16) != 0 ? null : l, (i & 32) != 0 ? null : num, (i & 64) != 0 ? "" : str4, (i & 128) != 0 ? null : str5, (i & 256) != 0 ? "" : str6, (i & 512) != 0 ? false : z2, (i & 1024) != 0 ? "" : str7, (i & 2048) != 0 ? null : l2);
     }
+
+    /** A result with only its outcome and message (Kotlin's defaults for the rest). */
+    public LicenseResult(boolean z, String str) {
+        this(z, str, null, null, null, null, null, null, null, false, null, null, 4092);
+    }
 }

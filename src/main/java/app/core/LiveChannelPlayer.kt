@@ -1,19 +1,28 @@
 package app.core
 
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 
 /**
  * The player of an opened live channel (the channel view's player composable): [PlayerPrepareJob]
  * resolves the channel's streams through the [StreamResolver], [SourceFallbackWatcher] gives the
  * player one source after the other until one plays (a source fails on a player error, or when it
  * is not ready after 18 s), and a channel none of whose sources plays is marked temporarily
- * unavailable. The quality choice caps the video height the player picks from a multivariant
- * stream. Shows the player's status over the picture until it plays.
+ * unavailable. A web-only channel (its page answers but gives no stream) plays its page in a
+ * WebView, paused and resumed with the screen (ChannelLoader stage 6). The quality choice caps the
+ * video height the player picks from a multivariant stream. Shows the player's status over the
+ * picture until it plays.
  */
 object LiveChannelPlayer {
     /** The quality choices: the highest video height the player may pick (0: no cap, "AUTO"). */
@@ -26,7 +35,8 @@ object LiveChannelPlayer {
         var remembered = composer.rememberedValue()
         if (remembered !is Playback || remembered.channel.id != channel.id) {
             val preferences = ChannelPreferences(composer.host.context)
-            remembered = Playback(channel, player, resolver, preferences, ActivationBatch(preferences.interfaceLanguage))
+            remembered = Playback(channel, player, resolver, preferences, ActivationBatch(preferences.interfaceLanguage),
+                (composer.host.context as? LifecycleOwner)?.lifecycle)
             composer.updateRememberedValue(remembered)
         }
         val playback = remembered
@@ -40,6 +50,26 @@ object LiveChannelPlayer {
         @Suppress("UNCHECKED_CAST")
         Effects.launched(listOf(playback.items.value, playback.currentIndex.intValue),
             CoroutineBase.block(playback.watcher() as (Any?, Any?) -> Any?), composer)
+        val page = playback.webPage.value
+        if (page != null) {
+            val web = playback.webView(composer.host.context, page)
+            val node = ComposeNode(ComposeNode.VIEW)
+            node.view = web
+            node.modifier = EmptyModifier.INSTANCE.with("fillMaxSize", 1f)
+            composer.emit(node)
+            // The page pauses while the screen is paused, and plays again when it resumes.
+            val paused = playback.paused.value
+            val drive: suspend CoroutineScope.() -> Unit = {
+                FrameRunner.run(ChannelLoader(paused, web, playback.webPlaying as ObservableValue<*>,
+                    playback.webResume as ObservableValue<*>, null, 6))
+            }
+            @Suppress("UNCHECKED_CAST")
+            Effects.launched(paused, drive as (Any?, Any?) -> Any?, composer)
+        }
+        // The playback watch of the channel's player (BufferWatcher): its position every second.
+        val watch: suspend CoroutineScope.() -> Unit = { playback.watch() }
+        @Suppress("UNCHECKED_CAST")
+        Effects.launched(channel.id + "|watch", watch as (Any?, Any?) -> Any?, composer)
         val status = playback.statusText.value as String?
         val quality = QUALITIES[playback.quality.intValue]
         val column = OverlayNodes.layout(MeasurePolicy.COLUMN, 0, 6f,
@@ -56,13 +86,20 @@ object LiveChannelPlayer {
     /** One channel's playback on the player: its states, and the listener of the player's events. */
     class Playback(
         val channel: Channel, private val player: ExoPlayer, private val resolver: StreamResolver,
-        private val preferences: ChannelPreferences, private val activation: ActivationBatch
-    ) : RememberedEffect, Player.Listener {
+        private val preferences: ChannelPreferences, private val activation: ActivationBatch,
+        private val lifecycle: Lifecycle?
+    ) : RememberedEffect, Player.Listener, LifecycleEventObserver {
         val items = state(emptyList<String>())
         val currentIndex = MutableIntState(0)
         val statusText = state<String?>(null)
         val isReady = state(false)
         val quality = MutableIntState(0)
+        /** The page a web-only channel plays in the WebView (null for a stream). */
+        val webPage = state<String?>(null)
+        val paused = state(false)
+        val webPlaying = state(false)
+        val webResume = state(false)
+        private var web: WebView? = null
         private val loading = state(false)
         private val pendingJob = state<Job?>(null)
         private val loadJob = state<Job?>(null)
@@ -88,14 +125,43 @@ object LiveChannelPlayer {
                 loading, statusText, items, currentIndex, previousIndex, playWhenReady, seekRequest, buffering,
                 position, hasError, isReady, duration, resolver, scope, result, playlist, selection).run()
             if (result.value == channel.id) {
-                unavailable()
+                val page = withContext(Dispatchers.IO) {
+                    channel.resolverPageUrls.filterIsInstance<String>().firstOrNull {
+                        ChannelSource.fetchBody(it, channel.requestReferer.ifBlank { it }, 64 * 1024, emptyMap<Any, Any>())
+                            .isNotBlank()
+                    }
+                }
+                if (page == null) {
+                    unavailable()
+                } else {
+                    hasError.value = false
+                    statusText.value = null
+                    webPage.value = page
+                }
             }
+        }
+
+        /** The WebView playing the page (made once, with scripts and storage on for the page's player). */
+        fun webView(context: android.content.Context, page: String): WebView = web ?: WebView(context).also {
+            it.settings.javaScriptEnabled = true
+            it.settings.domStorageEnabled = true
+            it.webViewClient = WebViewClient()
+            it.loadUrl(page)
+            web = it
+            webPlaying.value = true
         }
 
         /** The fallback watch of the source at the current index. */
         fun watcher() = SourceFallbackWatcher(activation, player, items as ItemSetState, currentIndex, entries,
             attempted, loading as ItemSetState, statusText as ItemSetState, attemptIndex, source as ItemSetState,
             failure as ItemSetState, finished as ItemSetState, null)
+
+        /**
+         * The buffering watch: the position goes to the position state every second; at its
+         * 15-second check nothing holds a channel here, so the player is never paused by it.
+         */
+        suspend fun watch() = BufferWatcher(player, buffering, state({ _: Long -> false }), state({ _: ResumePlaybackTask -> }),
+            state(false as Any?), state({ at: Long, _: Long -> position.longValue = at })).run()
 
         /** The next quality choice: caps the height of the video the player picks (none for AUTO). */
         fun nextQuality() {
@@ -139,13 +205,22 @@ object LiveChannelPlayer {
             if (source.value != null) fail()
         }
 
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_PAUSE || event == Lifecycle.Event.ON_RESUME) {
+                paused.value = event == Lifecycle.Event.ON_PAUSE
+            }
+        }
+
         override fun onRemembered() {
             player.addListener(this)
+            lifecycle?.addObserver(this)
         }
 
         override fun onForgotten() {
             finished.value = true
             player.removeListener(this)
+            lifecycle?.removeObserver(this)
+            web?.destroy()
         }
     }
 

@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -1,6 +1,11 @@
 package app.core
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 
 /**
  * The live-stream resolver the screens hold: [ChannelSource] with the resolution steps its jobs
@@ -19,11 +24,15 @@ class StreamResolver(context: Context) : ChannelSource(context) {
     /** The same resolution, as the stream sync and the channel checks call it. */
     suspend fun syncStreams(channel: Channel): List<String> = resolveUrl(channel)
 
-    /** The URLs in the order the resolver ranks them for channel. */
-    fun orderSources(channel: Channel, urls: List<String>): List<String> = strings(filterAndSort(channel, urls))
+    /** The URLs in the order the resolver ranks them for channel: its last ranking (probed) first, the rest by score. */
+    fun orderSources(channel: Channel, urls: List<String>): List<String> {
+        val ranked = candidateCache[channel.id].orEmpty()
+        return urls.filter { it in ranked }.sortedBy { ranked.indexOf(it) } +
+            strings(filterAndSort(channel, urls.filter { it !in ranked }))
+    }
 
     /** A direct channel's streams: its preferred URL and stream URLs, ranked (up to eight). */
-    fun resolveDirect(channel: Channel): List<String> =
+    suspend fun resolveDirect(channel: Channel): List<String> =
         rankCandidates(channel, listOfNotNull(getPreferredUrl(channel.id)) + channel.streamUrls, false).take(8)
 
     /** The channel's stream URLs with those its resolver pages and web pages give. */
@@ -37,12 +46,15 @@ class StreamResolver(context: Context) : ChannelSource(context) {
 
     /**
      * The candidates ranked by score, failures and preference; with probe, the first three are
-     * fetched and the playable ones go first, best manifest first.
+     * probed together ([TimedFetchTask]: the URL cache first, else a fetch within 5.5 s) and the
+     * playable ones go first, best manifest first.
      */
-    fun rankCandidates(channel: Channel, urls: List<*>, probe: Boolean): List<String> {
+    suspend fun rankCandidates(channel: Channel, urls: List<*>, probe: Boolean): List<String> {
         val ranked = strings(filterAndSort(channel, urls.filterIsInstance<String>()))
         if (!probe) return ranked
-        val probed = ranked.take(3).map { it to (probeManifest(it, channel.requestReferer)?.computeRank() ?: -4000) }
+        val probed = coroutineScope {
+            ranked.take(3).map { async { TimedFetchTask(0, this@StreamResolver, it, channel)() } }.awaitAll()
+        }.map { it.first as String to ((it.second as StreamEntry?)?.computeRank() ?: -4000) }
         return probed.sortedByDescending { it.second }.map { it.first } + ranked.drop(3)
     }
 
@@ -60,4 +72,10 @@ class StreamResolver(context: Context) : ChannelSource(context) {
         @JvmStatic
         fun isErrorState(channel: Channel): Boolean = ChannelSource.isRotanaChannel(channel)
     }
+}
+
+/** The channel's streams that answer now (each manifest fetched and read), as the channel checks verify them. */
+suspend fun ChannelSource.fetchStreamUrls(channel: Channel): List<String> = withContext(Dispatchers.IO) {
+    (channel.streamUrls + resolveStreams(channel)).filterIsInstance<String>().distinct()
+        .filter { inspectManifest(it, channel.requestReferer) != null }
 }

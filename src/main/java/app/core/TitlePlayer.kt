@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -115,12 +114,9 @@ internal class VideoPlayerState(context: Context, url: String, startMs: Long, of
     override fun onRemembered() {
         scope.launch {
             failure?.let { onError(it); return@launch }
-            while (true) {
-                delay(1000L)
-                position.value = player.currentPosition.coerceAtLeast(0L)
-                duration.value = player.duration.coerceAtLeast(0L)
-                onProgress(position.value, duration.value)
-            }
+            // The buffering watch (BufferWatcher) hands on the position and duration every second.
+            BufferWatcher(player, state(false), state({ _: Long -> false }), state({ _: ResumePlaybackTask -> }), state(false as Any?),
+                state({ at: Long, length: Long -> position.value = at; duration.value = length; onProgress(at, length); Unit })).run()
         }
     }
 

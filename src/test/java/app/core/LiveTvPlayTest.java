@@ -5,22 +5,36 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import standin.StandInServer;
+import standin.StandIns;
 import standin.StreamHostStandIn;
 
 /** Live TV: playing a channel, the home customisation, favourites. */
@@ -31,6 +45,7 @@ public class LiveTvPlayTest {
     public void tearDown() {
         StreamHostStandIn.setDown("desert_docs", "index", false);
         StreamHostStandIn.setDown("desert_docs", "backup", false);
+        StreamHostStandIn.setDown("levant_news", "index", false);
     }
 
     @Test
@@ -38,12 +53,39 @@ public class LiveTvPlayTest {
         StreamHostStandIn.setDown("desert_docs", "index", true);
         ScreenHost s = mainScreen("Desert Docs");
         s.click("Desert Docs");
-        Player player = playerOf(s.host);
+        Player player = find(s.host, PlayerView.class).getPlayer();
         s.await(() -> uriOf(player).endsWith("/desert_docs/backup.m3u8"));
         // The page's stream played after the channel's own stream failed in the player.
         assertTrue(new ChannelSource(s.activity).failurePenalty("desert_docs",
                 "https://streams.example/live/desert_docs/index.m3u8") < 0);
         assertFalse(new ChannelPreferences(s.activity).getTemporarilyUnavailableChannels().contains("desert_docs"));
+    }
+
+    @Test
+    public void aStalledStreamGivesWayToTheNextSource() throws Exception {
+        // The channel's own stream host takes the request and does not answer while the test runs.
+        CountDownLatch answer = new CountDownLatch(1);
+        StandInServer server = StandIns.startAll();
+        server.route(StreamHostStandIn.STREAM_HOST, "/live/desert_docs/index", request -> {
+            answer.await();
+            return StandInServer.Response.notFound();
+        });
+        try {
+            ScreenHost s = mainScreen("Desert Docs");
+            s.click("Desert Docs");
+            Player player = find(s.host, PlayerView.class).getPlayer();
+            s.await(() -> uriOf(player).endsWith("/desert_docs/index.m3u8"));
+            long started = System.currentTimeMillis();
+            ShadowLooper.idleMainLooper(19, TimeUnit.SECONDS);
+            s.await(() -> uriOf(player).endsWith("/desert_docs/backup.m3u8"));
+            // Moved on by the 18-second watch, not by the player's own network timeout.
+            assertTrue(System.currentTimeMillis() - started < 5000);
+        } finally {
+            answer.countDown();
+            Field handlers = StandInServer.class.getDeclaredField("handlers");
+            handlers.setAccessible(true);
+            ((Map<?, ?>) handlers.get(server)).remove(StreamHostStandIn.STREAM_HOST + "/live/desert_docs/index");
+        }
     }
 
     @Test
@@ -53,7 +95,65 @@ public class LiveTvPlayTest {
         ScreenHost s = mainScreen("Desert Docs");
         s.click("Desert Docs");
         s.await(() -> s.shows("This channel is temporarily unavailable."));
-        assertTrue(new ChannelPreferences(s.activity).getTemporarilyUnavailableChannels().contains("desert_docs"));
+        ChannelPreferences preferences = new ChannelPreferences(s.activity);
+        assertTrue(preferences.getTemporarilyUnavailableChannels().contains("desert_docs"));
+
+        // Back on home, the channel is checked again, and its stream answers again.
+        StreamHostStandIn.setDown("desert_docs", "backup", false);
+        s.click("Back");
+        s.await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return !preferences.getTemporarilyUnavailableChannels().contains("desert_docs");
+        });
+        assertTrue(preferences.prefs.getLong("verified_channel_time_desert_docs", 0L) > 0L);
+    }
+
+    @Test
+    public void aWebOnlyChannelPlaysItsPageInAWebViewThatPausesWithTheScreen() {
+        ScreenHost s = mainScreen("Levant News");
+        ((EditText) s.host.findViewWithTag("home_search")).setText("Beirut");
+        s.await(() -> s.shows("Beirut Web"));
+        s.click("Beirut Web");
+        s.await(() -> find(s.host, WebView.class) != null);
+        WebView page = find(s.host, WebView.class);
+        assertEquals("https://tv-pages.example/watch/beirut_web", shadowOf(page).getLastLoadedUrl());
+        LifecycleRegistry lifecycle = (LifecycleRegistry) s.activity.getLifecycle();
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        s.idle();
+        assertEquals("window.madflixRemote&&window.madflixRemote('pause');", shadowOf(page).getLastEvaluatedJavascript());
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        s.idle();
+        assertEquals("window.madflixRemote&&window.madflixRemote('play');", shadowOf(page).getLastEvaluatedJavascript());
+        assertFalse(new ChannelPreferences(s.activity).getTemporarilyUnavailableChannels().contains("beirut_web"));
+    }
+
+    @Test
+    public void theProbedStreamThatAnswersPlaysBeforeAHigherRankedOneThatDoesNot() {
+        ScreenHost s = mainScreen("Dijla News HD");
+        s.click("Dijla News HD");
+        Player player = find(s.host, PlayerView.class).getPlayer();
+        s.await(() -> uriOf(player).endsWith("/dijla_news/index.m3u8"));
+        // The hd stream (no such stream on the host) failed its probe, so the player never tried it.
+        assertEquals(0, new ChannelSource(s.activity).failurePenalty("dijla_news",
+                "https://streams.example/live/dijla_news/hd.m3u8"));
+    }
+
+    @Test
+    public void theFocusedChannelResolvesOnHomeAheadOfATap() {
+        new ChannelPreferences(RuntimeEnvironment.getApplication()).setHomeFocusedChannel("dijla_news");
+        ScreenHost s = mainScreen("Dijla News HD");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ChannelSource source = new ChannelSource(s.activity);
+        s.await(() -> source.loadCachedUrls("dijla_news").contains("https://streams.example/live/dijla_news/index.m3u8"));
+    }
+
+    @Test
+    public void aBrightcoveVideoOnAChannelsPageYieldsItsStream() {
+        StreamHostStandIn.setDown("levant_news", "index", true);
+        ScreenHost s = mainScreen("Levant News");
+        s.click("Levant News");
+        Player player = find(s.host, PlayerView.class).getPlayer();
+        s.await(() -> uriOf(player).endsWith("/levant_news/live.m3u8"));
     }
 
     @Test
@@ -124,12 +224,12 @@ public class LiveTvPlayTest {
         return item == null || item.localConfiguration == null ? "" : item.localConfiguration.uri.toString();
     }
 
-    private static Player playerOf(View view) {
-        if (view instanceof PlayerView) {
-            return ((PlayerView) view).getPlayer();
+    private static <T extends View> T find(View view, Class<T> kind) {
+        if (kind.isInstance(view)) {
+            return kind.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Player found = playerOf(((ViewGroup) view).getChildAt(i));
+            T found = find(((ViewGroup) view).getChildAt(i), kind);
             if (found != null) {
                 return found;
             }

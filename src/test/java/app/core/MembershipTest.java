@@ -11,10 +11,14 @@ import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
 
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONObject;
@@ -187,6 +191,31 @@ public class MembershipTest {
     }
 
     /** Lets the calls run (network on IO threads, delays on the main looper) until done holds. */
+    @Test
+    public void anAppModifiedVerdictLocksTheApp() throws Exception {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        IntegrityConfig config = new IntegrityConfig(activity);
+        IntegrityTokenProvider provider = new IntegrityTokenProvider(activity, config);
+        LicenseResult verdict = (LicenseResult) await((scope, completion) -> provider.requestVerdict("session-1", completion));
+        assertEquals("APP_MODIFIED", verdict.errorCode);
+        IntegrityTokenHolder holder = (IntegrityTokenHolder) await((scope, completion) -> provider.fetchIntegrityToken(completion));
+        String token = (String) await((scope, completion) -> provider.requestToken(holder, "nonce", completion));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, completion) -> new SuspendTask2(13, config, (DeviceIdentity) () -> token, activity,
+                new ValueHolder(), 0).run(null, completion));
+        assertTrue(IntegrityFlags.tampered);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Runs a suspend block to its end off the main thread, while the main looper runs the Play services task listeners. */
+    private static Object await(Function2<CoroutineScope, Continuation<? super Object>, Object> block) throws Exception {
+        FutureTask<Object> task = new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block));
+        new Thread(task).start();
+        while (!task.isDone()) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        return task.get();
+    }
+
     private static void waitFor(ScreenHost s, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
