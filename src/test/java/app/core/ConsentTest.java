@@ -8,14 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.inmobi.cmp.ChoiceCmp;
 import com.unity3d.mediation.LevelPlayPrivacySettings;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,7 +94,7 @@ public class ConsentTest {
                 .putBoolean("choice_recorded", true).commit();
         ConsentPortalStandIn.setLocation("DE", "");
         ScreenHost s = new ScreenHost();
-        await(s, () -> ConsentManager.startupContinued);
+        s.await(() -> ConsentManager.startupContinued);
         assertTrue(ConsentManager.gdprApplies);
         assertNull(shownDialog());
         assertTrue(ConsentManager.hasValidConsent());
@@ -113,7 +109,7 @@ public class ConsentTest {
     public void outsideGdprAndUsRulesStartUpContinuesAtOnce() {
         ConsentPortalStandIn.setLocation("IQ", "");
         ScreenHost s = new ScreenHost();
-        await(s, () -> ConsentManager.startupContinued);
+        s.await(() -> ConsentManager.startupContinued);
         assertTrue(ConsentManager.cmpLoaded);
         assertFalse(ConsentManager.gdprApplies);
         assertFalse(ConsentManager.usRegulationApplies);
@@ -133,19 +129,8 @@ public class ConsentTest {
     }
 
     private static Dialog awaitDialog(ScreenHost s) {
-        await(s, () -> shownDialog() != null);
+        s.await(() -> shownDialog() != null);
         assertTrue(ConsentManager.dialogVisible);
         return shownDialog();
-    }
-
-    /** Runs the main looper until condition holds (the CMP loads on its own thread), at most 20 s. */
-    private static void await(ScreenHost s, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; screen:\n" + s.screen());
-            }
-            s.idle();
-        }
     }
 }

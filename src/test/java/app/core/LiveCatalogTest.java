@@ -14,7 +14,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -117,7 +116,7 @@ public class LiveCatalogTest {
         s.click("Home");
         s.host.findViewWithTag("category_sports").performClick();
         s.idle();
-        await(s, () -> s.shows("Basra Sport"));
+        s.await(() -> s.shows("Basra Sport"));
         assertTrue(s.screen(), s.shows("Rafidain Sport"));
         assertFalse(s.shows("Gulf Sports"));
         assertFalse(s.shows("Dijla News HD"));
@@ -129,7 +128,7 @@ public class LiveCatalogTest {
         for (String query : new String[] {"tele liban", "Télé", "TÉLÉ LIBAN"}) {
             ((EditText) s.host.findViewWithTag("home_search")).setText(query);
             s.idle();
-            await(s, () -> s.shows("1 results"));
+            s.await(() -> s.shows("1 results"));
             assertTrue(query + "\n" + s.screen(), s.shows("Télé Liban"));
         }
     }
@@ -140,19 +139,16 @@ public class LiveCatalogTest {
     private ScreenHost mainScreen() {
         ScreenHost s = new ScreenHost();
         s.click("English");
-        await(s, () -> s.shows("Continue"));
+        s.await(() -> s.shows("Continue"));
         s.click("Continue");
         if (s.shows("Not now")) {
             s.click("Not now");
         }
         boolean tv = ChannelFilter.isTelevision(context);
-        await(s, () -> new ShardCatalog(context).readIndex(tv).complete && s.shows("Al Iraqia"));
+        s.await(() -> new ShardCatalog(context).readIndex(tv).complete && s.shows("Al Iraqia"));
         return s;
     }
 
-    private static void await(ScreenHost s, BooleanSupplier condition) {
-        s.await(condition);
-    }
 
     private static String textStartingWith(ScreenHost s, String prefix) {
         String found = textStartingWith(s.host, prefix);

@@ -79,11 +79,6 @@ public class WatchNotificationsTest {
         }
     }
 
-    /** Watching S2E1 of the series (a quarter through), whose latest episode the last check saw as lastSeen. */
-    private WatchNotificationStore watching(String lastSeen) {
-        return watching(1, 600_000L, lastSeen);
-    }
-
     private WatchNotificationStore watching(int episode, long position, String lastSeen) {
         ContentItem item = new CatalogApi(app).fetchById(SERIES);
         new WatchHistoryStore(app).saveEntry(new PlaybackProgress(item, 2, episode, position, 2_400_000L, System.currentTimeMillis()));
@@ -212,10 +207,6 @@ public class WatchNotificationsTest {
     }
 
     private static void waitFor(ScreenHost s, String text) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!s.screen().contains(text) && System.currentTimeMillis() < end) {
-            s.idle();
-        }
-        assertTrue(s.screen(), s.screen().contains(text));
+        s.await(() -> s.screen().contains(text));
     }
 }
