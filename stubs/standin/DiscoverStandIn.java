@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * The Discover API computes each answer from the catalog's titles (CatalogStandIn.titles()) and
  * data/discover.json (which titles have a preview and a trailer, the config, the page size):
- * POST /register mints a token; GET /feed (bearer token) gives a page of the titles that are neither
+ * POST /register mints a token; GET /feed (bearer token) gives a page (from its cursor) of the titles that are neither
  * in the avoid list (avoidKeys or avoid, comma separated) nor hidden by the token's events, those whose
  * genres match the token's seeded favourites, history and interests first when it is personalised,
  * then by popularity; POST /events records events (hide_title, not_interested and already_watched hide
@@ -124,12 +124,15 @@ public final class DiscoverStandIn {
         found.sort(Comparator.comparing((JSONObject title) -> !matches(title, liked))
                 .thenComparing(title -> -title.optDouble("popularity")));
         int size = Math.min(data().getInt("pageSize"), Math.max(1, intParam(request, "targetCount", 60)));
+        // A cursor is the offset of the page in this list; the first page has none.
+        String cursor = request.param("cursor");
+        int offset = cursor == null || !cursor.matches("\\d+") ? 0 : Math.min(Integer.parseInt(cursor), found.size());
         JSONArray items = new JSONArray();
-        for (JSONObject title : found.subList(0, Math.min(size, found.size()))) {
+        for (JSONObject title : found.subList(offset, Math.min(offset + size, found.size()))) {
             items.put(item(title, previews.getJSONObject(title.getString("key")), liked, request.param("tvPreviews") != null));
         }
         return new JSONObject().put("items", items).put("sessionId", request.param("sessionId"))
-                .put("nextCursor", found.size() > size ? "more" : JSONObject.NULL).put("config", data().getJSONObject("config"))
+                .put("nextCursor", found.size() > offset + size ? String.valueOf(offset + size) : JSONObject.NULL).put("config", data().getJSONObject("config"))
                 .put("enabled", true);
     }
 

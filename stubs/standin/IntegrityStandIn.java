@@ -22,7 +22,7 @@ public final class IntegrityStandIn {
         server.route(BillingStandIn.HOST, "/v1/integrity/verify", IntegrityStandIn::verify);
     }
 
-    private static StandInServer.Response verify(StandInServer.Request request) throws Exception {
+    public static StandInServer.Response verify(StandInServer.Request request) throws Exception {
         JSONObject in = new JSONObject(request.bodyText());
         JSONObject token;
         try {

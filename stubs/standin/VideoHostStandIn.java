@@ -29,6 +29,8 @@ import org.json.JSONObject;
 public final class VideoHostStandIn {
     public static final String VIDEO_HOST = "video-host.example";
     public static final String SUBTITLE_HOST = "dl.subdl.com";
+    /** The embed player's page host. */
+    public static final String EMBED_HOST = "player-shell.example";
     /** MPEG-2 layer III, 8 kbit/s, 16 kHz, mono: 36-byte frames of 36 ms; all-zero side data is silence. */
     private static final byte[] FRAME_HEADER = {(byte) 0xFF, (byte) 0xF3, (byte) 0x18, (byte) 0xC0};
     private static final int FRAME_BYTES = 36;
@@ -46,6 +48,7 @@ public final class VideoHostStandIn {
         CatalogStandIn.endpoint("/v1/subtitles", VideoHostStandIn::subtitles);
         server.route(VIDEO_HOST, VideoHostStandIn::media);
         server.route(SUBTITLE_HOST, VideoHostStandIn::subtitleFile);
+        server.route(EMBED_HOST, VideoHostStandIn::embedPage);
     }
 
     /** Sets a kind of media ("file", "mirror" or "hls") down (every request gets 404) or up again. */
@@ -69,7 +72,13 @@ public final class VideoHostStandIn {
             return StandInServer.Response.json(404, new JSONObject().put("error", "unknown title").toString());
         }
         String base = "https://" + VIDEO_HOST;
-        JSONArray sources = new JSONArray()
+        JSONArray sources = new JSONArray();
+        // A title of the data set's embedTitles plays first in the embed player's page.
+        if (config().getJSONArray("embedTitles").toString().contains("\"" + name.replaceFirst("-.*", "") + "\"")) {
+            sources.put(new JSONObject().put("id", 0).put("type", "cinesrc_web").put("url", "https://" + EMBED_HOST + "/embed/" + name)
+                    .put("label", "Web player").put("quality", "Auto"));
+        }
+        sources
                 .put(new JSONObject().put("id", 1).put("type", "cineb_direct").put("url", base + "/file/" + name + ".mp3")
                         .put("label", "Server 1").put("quality", "SD"))
                 .put(new JSONObject().put("id", 2).put("type", "direct").put("url", base + "/mirror/" + name + ".mp3")
@@ -117,6 +126,34 @@ public final class VideoHostStandIn {
     private static JSONObject candidate(String language, String release, String url, String format, int score) throws Exception {
         return new JSONObject().put("language", language).put("releaseName", release).put("url", url).put("format", format)
                 .put("score", score);
+    }
+
+    /**
+     * /embed/<name>: the embed player's page. Its script plays the direct file in a video element
+     * and talks to the app as the player's page does: the tagged clock line on the console every
+     * second, and madflixDirectMedia (seek), madflixRemote (play, pause) and
+     * madflixSetSubtitleBundle (cues shown over the video) for the app's calls.
+     */
+    static StandInServer.Response embedPage(StandInServer.Request request) throws Exception {
+        String name = request.path.replaceFirst("^/embed/", "");
+        if (!MEDIA.matcher(name).matches() || seconds(name) <= 0) {
+            return StandInServer.Response.notFound();
+        }
+        String page = "<!doctype html><html><body style=\"margin:0;background:#000\">"
+                + "<video id=\"v\" autoplay style=\"width:100%\" src=\"https://" + VIDEO_HOST + "/file/" + name + ".mp3\"></video>"
+                + "<div id=\"cue\" style=\"color:#fff;text-align:center\"></div><script>\n"
+                + "var v = document.getElementById('v'), cues = [];\n"
+                + "window.madflixDirectMedia = function (op, at) { if (op === 'seek') { v.currentTime = at; } };\n"
+                + "window.madflixRemote = function (op) { if (op === 'play') { v.play(); } else if (op === 'pause') { v.pause(); } };\n"
+                + "window.madflixSetSubtitleBundle = function (bundle) { cues = (bundle && bundle.cues) || []; };\n"
+                + "if (window.__madflixPendingSubtitleBundle) { window.madflixSetSubtitleBundle(window.__madflixPendingSubtitleBundle); }\n"
+                + "setInterval(function () {\n"
+                + "  console.log('[MADFLIX VOD CLOCK] ' + JSON.stringify({currentTime: v.currentTime, duration: v.duration || 0, paused: v.paused}));\n"
+                + "  var ms = v.currentTime * 1000, text = '';\n"
+                + "  cues.forEach(function (c) { if (ms >= c.startMs && ms < c.endMs) { text = c.text; } });\n"
+                + "  document.getElementById('cue').textContent = text;\n"
+                + "}, 1000);\n</script></body></html>";
+        return StandInServer.Response.text(200, "text/html; charset=utf-8", page);
     }
 
     // ---- the video host -----------------------------------------------------------------------

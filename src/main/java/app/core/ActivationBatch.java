@@ -32,4 +32,9 @@ public class ActivationBatch {
     public String format(String key, Object... args) {
         return String.format(java.util.Locale.ROOT, getString(key), args);
     }
+
+    /** Same as getString. */
+    public String localize(String key) {
+        return getString(key);
+    }
 }

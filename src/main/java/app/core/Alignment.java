@@ -22,6 +22,11 @@ public final class Alignment {
         return modifier.then(new FillModifier("fillMaxWidth", fraction));
     }
 
+    /** A row child's share of the space left (Compose's RowScope.weight). */
+    public static Modifier weight(Modifier modifier, float weight) {
+        return modifier.with("weight", weight);
+    }
+
     /** A graphics layer set by block; the stand-in draws no layers, so it is carried along. */
     public static Modifier graphicsLayer(Modifier modifier, Function1 block) {
         return modifier.with("graphicsLayer", block);

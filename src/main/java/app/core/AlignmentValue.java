@@ -3,7 +3,7 @@ package app.core;
 import android.view.Gravity;
 
 /** A 2D alignment by bias, -1 (start, top) to 1 (end, bottom) (Compose's BiasAlignment). */
-public class AlignmentValue {
+public class AlignmentValue implements BoxAlignment {
     public final float horizontalBias;
     public final float verticalBias;
 

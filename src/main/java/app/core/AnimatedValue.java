@@ -18,6 +18,15 @@ public class AnimatedValue {
         this.targetValue = initialValue;
     }
 
+    /** As an animated state (animateValueAsState): the value that follows the target. */
+    public Animatable animatable;
+
+    /** An animated state that starts at initialValue; converter and threshold matter only to real animations. */
+    public AnimatedValue(Object initialValue, ValueConverter converter, Object visibilityThreshold, int defaults) {
+        this(initialValue);
+        this.animatable = new Animatable(initialValue);
+    }
+
     /** Animates to target with spec: the value becomes target at once. */
     public void animateTo(Object target, AnimSpec spec) {
         this.targetValue = target;

@@ -74,6 +74,11 @@ object AppHelpers {
     @JvmField
     val defaultBounds = FloatRect(0.0f, 0.0f, 10.0f, 10.0f)
 
+    /** Compose's rememberComposableLambda under the name the content slots call. */
+    @JvmStatic
+    fun rememberCoroutineHolder(key: Int, block: Any, composer: ComposerImpl): ModifierSlot =
+        ComposableLambdas.remember(key, block, composer)
+
     @JvmStatic
     fun nestedScroll(
         modifier: Modifier,

@@ -116,4 +116,14 @@ public final class AppUtils {
                 return "vendors";
         }
     }
+
+    /** A new coroutine scope for a place of the composition (what rememberCoroutineScope remembers). */
+    public static CoroutineScope2 rememberScope(Composer composer) {
+        return new CompositionScope();
+    }
+
+    /** Compose's LaunchedEffect(key, block) under the name the animated values use. */
+    public static void rememberAnimationEffect(Object key, kotlin.jvm.functions.Function2 block, Composer composer) {
+        Effects.launched(key, block, composer);
+    }
 }

@@ -16,6 +16,11 @@ public final class BorderKt {
         return (ComposeState) (shape == null || shape == RoundedShape.RECTANGLE ? result : result.with("shape", shape));
     }
 
+    /** backgroundColor under the name the home-customisation header calls. */
+    public static ComposeState background(Modifier modifier, long color, Object shape) {
+        return backgroundColor(modifier, color, shape);
+    }
+
     /** A card: content (a column body, run with the column scope) in a padded column on the card colour. */
     public static void container(ComposableLambdaImpl content, Composer composer, int changed) {
         HomeContent.column(composer, EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("background", AppColors.card)

@@ -20,15 +20,15 @@ public final class BrightcoveEmbed {
          }
 
          BrightcoveEmbed embed = (BrightcoveEmbed)other;
-         if (!RuntimeChecks.areEqual(this.accountId, embed.accountId)) {
+         if (!ObjectUtils.areEqual(this.accountId, embed.accountId)) {
             return false;
          }
 
-         if (!RuntimeChecks.areEqual(this.playerId, embed.playerId)) {
+         if (!ObjectUtils.areEqual(this.playerId, embed.playerId)) {
             return false;
          }
 
-         if (!RuntimeChecks.areEqual(this.videoId, embed.videoId)) {
+         if (!ObjectUtils.areEqual(this.videoId, embed.videoId)) {
             return false;
          }
       }

@@ -24,7 +24,7 @@ public final class ChannelFunction implements Function1 {
          text.getClass();
          String country = channel.country;
          Locale locale = Locale.US;
-         return Strings.concat(Checks.lowerCase(locale, country, locale), "|", text);
+         return ObjectUtils.concat(Checks.lowerCase(locale, country, locale), "|", text);
       }
       default: {
          text.getClass();

@@ -23,12 +23,12 @@ import java.util.regex.Pattern;
 public final class CinesrcWebViewClient extends WebViewClient {
 	public final Context context;
 	public final String assetVersion;
-	public final MutableValue stateHolder;
+	public final MutableState stateHolder;
 
 	public CinesrcWebViewClient(
 		final Context context,
 		final String assetVersion,
-		final MutableValue stateHolder
+		final MutableState stateHolder
 	) {
 		super();
 		this.context = context;
@@ -99,7 +99,7 @@ public final class CinesrcWebViewClient extends WebViewClient {
 		if (request == null) {
 			return null;
 		}
-		if (!ValueEquality.equal(
+		if (!ObjectUtils.areEqual(
 			request
 				.getMethod(),
 			"GET")) {
@@ -108,8 +108,8 @@ public final class CinesrcWebViewClient extends WebViewClient {
 		final ExecutorService executor = ImmutableAssetCache.EXECUTOR;
 		final Uri url = request.getUrl();
 		// Only plain https chunk assets on the default port without a query are cached
-		if (!ValueEquality.equal(url.getScheme(), "https")
-			|| !ValueEquality.equal(url.getHost(), "cinesrc.st")
+		if (!ObjectUtils.areEqual(url.getScheme(), "https")
+			|| !ObjectUtils.areEqual(url.getHost(), "cinesrc.st")
 			|| url.getPort() != -1
 			|| url.getQuery() != null) {
 			return null;
@@ -123,7 +123,7 @@ public final class CinesrcWebViewClient extends WebViewClient {
 		try {
 			final MessageDigest digest = MessageDigest.getInstance("SHA-256");
 			final byte[] hash = digest.digest(url.toString().getBytes(TextCharsets.UTF_8));
-			final String fileName = ArrayJoins.joinToString(hash, "", new IndexedLambda(13), 30);
+			final String fileName = ArrayUtils.joinToString(hash, "", new ResultMapper(19), 30);
 			final Object[] locks = ImmutableAssetCache.LOCKS;
 			byte[] body;
 			synchronized (locks[(fileName.hashCode() & 0x7fffffff) % locks.length]) {
@@ -135,7 +135,7 @@ public final class CinesrcWebViewClient extends WebViewClient {
 					if (cached.isFile()) {
 						final long length = cached.length();
 						if (1L <= length && length < 4194305L) {
-							body = FileReads.readBytes(cached);
+							body = kotlin.io.FilesKt.readBytes(cached);
 							break load;
 						}
 					}
@@ -175,7 +175,7 @@ public final class CinesrcWebViewClient extends WebViewClient {
 					try {
 						stream.write(body);
 					} catch (final Throwable e) {
-						StreamCloser.closeFinally(stream, e);
+						Closeables.closeFinally(stream, e);
 						throw e;
 					}
 					stream.close();
@@ -190,7 +190,7 @@ public final class CinesrcWebViewClient extends WebViewClient {
 			headers[0] = new KeyValue("Cache-Control", "public, max-age=31536000, immutable");
 			headers[1] = new KeyValue("Content-Length", String.valueOf(body.length));
 			headers[2] = new KeyValue("Access-Control-Allow-Origin", "*");
-			final Map map = MapBuilders.mapOf(headers);
+			final Map map = MapCapacity.mapOf(headers);
 			result = new WebResourceResponse(
 				mimeType,
 				"UTF-8",

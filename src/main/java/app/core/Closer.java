@@ -54,4 +54,9 @@ public final class Closer {
     public static int hashNext(String text, int acc) {
         return hashString(text, acc);
     }
+
+    /** A key handler on the element (Compose's onKeyEvent): onKey gets each key event and answers whether it used it. */
+    public static ComposeState attachHandler(ComposeState modifier, kotlin.jvm.functions.Function1 onKey) {
+        return (ComposeState) KeyModifiers.onKeyEvent(modifier, onKey);
+    }
 }

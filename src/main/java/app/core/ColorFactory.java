@@ -2,6 +2,9 @@ package app.core;
 
 /** Shared static helpers under the name the app's files call (renamed library functions). */
 public final class ColorFactory {
+    /** The outline heart of a title not in the favourites, built once by the page that shows it first. */
+    public static IconVector favoriteBorderIcon;
+
     private ColorFactory() {
     }
 

@@ -23,6 +23,11 @@ public final class ColorGroup {
         return boxMeasurePolicy(alignment, propagateMinConstraints);
     }
 
+    /** The policy of a Box whose children sit at alignment, under the name the home-customisation header calls. */
+    public static LayoutPolicy boxPolicy(AlignmentValue alignment, boolean propagateMinConstraints) {
+        return new LayoutPolicy(MeasurePolicy.BOX, alignment.gravity(), 0f);
+    }
+
     /** The policy of a Box whose children sit at alignment. */
     public static MeasurePolicy boxMeasurePolicy(AlignmentValue alignment, boolean propagateMinConstraints) {
         return new MeasurePolicy(MeasurePolicy.BOX, alignment.gravity(), 0f);

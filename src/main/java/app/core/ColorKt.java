@@ -14,6 +14,8 @@ public final class ColorKt {
     public static final long textHint = ComposeNode.colorOf(0xFFF5F7FAL);
     public static final long textMuted = ComposeNode.colorOf(0xFF9AA4B2L);
     public static final long scope = ComposeNode.colorOf(0xFF7FB2FFL);
+    /** The rectangle (Compose's RectangleShape), the background shape the home-customisation header passes. */
+    public static final RoundedShape DEFAULT_SHAPE = RoundedShape.RECTANGLE;
 
     /** Shows the text of a text field state as a field node; restarts through LambdaDispatcher case 2. */
     public static void content(TextFieldState state, Composer composer, int changed) {

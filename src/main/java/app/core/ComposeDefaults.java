@@ -4,6 +4,14 @@ package app.core;
 public final class ComposeDefaults {
     public static final ComposeDefaults Companion = new ComposeDefaults();
 
+    /** The rectangle shape (RectangleShape). */
+    public static final RoundedShape RECTANGLE = RoundedShape.RECTANGLE;
+
+    /** mutableFloatStateOf(0f) under the name Discover calls. */
+    public static StateList mutableStateList() {
+        return new StateList(0f);
+    }
+
     private ComposeDefaults() {
     }
 }

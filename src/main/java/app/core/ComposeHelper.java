@@ -11,6 +11,11 @@ public class ComposeHelper {
         composer.apply(value, setter);
     }
 
+    /** set under the name the home-customisation header calls. */
+    public static void setValue(Object value, Object setter, Composer composer) {
+        set(value, setter, composer);
+    }
+
     /** The stand-in keeps no composite key hash on nodes. */
     public static void setCompositeKeyHash(Composer composer, int keyHash, Object setter) {
     }

@@ -57,6 +57,8 @@ public class ComposeHostView extends FrameLayout {
         synchronized (HOSTS) {
             HOSTS.add(new WeakReference<>(this));
         }
+        rootLocals.put(CompositionLocals.localView, this);
+        rootLocals.put(PlatformLocals.inputLocal, new InputService(this));
     }
 
     public final void setParentCompositionContext(Object parent) {

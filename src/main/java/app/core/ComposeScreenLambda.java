@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -71,7 +72,7 @@ public final class ComposeScreenLambda implements Function3 {
                     ComposeBundle currentRecomposeScope = composer2.currentRecomposeScope();
                     ComposeState materialized = ComposeHelper.materialize(composer2, padded);
                     ComposeSingletons.lambda7.getClass();
-                    LocalProviderFactory localProviderFactory = ComposeSlots.CONSTRUCTOR;
+                    FactoryLambdas localProviderFactory = ComposeSlots.CONSTRUCTOR;
                     composer2.startReusableNode();
                     if (composer2.inserting) {
                         composer2.createNode(localProviderFactory);

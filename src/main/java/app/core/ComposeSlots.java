@@ -20,6 +20,11 @@ public final class ComposeSlots {
     public static final SetterLambdas SET_DENSITY = SET_LOCAL_MAP;
     public static final SetterLambdas SET_LAYOUT_DIRECTION = SET_COMPOSITE_KEY_HASH;
     public static final SharedLambdas MODIFIER_SLOT = APPLY_ATTACHED;
+    /** The same setters under the names the home-customisation header reads. */
+    public static final SetterLambdas SET_POLICY = SET_MEASURE_POLICY;
+    public static final SetterLambdas SET_SCOPE = SET_LOCAL_MAP;
+    public static final SetterLambdas SET_KEY_HASH = SET_COMPOSITE_KEY_HASH;
+    public static final SharedLambdas KEY_APPLIER = APPLY_ATTACHED;
 
     private ComposeSlots() {
     }

@@ -225,6 +225,11 @@ public class Composer {
         endGroup(node);
     }
 
+    /** Compose's end(isNode) under the name some lambdas call. */
+    public final void end(boolean node) {
+        endGroup(node);
+    }
+
     public final void endReplaceableGroup() {
         endGroup();
     }
@@ -461,6 +466,11 @@ public class Composer {
     /** The current composition locals as a bundle (the review prompt's name). */
     public final ComposeBundle currentLocals() {
         return new ComposeBundle(localMap);
+    }
+
+    /** currentLocals under the name the home-customisation header calls. */
+    public final ComposeBundle currentRecomposeScope() {
+        return currentLocals();
     }
 
     public final ComposeBundle getCompositionLocalMap() {

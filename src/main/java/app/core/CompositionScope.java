@@ -10,7 +10,16 @@ import kotlinx.coroutines.SupervisorKt;
  * its coroutines run on the main thread and are cancelled when the place leaves the composition.
  */
 public final class CompositionScope implements CoroutineScope2, RememberedEffect {
-    private final CoroutineContext context = Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null));
+    private final CoroutineContext context;
+
+    public CompositionScope() {
+        this(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
+    }
+
+    /** A scope of context (a running coroutine's, for the blocks it runs). */
+    public CompositionScope(CoroutineContext context) {
+        this.context = context;
+    }
 
     /** The scope remembered at this place of the composition (made on first use). */
     public static CompositionScope remember(Composer composer) {

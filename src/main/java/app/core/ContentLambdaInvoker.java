@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +26,7 @@ public final class ContentLambdaInvoker implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        AppServices empty = ComposerEmpty.EMPTY;
+        Object empty = ComposerEmpty.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object obj4 = this.second;
         Object obj5 = this.first;
@@ -94,13 +95,13 @@ public final class ContentLambdaInvoker implements Function3 {
             // offsets; the result is one of them, or 0.
             case 3: {
                 FeedSource gz = (FeedSource) obj5;
-                Direction direction = (Direction) obj4;
+                LayoutDirection direction = (LayoutDirection) obj4;
                 float floatValue = ((Float) obj).floatValue();
                 float floatValue2 = ((Float) obj2).floatValue();
                 float floatValue3 = ((Float) obj3).floatValue();
                 boolean z = EditorDefaults.isScrollingForward(gz, floatValue);
                 // horizontal right-to-left layouts flip the scroll direction
-                if (gz.layoutInfo().orientation != Axis.Vertical && direction != Direction.Ltr) {
+                if (gz.layoutInfo().orientation != Orientation.Vertical && direction != LayoutDirection.Ltr) {
                     // This flip happens before any candidate is chosen, so every branch below sees
                     // the corrected direction.
                     z = !z;
@@ -116,7 +117,7 @@ public final class ContentLambdaInvoker implements Function3 {
                 // Fractional page moved. The int cast truncates toward zero, so 2.7 gives 0.7 and
                 // -2.7 gives -0.7.
                 float floatValue4 = m - (int) m;
-                Density density = gz.density;
+                DensityScope density = gz.density;
                 // Speeds under 400 dp converted to px count as no fling. A NaN velocity fails the
                 // comparison and is treated as negative (code 2).
                 if (!(Math.abs(floatValue) < density.toPx(400.0f))) {
@@ -130,8 +131,8 @@ public final class ContentLambdaInvoker implements Function3 {
                         }
                     } else {
                         float abs = Math.abs(m);
-                        Density density2 = gz.density;
-                        ListProvider listProvider = LazyListDefaults.EMPTY_PROVIDER;
+                        DensityScope density2 = gz.density;
+                        EmptyProvider listProvider = LazyListDefaults.EMPTY_PROVIDER;
                         // The threshold is min(56 dp, half a page) over the page size with
                         // spacing. For example, 1000 px pages at density 2 give 112 / 1000 = 0.112
                         // pages. Past it, obj3 is taken only when not forward; below it, obj2 is
@@ -172,7 +173,7 @@ public final class ContentLambdaInvoker implements Function3 {
                 // only through the effect block below.
                 if (remembered2 == empty) {
                     TimeValue value = (TimeValue) valueProvider.getValue();
-                    long raw = value.raw;
+                    long raw = value.value;
                     ValueConverter converter = AnimationDefaults.CONVERTER;
                     long threshold = AnimationDefaults.THRESHOLD;
                     TimeValue thresholdValue = new TimeValue(threshold);
@@ -210,11 +211,11 @@ public final class ContentLambdaInvoker implements Function3 {
                 int intValue = ((Integer) obj2).intValue();
                 int intValue2 = ((Integer) obj3).intValue();
                 FontFamilySpec fontFamily = spanStyle.fontFamily;
-                FontWeightSpec fontWeight = spanStyle.fontWeight;
+                FontWeight fontWeight = spanStyle.fontWeight;
                 // Absent span fields fall back to fixed defaults before resolving. A missing
                 // weight becomes NORMAL.
                 if (fontWeight == null) {
-                    fontWeight = FontWeightSpec.NORMAL;
+                    fontWeight = FontWeight.NORMAL;
                 }
                 FontStyleSpec fontStyle = spanStyle.fontStyle;
                 int i2 = fontStyle != null ? fontStyle.value : 0;
@@ -242,7 +243,7 @@ public final class ContentLambdaInvoker implements Function3 {
             // Adds key handling and click handling to the incoming state for focusTarget;
             // function02 is handed to the click handler.
             default: {
-                FocusTarget focusTarget = (FocusTarget) obj5;
+                InteractionStream focusTarget = (InteractionStream) obj5;
                 Function0 function02 = (Function0) obj4;
                 ComposeState composeState3 = (ComposeState) obj;
                 Composer composer5 = (Composer) obj2;

@@ -12,6 +12,11 @@ public class Counter2 {
         return value;
     }
 
+    /** The value as an int state's (IntState.getIntValue). */
+    public int getIntValue() {
+        return value;
+    }
+
     public void setValue(int value) {
         this.value = value;
     }

@@ -9,7 +9,7 @@ class DelayedInvokeCoroutine(
     private val settings: PointerEvent
 ) {
     /**
-     * settings.time is read each time this runs, not when the object is built.
+     * settings.timestamp is read each time this runs, not when the object is built.
      */
-    suspend operator fun invoke(): Unit = block(receiver, TimeValue(settings.time))
+    suspend operator fun invoke(): Unit = block(receiver, TimeValue(settings.timestamp))
 }

@@ -6,6 +6,11 @@ public interface DensityScope {
 
     float getFontScale();
 
+    /** A length in dp in pixels. */
+    default float toPx(float dp) {
+        return dp * getDensity();
+    }
+
     /** A text size (an sp TextUnit) in pixels. */
     default float toPx(long textUnit) {
         if (!TextUnitTypes.isSame(TextUnits.rawType(textUnit), TextUnits.SP)) {

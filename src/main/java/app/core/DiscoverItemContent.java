@@ -15,29 +15,29 @@ import org.json.JSONObject;
  * change flags). All captured state is passed in once and read on each call.
  */
 public final class DiscoverItemContent implements Function4 {
-    public final DiscoverActions $actions;
+    public final DiscoverRepository $actions;
     public final boolean $compact;
-    public final LiveValue $discoverEnabledState;
-    public final LiveValue $favoritesState;
+    public final MutableState $discoverEnabledState;
+    public final MutableState $favoritesState;
     public final FocusHandle $interactionSource;
-    public final LiveValue $isHiddenState;
-    public final DiscoverItem $item;
-    public final LiveValue $itemsState;
-    public final IntHolder $listState;
-    public final DiscoverNavigator $navigator;
-    public final IntHolder $pageState;
-    public final LiveValue $positionState;
-    public final PlayerController $playerController;
+    public final MutableState $isHiddenState;
+    public final FeedItem $item;
+    public final MutableState $itemsState;
+    public final MutableIntState $listState;
+    public final FeedPreview $navigator;
+    public final MutableIntState $pageState;
+    public final MutableState $positionState;
+    public final FeedSource $playerController;
     public final ExoPlayer $player;
-    public final LiveValue $progressState;
-    public final LiveValue $remoteConfig;
-    public final DensityScale $scaledDp;
-    public final LiveValue $selectedItemState;
+    public final MutableState $progressState;
+    public final MutableState $remoteConfig;
+    public final StateList $scaledDp;
+    public final MutableState $selectedItemState;
     public final ResourceProvider $strings;
-    public final LiveValue $watchEnabledState;
+    public final MutableState $watchEnabledState;
     public final Context context;
 
-    public DiscoverItemContent(Context context, ExoPlayer exoPlayer, ResourceProvider resourceProvider, PlayerController playerController, DiscoverItem discoverItem, DiscoverNavigator discoverNavigator, DiscoverActions discoverActions, FocusHandle focusHandle, LiveValue itemsState, LiveValue remoteConfig, LiveValue watchEnabledState, LiveValue discoverEnabledState, LiveValue isHiddenState, LiveValue favoritesState, LiveValue selectedItemState, LiveValue progressState, LiveValue positionState, DensityScale densityScale, IntHolder pageState, IntHolder listState, boolean compact) {
+    public DiscoverItemContent(Context context, ExoPlayer exoPlayer, ResourceProvider resourceProvider, FeedSource playerController, FeedItem discoverItem, FeedPreview discoverNavigator, DiscoverRepository discoverActions, FocusHandle focusHandle, MutableState itemsState, MutableState remoteConfig, MutableState watchEnabledState, MutableState discoverEnabledState, MutableState isHiddenState, MutableState favoritesState, MutableState selectedItemState, MutableState progressState, MutableState positionState, StateList densityScale, MutableIntState pageState, MutableIntState listState, boolean compact) {
         this.context = context;
         this.$player = exoPlayer;
         this.$strings = resourceProvider;
@@ -63,31 +63,31 @@ public final class DiscoverItemContent implements Function4 {
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object scope, Object pageIndex, Object composerArg, Object changedFlags) {
-        PageScope pageScope = (PageScope) scope;
+        BoxScope pageScope = (BoxScope) scope;
         int page = (Integer) pageIndex;
-        ComposeScope composer = (ComposeScope) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedFlags).getClass();
-        Placement start = AlignmentPresets.start;
-        BoxAlignment bottomStart = AlignmentPresets.bottomStart;
-        Placement centerHorizontally = AlignmentPresets.centerHorizontally;
-        BoxAlignment center = AlignmentPresets.center;
+        HorizontalAlignment start = Alignments.START;
+        BoxAlignment bottomStart = Alignments.BOTTOM_START;
+        HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+        BoxAlignment center = Alignments.CENTER;
         pageScope.getClass();
-        LiveValue itemsState = this.$itemsState;
-        DiscoverListState listValue = (DiscoverListState) itemsState.getValue();
+        MutableState itemsState = this.$itemsState;
+        DiscoverFeed listValue = (DiscoverFeed) itemsState.getValue();
         listValue.getClass();
         // The page index must be inside the current item list. A pager larger than the list throws
         // IndexOutOfBoundsException here.
-        DiscoverItem item = (DiscoverItem) listValue.items.get(page);
+        FeedItem item = (FeedItem) listValue.cards.get(page);
         // Only the page the player controller reports as current gets the video, spinner, watch
         // icon, focus and progress bar.
-        boolean isCurrent = page == this.$playerController.currentIndex();
-        ThemeColor fillMaxSize = HashCodeUtil.fillMaxSize;
-        LayoutPolicy boxPolicy = BoxLayouts.policy(AlignmentPresets.topStart, false);
+        boolean isCurrent = page == this.$playerController.getCurrentPage();
+        Modifier fillMaxSize = SizeModifiers.fillMaxSize;
+        MeasurePolicy boxPolicy = BoxHelpers.boxMeasurePolicy(Alignments.boxAlignment, false);
         int keyHash = Long.hashCode(composer.compoundKeyHash);
         ComposeBundle locals = composer.currentLocals();
-        BrushSpec boxModifier = ComposeUtils.resolveModifier(composer, fillMaxSize);
-        ComposeDefaults.companion.getClass();
-        NodeFactory nodeFactory = ComposeNodeOps.factory;
+        Modifier boxModifier = ComposeHelper.materialize(composer, fillMaxSize);
+        ComposeDefaults.Companion.getClass();
+        NodeFactory nodeFactory = ComposeSlots.CONSTRUCTOR;
         // Outer box node: created on first composition, reused afterwards
         composer.startNode();
         if (composer.inserting) {
@@ -95,25 +95,25 @@ public final class DiscoverItemContent implements Function4 {
         } else {
             composer.useNode();
         }
-        ComposeSetter setPolicy = ComposeNodeOps.setPolicy;
-        ComposeUtils.updateNode(boxPolicy, setPolicy, composer);
-        ComposeSetter setLocals = ComposeNodeOps.setLocals;
-        ComposeUtils.updateNode(locals, setLocals, composer);
-        ComposeSetter setKeyHash = ComposeNodeOps.setKeyHash;
-        ComposeUtils.updateNode(Integer.valueOf(keyHash), setKeyHash, composer);
-        ComposeModifier keyHashUpdate = ComposeNodeOps.keyHashUpdate;
-        ComposeUtils.updateKeyHash(composer, keyHashUpdate);
-        ComposeSetter setModifier = ComposeNodeOps.setModifier;
-        ComposeUtils.updateNode(boxModifier, setModifier, composer);
+        ComposeSetter setPolicy = ComposeSlots.SET_MEASURE_POLICY;
+        ComposeHelper.set(boxPolicy, setPolicy, composer);
+        ComposeSetter setLocals = ComposeSlots.SET_LOCAL_MAP;
+        ComposeHelper.set(locals, setLocals, composer);
+        ComposeSetter setKeyHash = ComposeSlots.SET_COMPOSITE_KEY_HASH;
+        ComposeHelper.set(Integer.valueOf(keyHash), setKeyHash, composer);
+        ComposeModifier keyHashUpdate = ComposeSlots.APPLY_ATTACHED;
+        ComposeHelper.apply(composer, keyHashUpdate);
+        ComposeSetter setModifier = ComposeSlots.SET_MODIFIER;
+        ComposeHelper.set(boxModifier, setModifier, composer);
         long black = ColorValue.black;
-        OutlineShape defaultShape = Shapes.defaultShape;
+        RoundedShape defaultShape = ComposeDefaults.RECTANGLE;
         // A solid black layer drawn first, so a page without video, or with video still loading,
         // shows black instead of what lies beneath.
-        BoxLayouts.box(Backgrounds.solid(fillMaxSize, black, defaultShape), composer, 6);
-        DiscoverNavigator navigator = this.$navigator;
+        BoxLayouts.box(Backgrounds.background(fillMaxSize, black, defaultShape), composer, 6);
+        FeedPreview navigator = this.$navigator;
         ExoPlayer player = this.$player;
-        LiveValue remoteConfig = this.$remoteConfig;
-        EmptyMarker empty = ComposerKeys.empty;
+        MutableState remoteConfig = this.$remoteConfig;
+        EmptyMarker empty = ComposerEmpty.EMPTY;
         // The inline video is shown only on the current page
         if (isCurrent && navigator != null) {
             // The video also needs a non-null navigator. The remote config must hold a non-null
@@ -160,21 +160,21 @@ public final class DiscoverItemContent implements Function4 {
         // Three-stop vertical gradient from top to bottom: a tinted stop, transparent in the
         // middle, then another tinted stop. It keeps the text readable over the video.
         ColorValue[] fadeColors = new ColorValue[3];
-        long topFade = ColorFactory.fromArgb(1711276032);
+        long topFade = ColorFactory.color(1711276032);
         fadeColors[0] = new ColorValue(topFade);
         long transparent = ColorValue.transparent;
         fadeColors[1] = new ColorValue(transparent);
-        long bottomFade = ColorFactory.fromArgbLong(4060546564L);
+        long bottomFade = ColorFactory.color(4060546564L);
         fadeColors[2] = new ColorValue(bottomFade);
-        BrushSpec scrim = Backgrounds.gradient(fillMaxSize, GradientBrushes.vertical(Lists.of(fadeColors)), null, 6);
+        Modifier scrim = Backgrounds.gradient(fillMaxSize, GradientBrushes.vertical(ListUtils.listOf(fadeColors)), null, 6);
         boolean scrimChanged = composer.changed(player);
-        DiscoverItem boundItem = this.$item;
+        FeedItem boundItem = this.$item;
         scrimChanged = scrimChanged | composer.changed(boundItem);
-        DiscoverActions actions = this.$actions;
+        DiscoverRepository actions = this.$actions;
         scrimChanged = scrimChanged | composer.changed(actions);
         Object onScrimClick = composer.rememberedValue();
-        IntHolder pageState = this.$pageState;
-        LiveValue watchEnabledState = this.$watchEnabledState;
+        MutableIntState pageState = this.$pageState;
+        MutableState watchEnabledState = this.$watchEnabledState;
         // The click handler is keyed only on player, item and actions. The state holders are
         // passed as objects and read when clicked, so they need no key.
         if (scrimChanged || onScrimClick == empty) {
@@ -183,11 +183,11 @@ public final class DiscoverItemContent implements Function4 {
         }
         // Drawn after the video, so this full-size clickable layer takes taps meant for the video
         // area.
-        BoxLayouts.box(Interactions.clickable(scrim, false, null, (Function0) onScrimClick, 15), composer, 0);
+        BoxLayouts.box(JsonUtils.clickable(scrim, false, null, (Function0) onScrimClick, 15), composer, 0);
         ResourceProvider strings = this.$strings;
-        ObservableValue discoverEnabledState = this.$discoverEnabledState;
-        ModifierRoot modifier = ModifierRoot.instance;
-        BoxAligner boxScope = BoxAligner.instance;
+        MutableState discoverEnabledState = this.$discoverEnabledState;
+        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        BoxScope boxScope = BoxScope.INSTANCE;
         if (isCurrent) {
             // Shows nothing while discover is enabled and not hidden. Otherwise, and only when a
             // navigator exists, a spinner and loading text appear in the centre. A null value in
@@ -196,28 +196,28 @@ public final class DiscoverItemContent implements Function4 {
                 composer.startGroup(1575087206);
             } else if (navigator != null) {
                 composer.startGroup(1593292638);
-                BrushSpec loadingModifier = boxScope.align(modifier, center);
-                ColumnPolicy loadingPolicy = Columns.policy(new Spacing(10.0F, true, new AlignLambda(17)), centerHorizontally, composer, 54);
+                Modifier loadingModifier = boxScope.align(modifier, center);
+                MeasurePolicy loadingPolicy = ColumnHelpers.columnMeasurePolicy(new SpacedArrangement(10.0F, true, new SpacingAlignment(17)), centerHorizontally, composer, 54);
                 int loadingKeyHash = Long.hashCode(composer.compoundKeyHash);
                 ComposeBundle loadingLocals = composer.currentLocals();
-                BrushSpec loadingNodeModifier = ComposeUtils.resolveModifier(composer, loadingModifier);
+                Modifier loadingNodeModifier = ComposeHelper.materialize(composer, loadingModifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeUtils.updateNode(loadingPolicy, setPolicy, composer);
-                ComposeUtils.updateNode(loadingLocals, setLocals, composer);
-                NodeHelpers.applyKeyHash(loadingKeyHash, composer, setKeyHash, composer, keyHashUpdate);
-                ComposeUtils.updateNode(loadingNodeModifier, setModifier, composer);
-                BrushSpec spinnerModifier = HashCodeUtil.size(modifier, 28.0F);
+                ComposeHelper.set(loadingPolicy, setPolicy, composer);
+                ComposeHelper.set(loadingLocals, setLocals, composer);
+                ComposeHelper.set(loadingKeyHash, setKeyHash, composer);
+                ComposeHelper.set(loadingNodeModifier, setModifier, composer);
+                Modifier spinnerModifier = SizeModifiers.size(modifier, 28.0F);
                 long secondary = DiscoverWidgets.secondaryColor;
                 Spinners.circular(spinnerModifier, secondary, 2.0F, 0L, 0, 0.0F, composer, 438);
                 String loadingText = strings.get("discover_loading");
                 long primary = DiscoverWidgets.primaryColor;
-                long loadingSize = Units.sp(12);
-                Texts.text(loadingText, null, primary, loadingSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                long loadingSize = TextUnits.sp(12);
+                TextKt.text(loadingText, null, primary, loadingSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                 composer.endGroup(true);
             } else {
                 composer.startGroup(1575087206);
@@ -230,11 +230,11 @@ public final class DiscoverItemContent implements Function4 {
         // together.
         if (isCurrent && (Boolean) watchEnabledState.getValue() && (Boolean) discoverEnabledState.getValue()) {
             composer.startGroup(1593634258);
-            VectorIcon watchIcon = ViewInterop.watchIcon();
+            IconVector watchIcon = ViewInterop.watchIcon();
             String watchLabel = strings.get("discover_watch");
-            long iconColor = ColorValue.withAlpha(0.8F, ColorValue.white);
-            BrushSpec iconModifier = HashCodeUtil.size(boxScope.align(modifier, center), 64.0F);
-            IconViews.icon(watchIcon, watchLabel, iconModifier, iconColor, composer, 3072);
+            long iconColor = ColorValue.copyWithAlpha(0.8F, ColorValue.white);
+            Modifier iconModifier = SizeModifiers.size(boxScope.align(modifier, center), 64.0F);
+            Icons.Icon(watchIcon, watchLabel, iconModifier, iconColor, composer, 3072);
         } else {
             composer.startGroup(1575087206);
         }
@@ -242,47 +242,47 @@ public final class DiscoverItemContent implements Function4 {
         boolean compact = this.$compact;
         FocusHandle focusHandle = this.$interactionSource;
         Context context = this.context;
-        LiveValue favoritesState = this.$favoritesState;
-        LiveValue selectedItemState = this.$selectedItemState;
-        IntHolder listStateHolder = this.$listState;
-        LiveValue progressState = this.$progressState;
-        LiveValue positionState = this.$positionState;
+        MutableState favoritesState = this.$favoritesState;
+        MutableState selectedItemState = this.$selectedItemState;
+        MutableIntState listStateHolder = this.$listState;
+        MutableState progressState = this.$progressState;
+        MutableState positionState = this.$positionState;
         // Compact layout: one column of text and buttons at the bottom. Otherwise a side column of
         // icon actions plus a smaller text block.
         if (compact) {
             composer.startGroup(-641321145);
-            BrushSpec infoModifier = Paddings.horizontal(HashCodeUtil.fillWidth(boxScope.align(modifier, bottomStart), 1.0F), 40.0F);
-            ColumnPolicy infoPolicy = Columns.policy(new Spacing(10.0F, true, new AlignLambda(17)), start, composer, 6);
+            Modifier infoModifier = LayoutModifiers.paddingSymmetric(SizeModifiers.fillWidth(boxScope.align(modifier, bottomStart), 1.0F), 40.0F, 0.0F);
+            MeasurePolicy infoPolicy = ColumnHelpers.columnMeasurePolicy(new SpacedArrangement(10.0F, true, new SpacingAlignment(17)), start, composer, 6);
             int infoKeyHash = Long.hashCode(composer.compoundKeyHash);
             ComposeBundle infoLocals = composer.currentLocals();
-            BrushSpec infoNodeModifier = ComposeUtils.resolveModifier(composer, infoModifier);
+            Modifier infoNodeModifier = ComposeHelper.materialize(composer, infoModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeUtils.updateNode(infoPolicy, setPolicy, composer);
-            ComposeUtils.updateNode(infoLocals, setLocals, composer);
-            NodeHelpers.applyKeyHash(infoKeyHash, composer, setKeyHash, composer, keyHashUpdate);
-            ComposeUtils.updateNode(infoNodeModifier, setModifier, composer);
-            String headline = item.headline;
-            MediaEntry entry = item.entry;
+            ComposeHelper.set(infoPolicy, setPolicy, composer);
+            ComposeHelper.set(infoLocals, setLocals, composer);
+            ComposeHelper.set(infoKeyHash, setKeyHash, composer);
+            ComposeHelper.set(infoNodeModifier, setModifier, composer);
+            String headline = item.reason;
+            ContentItem entry = item.content;
             // The headline line is left out entirely when it is blank.
             if (!StringChecks.isBlank(headline)) {
                 composer.startGroup(123994661);
-                String headlineText = item.headline;
+                String headlineText = item.reason;
                 long secondary = DiscoverWidgets.secondaryColor;
-                long headlineSize = Units.sp(12);
-                Texts.text(headlineText, null, secondary, headlineSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                long headlineSize = TextUnits.sp(12);
+                TextKt.text(headlineText, null, secondary, headlineSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             } else {
                 composer.startGroup(-470035952);
             }
             composer.endGroup(false);
             String title = entry.title;
             long primary = DiscoverWidgets.primaryColor;
-            TextWeight bold = TextWeight.bold;
-            long titleSize = Units.sp(compact ? 32 : 26);
+            FontWeights bold = FontWeights.Bold;
+            long titleSize = TextUnits.sp(compact ? 32 : 26);
             // The title click handler is rebuilt whenever the page item, the bound item or the
             // actions change.
             boolean titleChanged = composer.changed(item) | composer.changed(boundItem) | composer.changed(actions);
@@ -291,29 +291,29 @@ public final class DiscoverItemContent implements Function4 {
                 onTitleClick = new ItemAction(item, favoritesState, boundItem, actions, itemsState, pageState, 2);
                 composer.updateRememberedValue(onTitleClick);
             }
-            BrushSpec titleModifier = Interactions.clickable(modifier, false, null, (Function0) onTitleClick, 15);
-            Texts.text(title, titleModifier, primary, titleSize, bold, 0L, null, 0L, 0, false, 2, 0, null, null, composer, 196992, 3072, 122832);
+            Modifier titleModifier = JsonUtils.clickable(modifier, false, null, (Function0) onTitleClick, 15);
+            TextKt.text(title, titleModifier, primary, titleSize, bold, 0L, null, 0L, 0, false, 2, 0, null, null, composer, 196992, 3072, 122832);
             Integer year = entry.year;
             // A null year drops out of the meta line instead of printing "null".
             String yearText = year != null ? year.toString() : null;
             // At most three genres, joined with a middle dot. Example: year 2020 with genres
             // Drama, Crime, Thriller, Mystery gives "2020 · Drama · Crime · Thriller". With blank
             // genres it is just "2020". With no year and no genres the line is empty.
-            String genresText = Iterables.join((Iterable) Iterables.take((Iterable) entry.genres, 3), " \u00b7 ", null, null, null, 62);
-            Texts.text(Iterables.join(ArrayOps.nonNulls(new String[]{yearText, StringChecks.isBlank(genresText) ? null : genresText}), " \u00b7 ", null, null, null, 62), null,
-                    DiscoverWidgets.secondaryColor, Units.sp(14), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-            Texts.text(entry.overview, null, primary, Units.sp(14), null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 3456, 3120, 120818);
+            String genresText = ListUtils.joinToString((Iterable) ListUtils.take((Iterable) entry.genres, 3), " \u00b7 ", null, null, null, 62);
+            TextKt.text(ListUtils.joinToString(ArrayOps.nonNulls(new String[]{yearText, StringChecks.isBlank(genresText) ? null : genresText}), " \u00b7 ", null, null, null, 62), null,
+                    DiscoverWidgets.secondaryColor, TextUnits.sp(14), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+            TextKt.text(entry.overview, null, primary, TextUnits.sp(14), null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 3456, 3120, 120818);
             String entryId = entry.id;
-            MediaEntry selected = (MediaEntry) selectedItemState.getValue();
+            ContentItem selected = (ContentItem) selectedItemState.getValue();
             // Progress is reloaded from the store when the entry id or the selected entry changes.
             // That way the label refreshes after a selection changes, not on every recomposition.
-            boolean progressChanged = composer.changedValue(entryId) | composer.changedValue(selected);
+            boolean progressChanged = composer.changed(entryId) | composer.changed(selected);
             Object progress = composer.rememberedValue();
             if (progressChanged || progress == empty) {
-                progress = new ProgressStore(context).lastProgress(entry);
+                progress = new WatchHistoryStore(context).findIncomplete(entry);
                 composer.updateRememberedValue(progress);
             }
-            WatchProgress watchProgress = (WatchProgress) progress;
+            PlaybackProgress watchProgress = (PlaybackProgress) progress;
             Integer season;
             String watchLabel;
             // Shows the "continue" label only when stored progress has a season. Example: season
@@ -329,7 +329,7 @@ public final class DiscoverItemContent implements Function4 {
             String buttonText = "\u25b6 ".concat(watchLabel);
             // The focus handle goes only on the current page's button, so a focus request lands on
             // the visible page.
-            BrushSpec buttonModifier = HashCodeUtil.fillWidth(isCurrent ? Interactions.withFocus(modifier, focusHandle) : modifier, compact ? 0.45F : 1.0F);
+            Modifier buttonModifier = SizeModifiers.fillWidth(isCurrent ? JsonUtils.focusRequester(modifier, focusHandle) : modifier, compact ? 0.45F : 1.0F);
             boolean watchChanged = composer.changed(actions) | composer.changed(item) | composer.changed(navigator) | composer.changed(boundItem);
             Object onWatch = composer.rememberedValue();
             if (watchChanged || onWatch == empty) {
@@ -337,7 +337,7 @@ public final class DiscoverItemContent implements Function4 {
                 composer.updateRememberedValue(onWatch);
             }
             DiscoverWidgets.watchButton(buttonText, buttonModifier, (Function0) onWatch, composer, 0, 0);
-            Spacing chipSpacing = new Spacing(9.0F, true, new AlignLambda(17));
+            SpacedArrangement chipSpacing = new SpacedArrangement(9.0F, true, new SpacingAlignment(17));
             // The chip row content is rebuilt when the context, item, strings, bound item or
             // actions change. The remaining state holders are captured and read later.
             boolean menuChanged = composer.changed(context) | composer.changed(item) | composer.changed(strings) | composer.changed(boundItem) | composer.changed(actions);
@@ -355,41 +355,41 @@ public final class DiscoverItemContent implements Function4 {
             // The favorites store is created once for this slot and reused across recompositions.
             Object storeValue = composer.rememberedValue();
             if (storeValue == empty) {
-                storeValue = new FavoritesStore(context);
+                storeValue = new FavoritesChecker(context);
                 composer.updateRememberedValue(storeValue);
             }
-            FavoritesStore favorites = (FavoritesStore) storeValue;
-            MediaEntry entry = item.entry;
+            FavoritesChecker favorites = (FavoritesChecker) storeValue;
+            ContentItem entry = item.content;
             String entryId = entry.id;
             // Reading the list state holder here makes any change to its value re-query the store,
             // so the favorite flag follows list updates as well as entry changes.
-            int listPosition = listStateHolder.get();
-            boolean favoriteChanged = composer.changedValue(entryId) | composer.changedInt(listPosition);
+            int listPosition = listStateHolder.getIntValue();
+            boolean favoriteChanged = composer.changed(entryId) | composer.changed(listPosition);
             Object favoriteValue = composer.rememberedValue();
             if (favoriteChanged || favoriteValue == empty) {
-                favoriteValue = favorites.contains(entry.mediaType, entry.id);
+                favoriteValue = favorites.containsKey(entry.type, entry.key);
                 composer.updateRememberedValue(favoriteValue);
             }
             boolean isFavorite = (Boolean) favoriteValue;
             // Side column sits centre-end, lifted 118dp off the bottom so it clears the text block
             // below.
-            BrushSpec sideModifier = Paddings.edges(boxScope.align(modifier, AlignmentPresets.centerEnd), 0.0F, 0.0F, 12.0F, 118.0F, 3);
-            ColumnPolicy sidePolicy = Columns.policy(new Spacing(18.0F, true, new AlignLambda(17)), centerHorizontally, composer, 54);
+            Modifier sideModifier = LayoutModifiers.paddingEdges(boxScope.align(modifier, Alignments.CENTER_END), 0.0F, 0.0F, 12.0F, 118.0F, 3);
+            MeasurePolicy sidePolicy = ColumnHelpers.columnMeasurePolicy(new SpacedArrangement(18.0F, true, new SpacingAlignment(17)), centerHorizontally, composer, 54);
             int sideKeyHash = Long.hashCode(composer.compoundKeyHash);
             ComposeBundle sideLocals = composer.currentLocals();
-            BrushSpec sideNodeModifier = ComposeUtils.resolveModifier(composer, sideModifier);
+            Modifier sideNodeModifier = ComposeHelper.materialize(composer, sideModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeUtils.updateNode(sidePolicy, setPolicy, composer);
-            ComposeUtils.updateNode(sideLocals, setLocals, composer);
-            NodeHelpers.applyKeyHash(sideKeyHash, composer, setKeyHash, composer, keyHashUpdate);
-            ComposeUtils.updateNode(sideNodeModifier, setModifier, composer);
+            ComposeHelper.set(sidePolicy, setPolicy, composer);
+            ComposeHelper.set(sideLocals, setLocals, composer);
+            ComposeHelper.set(sideKeyHash, setKeyHash, composer);
+            ComposeHelper.set(sideNodeModifier, setModifier, composer);
             String favoritesLabel = strings.get("favorites");
-            VectorIcon favoriteIcon;
+            IconVector favoriteIcon;
             if (isFavorite) {
                 favoriteIcon = FavoriteIcons.filled();
             } else {
@@ -429,7 +429,7 @@ public final class DiscoverItemContent implements Function4 {
             }
             // isFavorite is part of the key, so the toggle handler always captures the current
             // flag rather than the one from its first creation.
-            boolean favoriteClickChanged = composer.changed(favorites) | composer.changed(item) | composer.changed(boundItem) | composer.changed(actions) | composer.changedBoolean(isFavorite);
+            boolean favoriteClickChanged = composer.changed(favorites) | composer.changed(item) | composer.changed(boundItem) | composer.changed(actions) | composer.changed(isFavorite);
             Object onFavorite = composer.rememberedValue();
             if (favoriteClickChanged || onFavorite == empty) {
                 onFavorite = new FavoriteToggleAction(favorites, item, isFavorite, listStateHolder, boundItem, actions, itemsState, pageState, 1);
@@ -437,7 +437,7 @@ public final class DiscoverItemContent implements Function4 {
             }
             DiscoverWidgets.sideAction(favoritesLabel, favoriteIcon, (Function0) onFavorite, composer, 0);
             String detailsLabel = strings.get("discover_details");
-            VectorIcon infoIcon = InfoIcons.info();
+            IconVector infoIcon = InfoIcons.info();
             boolean detailsChanged = composer.changed(item) | composer.changed(boundItem) | composer.changed(actions);
             Object onDetails = composer.rememberedValue();
             if (detailsChanged || onDetails == empty) {
@@ -451,7 +451,7 @@ public final class DiscoverItemContent implements Function4 {
                 composer.startGroup(-81602733);
                 String shareLabel = strings.get("discover_share");
                 // Built once and cached statically, the same way as the outline heart.
-                VectorIcon shareIcon = ShareIcons.shareIcon;
+                IconVector shareIcon = ShareIcons.shareIcon;
                 if (shareIcon == null) {
                     VectorIconBuilder builder = new VectorIconBuilder("Rounded.Share", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = PathDefaults.fillType;
@@ -496,7 +496,7 @@ public final class DiscoverItemContent implements Function4 {
             composer.endGroup(false);
             String moreLabel = strings.get("discover_more");
             // Built once and cached statically, the same way as the other side icons.
-            VectorIcon moreIcon = MoreIcons.moreIcon;
+            IconVector moreIcon = MoreIcons.moreIcon;
             if (moreIcon == null) {
                 VectorIconBuilder builder = new VectorIconBuilder("Rounded.MoreVert", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = PathDefaults.fillType;
@@ -535,53 +535,53 @@ public final class DiscoverItemContent implements Function4 {
             DiscoverWidgets.sideAction(moreLabel, moreIcon, (Function0) onMore, composer, 384);
             composer.endGroup(true);
             // The 68dp end padding keeps the text block clear of the side column above it.
-            BrushSpec detailsModifier = Paddings.edges(HashCodeUtil.fillWidth(boxScope.align(modifier, bottomStart), 1.0F), 16.0F, 0.0F, 68.0F, 16.0F, 2);
-            ColumnPolicy detailsPolicy = Columns.policy(new Spacing(7.0F, true, new AlignLambda(17)), start, composer, 6);
+            Modifier detailsModifier = LayoutModifiers.paddingEdges(SizeModifiers.fillWidth(boxScope.align(modifier, bottomStart), 1.0F), 16.0F, 0.0F, 68.0F, 16.0F, 2);
+            MeasurePolicy detailsPolicy = ColumnHelpers.columnMeasurePolicy(new SpacedArrangement(7.0F, true, new SpacingAlignment(17)), start, composer, 6);
             int detailsKeyHash = Long.hashCode(composer.compoundKeyHash);
             ComposeBundle detailsLocals = composer.currentLocals();
-            BrushSpec detailsNodeModifier = ComposeUtils.resolveModifier(composer, detailsModifier);
+            Modifier detailsNodeModifier = ComposeHelper.materialize(composer, detailsModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeUtils.updateNode(detailsPolicy, setPolicy, composer);
-            ComposeUtils.updateNode(detailsLocals, setLocals, composer);
-            NodeHelpers.applyKeyHash(detailsKeyHash, composer, setKeyHash, composer, keyHashUpdate);
-            ComposeUtils.updateNode(detailsNodeModifier, setModifier, composer);
+            ComposeHelper.set(detailsPolicy, setPolicy, composer);
+            ComposeHelper.set(detailsLocals, setLocals, composer);
+            ComposeHelper.set(detailsKeyHash, setKeyHash, composer);
+            ComposeHelper.set(detailsNodeModifier, setModifier, composer);
             String title = entry.title;
             long primary = DiscoverWidgets.primaryColor;
-            TextWeight semiBold = TextWeight.semiBold;
-            long titleSize = Units.sp(20);
+            FontWeights semiBold = FontWeights.semiBold;
+            long titleSize = TextUnits.sp(20);
             boolean titleChanged = composer.changed(item) | composer.changed(boundItem) | composer.changed(actions);
             Object onTitleClick = composer.rememberedValue();
             if (titleChanged || onTitleClick == empty) {
                 onTitleClick = new ItemAction(item, favoritesState, boundItem, actions, itemsState, pageState, 0);
                 composer.updateRememberedValue(onTitleClick);
             }
-            BrushSpec titleModifier = Interactions.clickable(modifier, false, null, (Function0) onTitleClick, 15);
-            Texts.text(title, titleModifier, primary, titleSize, semiBold, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 200064, 3120, 120784);
+            Modifier titleModifier = JsonUtils.clickable(modifier, false, null, (Function0) onTitleClick, 15);
+            TextKt.text(title, titleModifier, primary, titleSize, semiBold, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 200064, 3120, 120784);
             Integer year = entry.year;
             String yearText = year != null ? year.toString() : null;
             // Only two genres fit here, and the meta line is limited to one line. Example: 2020
             // with Drama, Crime, Thriller gives "2020 · Drama · Crime".
-            String genresText = Iterables.join((Iterable) Iterables.take((Iterable) entry.genres, 2), " \u00b7 ", null, null, null, 62);
-            String metaText = Iterables.join(ArrayOps.nonNulls(new String[]{yearText, StringChecks.isBlank(genresText) ? null : genresText}), " \u00b7 ", null, null, null, 62);
+            String genresText = ListUtils.joinToString((Iterable) ListUtils.take((Iterable) entry.genres, 2), " \u00b7 ", null, null, null, 62);
+            String metaText = ListUtils.joinToString(ArrayOps.nonNulls(new String[]{yearText, StringChecks.isBlank(genresText) ? null : genresText}), " \u00b7 ", null, null, null, 62);
             long secondary = DiscoverWidgets.secondaryColor;
-            Texts.text(metaText, null, secondary, Units.sp(11), null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120818);
+            TextKt.text(metaText, null, secondary, TextUnits.sp(11), null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120818);
             String overview = entry.overview;
-            long overviewSize = Units.sp(12);
+            long overviewSize = TextUnits.sp(12);
             boolean overviewChanged = composer.changed(item) | composer.changed(boundItem) | composer.changed(actions);
             Object onOverviewClick = composer.rememberedValue();
             if (overviewChanged || onOverviewClick == empty) {
                 onOverviewClick = new ItemAction(item, favoritesState, boundItem, actions, itemsState, pageState, 1);
                 composer.updateRememberedValue(onOverviewClick);
             }
-            BrushSpec overviewModifier = Interactions.clickable(modifier, false, null, (Function0) onOverviewClick, 15);
-            Texts.text(overview, overviewModifier, primary, overviewSize, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 3456, 3120, 120816);
+            Modifier overviewModifier = JsonUtils.clickable(modifier, false, null, (Function0) onOverviewClick, 15);
+            TextKt.text(overview, overviewModifier, primary, overviewSize, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 3456, 3120, 120816);
             String watchText = "\u25b6 ".concat(strings.get("discover_watch"));
-            BrushSpec watchModifier = isCurrent ? Interactions.withFocus(modifier, focusHandle) : modifier;
+            Modifier watchModifier = isCurrent ? JsonUtils.focusRequester(modifier, focusHandle) : modifier;
             boolean watchChanged = composer.changed(actions) | composer.changed(item) | composer.changed(navigator) | composer.changed(boundItem);
             Object onWatch = composer.rememberedValue();
             if (watchChanged || onWatch == empty) {
@@ -595,7 +595,7 @@ public final class DiscoverItemContent implements Function4 {
             if (isCurrent) {
                 composer.startGroup(-641179869);
                 // A 2dp bar along the bottom. Its width fraction comes from $scaledDp.
-                BoxLayouts.box(Backgrounds.solid(HashCodeUtil.height(HashCodeUtil.fillWidth(boxScope.align(modifier, bottomStart), this.$scaledDp.get()), 2.0F), secondary, defaultShape), composer, 0);
+                BoxLayouts.box(Backgrounds.background(SizeModifiers.height(SizeModifiers.fillWidth(boxScope.align(modifier, bottomStart), this.$scaledDp.get()), 2.0F), secondary, defaultShape), composer, 0);
             } else {
                 composer.startGroup(1575087206);
             }

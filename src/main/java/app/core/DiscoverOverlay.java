@@ -42,6 +42,16 @@ public final class DiscoverOverlay {
                 (scope, continuation) -> DownloadValidator.fetchDownloadStatus(context, item.getIdentityKey(), season, episode, continuation)));
     }
 
+    /**
+     * Opens title's panel in its catalog route (movies or series), playing it at once when play is
+     * set (Discover's title sheet: Details and Watch).
+     */
+    public static Object openTitle(ContentItem title, boolean play, kotlin.jvm.functions.Function1 onRouteSelected) {
+        MediaBrowseScreen.playPending = play;
+        MediaBrowseScreen.pendingPanel.setValue(title);
+        return onRouteSelected.invoke(title.type == ContentType.SERIES ? "series" : "movies");
+    }
+
     /** Sets a boolean state (state.value = value). */
     public static void setFlag(MutableState state, boolean value) {
         state.setValue(Boolean.valueOf(value));
@@ -55,5 +65,45 @@ public final class DiscoverOverlay {
             ContentItem item) {
         favorites.setValue(store.toggleFavorite(item));
         toggled.setValue(Boolean.valueOf(store.containsKey(item.type, item.key)));
+    }
+
+    /** The embed player: the source's page in a WebView (TitlePlayer.web), sent subtitleBundle, resuming at startMs. */
+    public static void webPlayer(String url, android.view.Window window, String subtitleBundle, long startMs,
+            kotlin.jvm.functions.Function2 onProgress, Composer composer, int changed) {
+        TitlePlayer.INSTANCE.web(composer, url, window, subtitleBundle, startMs, onProgress);
+    }
+
+    /** Fullscreen for the embed player's page: landscape, without the system bars. */
+    public static void enterFullscreen(android.content.Context context, android.view.Window window, FullscreenState state) {
+        android.app.Activity activity = HlsPlaylists.findActivity(context);
+        if (!state.active && activity != null) {
+            state.savedOrientation = activity.getRequestedOrientation();
+            activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        }
+        state.active = true;
+        if (window != null) {
+            androidx.core.view.WindowCompat.getInsetsController(window, window.getDecorView())
+                    .hide(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        }
+    }
+
+    /** Leaves the embed player's fullscreen: the orientation from before it and the system bars back. */
+    public static void exitFullscreen(android.content.Context context, android.view.Window window, FullscreenState state) {
+        android.app.Activity activity = HlsPlaylists.findActivity(context);
+        if (state.active && activity != null) {
+            activity.setRequestedOrientation(state.savedOrientation);
+        }
+        state.active = false;
+        if (window != null) {
+            androidx.core.view.WindowCompat.getInsetsController(window, window.getDecorView())
+                    .show(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        }
+    }
+
+    /** Takes view out of its parent, if it has one. */
+    public static void detachView(android.view.View view) {
+        if (view != null && view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        }
     }
 }

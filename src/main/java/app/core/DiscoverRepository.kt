@@ -331,7 +331,7 @@ class DiscoverRepository(context: Context) {
         private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         private var prefetchJob: Job? = null
 
-        private fun parseFeed(root: JSONObject): DiscoverFeed {
+        fun parseFeed(root: JSONObject): DiscoverFeed {
             val itemsJson = root.optJSONArray("items") ?: JSONArray()
             val items = buildList<FeedItem> {
                 for (i in 0 until itemsJson.length()) {

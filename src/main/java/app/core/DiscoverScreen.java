@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.ArrayList;
@@ -12,6 +14,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -19,8 +22,8 @@ import kotlin.jvm.functions.Function2;
 import org.json.JSONObject;
 
 public abstract class DiscoverScreen {
-  public static final long accentColor = ColorFactory.argb(4292588366L);
-  public static final long mutedColor = ColorFactory.argb(4294372824L);
+  public static final long accentColor = ColorFactory.color(4292588366L);
+  public static final long mutedColor = ColorFactory.color(4294372824L);
   /**
    * Read as a Boolean by Discover.
    */
@@ -33,7 +36,7 @@ public abstract class DiscoverScreen {
 
   // ── buttons ───────────────────────────────────────
 
-  public static final void ActionButton(String str, ComposeState modifier, Function0 function0, Composer composer, int changed, int defaults) {
+  public static final void ActionButton(String str, Modifier modifier, Function0 function0, Composer composer, int changed, int defaults) {
     // Throws NullPointerException if the callback is null, before any composer group is opened.
     function0.getClass();
     composer.startRestartGroup(68158103);
@@ -46,7 +49,7 @@ public abstract class DiscoverScreen {
       dirty = changed;
     }
     int modifierDefaulted = defaults & 2;
-    ComposeState composeStateA;
+    Modifier composeStateA;
     if (modifierDefaulted != 0) {
       // A defaulted modifier is marked unchanged so it never forces recomposition.
       dirty |= 0x30;
@@ -81,18 +84,18 @@ public abstract class DiscoverScreen {
       // from 1 to 3.
       long textColor = ((Boolean) mutableState.getValue()).booleanValue() ? Palette.HIGHLIGHT : mutedColor;
       long jN = TextUnits.sp(15);
-      FontWeights fontWeightsF = FontWeights.BOLD;
-      ComposeState composeStateU = ClipBorder.clip(composeStateA, Shapes.rounded(14.0F));
+      FontWeights fontWeightsF = FontWeights.Bold;
+      Modifier composeStateU = ClipBorder.clip(composeStateA, Shapes.roundedCorner(14.0F));
       boolean focused = (Boolean) mutableState.getValue();
       long accent = accentColor;
       long jArgb;
       if (focused) {
         jArgb = accent;
       } else {
-        jArgb = ColorFactory.argb(3860534797L);
+        jArgb = ColorFactory.color(3860534797L);
       }
-      ComposeState composeStateT = ClipBorder.border(Backgrounds.background(composeStateU, jArgb, ComposeDefaults.RECTANGLE),
-          ((Boolean) mutableState.getValue()).booleanValue() ? 3.0F : 1.0F, accent, Shapes.rounded(14.0F));
+      Modifier composeStateT = ClipBorder.border(Backgrounds.background(composeStateU, jArgb, ComposeDefaults.RECTANGLE),
+          ((Boolean) mutableState.getValue()).booleanValue() ? 3.0F : 1.0F, accent, Shapes.roundedCorner(14.0F));
       Object objRememberedValue2 = composer.rememberedValue();
       if (objRememberedValue2 == providerValuesEmpty) {
         // Remembered once so the focus modifier keeps the same listener instance on every
@@ -100,7 +103,7 @@ public abstract class DiscoverScreen {
         objRememberedValue2 = new FocusFlagUpdater(mutableState, 3);
         composer.updateRememberedValue(objRememberedValue2);
       }
-      TextKt.Text(str, LayoutModifiers.paddingSymmetric(ModifierActions.clickable(FocusModifiers.onFocusChanged(composeStateT, (Function1) objRememberedValue2), false, null, function0, 15), 18.0F, 13.0F), textColor, jN, fontWeightsF, 0L,
+      TextKt.Text(str, LayoutModifiers.paddingSymmetric(JsonUtils.clickable(Launcher.onFocusChanged(composeStateT, (Function1) objRememberedValue2), false, null, function0, 15), 18.0F, 13.0F), textColor, jN, fontWeightsF, 0L,
           null, 0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x30c00, 0, 131024);
     } else {
       composer.skipToGroupEnd();
@@ -109,7 +112,7 @@ public abstract class DiscoverScreen {
     if (restart != null) {
       // The restart block passes back the original flags and defaults, not the computed ones, so
       // the next call repeats the same checks.
-      restart.block = new ActionButtonBlock(str, composeStateA, function0, changed, defaults, 0);
+      restart.updateBlock = new ActionButtonBlock(str, composeStateA, function0, changed, defaults, 0);
     }
   }
 
@@ -129,24 +132,24 @@ public abstract class DiscoverScreen {
       MutableState focusedState = (MutableState) remembered;
       RoundedShape shape = Shapes.ROUND;
       ModifierCompanion base = ModifierCompanion.INSTANCE;
-      ComposeState clipped = ClipBorder.clip(base, shape);
+      Modifier clipped = ClipBorder.clip(base, shape);
       boolean focused = (Boolean) focusedState.getValue();
       long accent = accentColor;
       // Unfocused, the border width is 0, so only the fill marks the button.
-      ComposeState bordered = ClipBorder.border(Backgrounds.background(clipped, focused ? accent : ColorFactory.argbInt(1711276032), ComposeDefaults.RECTANGLE),
+      Modifier bordered = ClipBorder.border(Backgrounds.background(clipped, focused ? accent : ColorFactory.color(1711276032), ComposeDefaults.RECTANGLE),
           ((Boolean) focusedState.getValue()).booleanValue() ? 3.0F : 0.0F, accent, shape);
       Object focusListener = composer.rememberedValue();
       if (focusListener == empty) {
         focusListener = new FocusFlagUpdater(focusedState, 4);
         composer.updateRememberedValue(focusListener);
       }
-      ComposeState padded = LayoutModifiers.padding(ModifierActions.clickable(FocusModifiers.onFocusChanged(bordered, (Function1) focusListener), false, null, onClick, 15), 10.0F);
-      MeasurePolicy policy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_START, false);
+      Modifier padded = LayoutModifiers.padding(JsonUtils.clickable(Launcher.onFocusChanged(bordered, (Function1) focusListener), false, null, onClick, 15), 10.0F);
+      MeasurePolicy policy = BoxHelpers.boxMeasurePolicy(Alignments.boxAlignment, false);
       int keyHash = Long.hashCode(composer.compoundKeyHash);
-      CompositionLocalMap locals = composer.localMap();
-      ComposeState materialized = NodeUpdaters.materialize(composer, padded);
-      ComposeUiNode.COMPANION.getClass();
-      NodeFactory factory = NodeSetters.CONSTRUCTOR;
+      ComposeBundle locals = composer.currentLocals();
+      Modifier materialized = ComposeHelper.materialize(composer, padded);
+      ComposeNode.companion.getClass();
+      NodeFactory factory = ComposeSlots.CONSTRUCTOR;
       composer.startReusableNode();
       // The layout node is created on first composition and reused after; the updates that follow
       // must stay in this order.
@@ -155,23 +158,23 @@ public abstract class DiscoverScreen {
       } else {
         composer.useNode();
       }
-      NodeUpdaters.update(policy, NodeSetters.SET_MEASURE_POLICY, composer);
-      NodeUpdaters.update(locals, NodeSetters.SET_LOCALS, composer);
-      NodeUpdaters.update(keyHash, NodeSetters.SET_KEY_HASH, composer);
-      NodeUpdaters.applyKey(composer, NodeSetters.APPLY_KEY);
-      NodeUpdaters.update(materialized, NodeSetters.SET_MODIFIER, composer);
+      ComposeHelper.set(policy, ComposeSlots.SET_MEASURE_POLICY, composer);
+      ComposeHelper.set(locals, ComposeSlots.SET_LOCAL_MAP, composer);
+      ComposeHelper.set(keyHash, ComposeSlots.SET_COMPOSITE_KEY_HASH, composer);
+      ComposeHelper.apply(composer, ComposeSlots.APPLY_ATTACHED);
+      ComposeHelper.set(materialized, ComposeSlots.SET_MODIFIER, composer);
       long tint = ((Boolean) focusedState.getValue()).booleanValue() ? Palette.HIGHLIGHT : mutedColor;
       // Icon takes the icon first and the label second, so the two slots are swapped: a changed
       // label (4) becomes 4 << 3 = 32 in Icon's second slot, a changed icon (32) becomes 32 >> 3 =
       // 4 in its first.
-      Icons.Icon(icon, label, LayoutHelpers.size(base, 22.0F), tint, composer, dirty >> 3 & 0xe | 0x180 | dirty << 3 & 0x70);
-      composer.end(true);
+      Icons.Icon(icon, label, SizeModifiers.size(base, 22.0F), tint, composer, dirty >> 3 & 0xe | 0x180 | dirty << 3 & 0x70);
+      composer.endGroup(true);
     } else {
       composer.skipToGroupEnd();
     }
     RecomposeScope restart = composer.endRestartGroup();
     if (restart != null) {
-      restart.block = new IconButtonBlock(label, icon, onClick, changed, 6);
+      restart.updateBlock = new IconButtonBlock(label, icon, onClick, changed, 6);
     }
   }
 
@@ -186,7 +189,7 @@ public abstract class DiscoverScreen {
     composer.startRestartGroup(-1621845171);
     int dirty;
     if ((changed & 6) == 0) {
-      dirty = (composer.changedBoolean(largeScreen) ? 4 : 2) | changed;
+      dirty = (composer.changed(largeScreen) ? 4 : 2) | changed;
     } else {
       dirty = changed;
     }
@@ -202,19 +205,19 @@ public abstract class DiscoverScreen {
     // Same skip rule as ActionButton over four parameters: 2 + 16 + 128 + 1024 = 1170 means
     // nothing changed, so the whole screen is skipped.
     if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-      Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
-      Translations translations = (Translations) composer.consume(TranslationLocals.LOCAL_TRANSLATIONS);
-      String language = ((LanguageSettings) composer.consume(LanguageLocals.LOCAL_LANGUAGE)).languageCode;
+      Context context = (Context) composer.consume(AndroidLocals.localContext);
+      ResourceProvider translations = (ResourceProvider) composer.consume(LocalResourceProvider.LOCAL);
+      String language = ((AppLanguage) composer.consume(LanguageLocals.localLanguage)).code;
       // Remembered values are read back by call position, not by name, so every rememberedValue
       // call here must run in the same order on every composition; adding one conditionally or
       // moving one makes each later state read a neighbour's slot.
       Object slot = composer.rememberedValue();
       ProviderValues empty = ComposerEmpty.EMPTY;
       if (slot == empty) {
-        slot = new DiscoverStore(context);
+        slot = new DiscoverRepository(context);
         composer.updateRememberedValue(slot);
       }
-      DiscoverStore store = (DiscoverStore) slot;
+      DiscoverRepository store = (DiscoverRepository) slot;
       slot = composer.rememberedValue();
       if (slot == empty) {
         slot = Effects.rememberTaskScope(composer);
@@ -224,7 +227,7 @@ public abstract class DiscoverScreen {
       slot = composer.rememberedValue();
       if (slot == empty) {
         // Starts from the cached feed so a stored feed shows at once before any request completes.
-        slot = StateFactory.mutableStateOf(store.cachedFeed());
+        slot = StateFactory.mutableStateOf(store.loadFeed());
         composer.updateRememberedValue(slot);
       }
       MutableState feed = (MutableState) slot;
@@ -293,7 +296,7 @@ public abstract class DiscoverScreen {
       MutableState backPressed = (MutableState) slot;
       slot = composer.rememberedValue();
       if (slot == empty) {
-        slot = ColorFactory.mutableIntStateOf(0);
+        slot = new MutableIntState(0);
         composer.updateRememberedValue(slot);
       }
       MutableIntState contentVersion = (MutableIntState) slot;
@@ -322,7 +325,7 @@ public abstract class DiscoverScreen {
         slot = StateFactory.mutableStateOf(Boolean.TRUE);
         composer.updateRememberedValue(slot);
       }
-      ReadableState resumed = (MutableState) slot;
+      ValueState resumed = (MutableState) slot;
       slot = composer.rememberedValue();
       if (slot == empty) {
         slot = StateFactory.mutableStateOf(Boolean.FALSE);
@@ -337,7 +340,7 @@ public abstract class DiscoverScreen {
       MutableState previewBuffering = (MutableState) slot;
       slot = composer.rememberedValue();
       if (slot == empty) {
-        slot = ColorFactory.mutableIntStateOf(0);
+        slot = new MutableIntState(0);
         composer.updateRememberedValue(slot);
       }
       MutableIntState previewIndex = (MutableIntState) slot;
@@ -346,31 +349,31 @@ public abstract class DiscoverScreen {
       // reruns whenever it changes.
       Boolean globalPlayer = (Boolean) composer.consume(DiscoverScreen.GlobalPlayer);
       boolean globalPlayerActive = globalPlayer;
-      int savedIndex = store.savedIndex();
+      int savedIndex = store.getSavedIndex();
       DiscoverFeed loadedFeed = currentFeed(feed);
       List feedItems;
       int lastIndex;
-      if (loadedFeed != null && (feedItems = loadedFeed.items) != null) {
+      if (loadedFeed != null && (feedItems = loadedFeed.cards) != null) {
         lastIndex = feedItems.size();
       } else {
         lastIndex = 1;
       }
       // The saved index is clamped to the last page. Seven saved with five items gives 4; with no
       // feed the upper bound becomes 1 - 1 = 0, and an empty list gives -1, raised to 0.
-      int initialPage = Ranges.coerceIn(savedIndex, 0, --lastIndex < 0 ? 0 : lastIndex);
+      int initialPage = MiscUtils.coerceIn(savedIndex, 0, --lastIndex < 0 ? 0 : lastIndex);
       slot = composer.rememberedValue();
       if (slot == empty) {
         slot = new StateAction(feed, 5);
         composer.updateRememberedValue(slot);
       }
-      FeedPagerState pagerState = Pagers.rememberPagerState(initialPage, (Function0) slot, composer);
+      FeedSource pagerState = Pagers.rememberPagerState(initialPage, (Function0) slot, composer);
       DiscoverFeed pagedFeed = currentFeed(feed);
       List pagedItems;
-      DiscoverItem currentItem;
-      if (pagedFeed != null && (pagedItems = pagedFeed.items) != null) {
+      FeedItem currentItem;
+      if (pagedFeed != null && (pagedItems = pagedFeed.cards) != null) {
         // getOrNull yields null when the page lies past the end, for example after items were
         // removed from the feed.
-        currentItem = (DiscoverItem) Lists.getOrNull(pagerState.getCurrentPage(), pagedItems);
+        currentItem = (FeedItem) ListUtils.getOrNull(pagerState.getCurrentPage(), pagedItems);
       } else {
         currentItem = null;
       }
@@ -388,11 +391,11 @@ public abstract class DiscoverScreen {
       FocusHandle pageFocus = (FocusHandle) slot;
       slot = composer.rememberedValue();
       if (slot == empty) {
-        slot = new PreviewPlayer(context);
+        slot = new MediaPreloader(context);
         composer.updateRememberedValue(slot);
       }
-      PreviewPlayer previewPlayer = (PreviewPlayer) slot;
-      PlayerEngine player = previewPlayer.player;
+      MediaPreloader previewPlayer = (MediaPreloader) slot;
+      ExoPlayer player = previewPlayer.getPlayer();
       Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LifecycleLocals.LOCAL_OWNER)).getLifecycle();
       // Each changed or changedInstance call reads and updates its own remembered slot, so the
       // checks are joined with the non-short-circuit "|"; with "||" a true result would skip the
@@ -414,7 +417,7 @@ public abstract class DiscoverScreen {
       // The key is the constant unitKey, so this effect is not keyed on any value captured in its
       // block; a new block instance only replaces the remembered slot.
       Effects.launchedEffect(unitKey, loadBlock, composer);
-      boolean globalChanged = composer.changedBoolean(globalPlayerActive);
+      boolean globalChanged = composer.changed(globalPlayerActive);
       slot = composer.rememberedValue();
       if (globalChanged || slot == empty) {
         slot = new GlobalPlayerEffect(globalPlayerActive, focus, null, 0);
@@ -431,7 +434,8 @@ public abstract class DiscoverScreen {
       storeChanged = composer.changedInstance(store);
       slot = composer.rememberedValue();
       if (storeChanged || slot == empty) {
-        slot = new StoreInitEffect(store, null, 1);
+        RetryJsonFetchCoroutine preload = new RetryJsonFetchCoroutine(store);
+        slot = (Function2) (receiver, continuation) -> preload.preloadOnce((Continuation) continuation);
         composer.updateRememberedValue(slot);
       }
       Effects.launchedEffect(unitKey, (Function2) slot, composer);
@@ -439,7 +443,7 @@ public abstract class DiscoverScreen {
       DiscoverFeed feedNow = currentFeed(feed);
       List itemsNow;
       Integer itemCount;
-      if (feedNow != null && (itemsNow = feedNow.items) != null) {
+      if (feedNow != null && (itemsNow = feedNow.cards) != null) {
         itemCount = itemsNow.size();
       } else {
         itemCount = null;
@@ -470,24 +474,25 @@ public abstract class DiscoverScreen {
       // playback.
       if ((Boolean) resumed.getValue() && !globalPlayerActive && !suspended && !(Boolean) autoplayOff.getValue()
           && !pagerState.isScrollInProgress() && !(Boolean) refreshing.getValue()
-          && (DiscoverTitle) selectedTitle.getValue() == null && titleOf(linkedTitle) == null
+          && (ContentItem) selectedTitle.getValue() == null && titleOf(linkedTitle) == null
           && !(Boolean) detailsVisible.getValue() && !(Boolean) settingsVisible.getValue()
-          && (DiscoverItem) descriptionItem.getValue() == null
+          && (FeedItem) descriptionItem.getValue() == null
           && (configOf(config).optBoolean("enabled", true) && configOf(config).optBoolean("videoEnabled", true))) {
         shouldPlay = true;
       } else {
         shouldPlay = false;
       }
-      Preview currentPreview;
+      System.out.println("DBG_I resumed=" + resumed.getValue() + " global=" + globalPlayerActive + " susp=" + suspended + " autoOff=" + autoplayOff.getValue() + " scroll=" + pagerState.isScrollInProgress() + " refr=" + refreshing.getValue() + " sel=" + selectedTitle.getValue() + " link=" + titleOf(linkedTitle) + " det=" + detailsVisible.getValue() + " set=" + settingsVisible.getValue() + " desc=" + descriptionItem.getValue() + " cfg=" + configOf(config));
+      FeedPreview currentPreview;
       if (currentItem != null) {
         List previews = currentItem.previews;
-        currentPreview = (Preview) Lists.getOrNull(intValueOf(previewIndex), previews);
+        currentPreview = (FeedPreview) ListUtils.getOrNull(intValueOf(previewIndex), previews);
       } else {
         currentPreview = null;
       }
-      DiscoverTitle title;
+      ContentItem title;
       String titleId;
-      if (currentItem != null && (title = currentItem.title) != null) {
+      if (currentItem != null && (title = currentItem.content) != null) {
         titleId = title.id;
       } else {
         titleId = null;
@@ -499,7 +504,7 @@ public abstract class DiscoverScreen {
       boolean attemptChanged = composer.changed(previewId) | titleChanged;
       slot = composer.rememberedValue();
       if (attemptChanged || slot == empty) {
-        slot = ColorFactory.mutableIntStateOf(0);
+        slot = new MutableIntState(0);
         composer.updateRememberedValue(slot);
       }
       MutableIntState playbackAttempt = (MutableIntState) slot;
@@ -508,7 +513,7 @@ public abstract class DiscoverScreen {
       boolean positionChanged = composer.changed(titleId) | composer.changed(previewId);
       slot = composer.rememberedValue();
       if (positionChanged || slot == empty) {
-        slot = MiscUi.mutableLongStateOf(0L);
+        slot = new MutableLongState(0L);
         composer.updateRememberedValue(slot);
       }
       MutableLongState playbackPosition = (MutableLongState) slot;
@@ -518,7 +523,7 @@ public abstract class DiscoverScreen {
       slot = composer.rememberedValue();
       if (slot == empty) {
         // Seeded once with the page at first composition; later updates come only from effects.
-        slot = ColorFactory.mutableIntStateOf(pagerState.getCurrentPage());
+        slot = new MutableIntState(pagerState.getCurrentPage());
         composer.updateRememberedValue(slot);
       }
       MutableIntState lastPage = (MutableIntState) slot;
@@ -541,7 +546,7 @@ public abstract class DiscoverScreen {
         Iterable previews = (Iterable) currentItem.previews;
         // The capacity falls back to 10 when the previews are not a sized collection.
         previewIds = new ArrayList<>(CollectionSizes.sizeOrDefault(previews, 10));
-        for (Preview preview : (Iterable<Preview>) previews) {
+        for (FeedPreview preview : (Iterable<FeedPreview>) previews) {
           previewIds.add(preview.id);
         }
       } else {
@@ -551,7 +556,7 @@ public abstract class DiscoverScreen {
           | composer.changed(pagerState);
       slot = composer.rememberedValue();
       if (itemChanged || slot == empty) {
-        slot = new ItemChangeEffect(currentItem, failedTitles, pagerState, store, lastItem, lastPage, feed, previewIndex,
+        slot = new PreviewImpressionTracker(currentItem, failedTitles, pagerState, store, lastItem, lastPage, feed, previewIndex,
             previewPlaying, config, autoplayOff, null);
         composer.updateRememberedValue(slot);
       }
@@ -569,9 +574,10 @@ public abstract class DiscoverScreen {
           | composer.changedInstance(currentItem) | composer.changedInstance(failedTitles);
       slot = composer.rememberedValue();
       if (previewChanged || slot == empty) {
-        slot = new PreviewLoadEffect(player, currentPreview, pagerState, previewPlayer, store, previewPlaying, tracked, config,
-            feed, largeScreen, playbackAttempt, playbackPosition, shouldPlayState, currentItem, previewIndex, failedTitles,
-            loadFailed, null);
+        PlayerUpdateJob previewLoad = new PlayerUpdateJob(player, currentPreview, pagerState, previewPlayer, store, previewPlaying, tracked,
+            config, feed, largeScreen, playbackAttempt, playbackPosition, shouldPlayState, currentItem, previewIndex, failedTitles,
+            loadFailed);
+        slot = (Function2) (receiver, continuation) -> previewLoad.update((Continuation) continuation);
         composer.updateRememberedValue(slot);
       }
       Effects.launchedEffectKeys(previewKeys, (Function2) slot, composer);
@@ -581,7 +587,7 @@ public abstract class DiscoverScreen {
       // Throws NullPointerException here if the muted state holds null, before it is used as a
       // key.
       mutedValue.getClass();
-      boolean muteChanged = composer.changedInstance(player) | composer.changedBoolean(shouldPlay) | composer.changedInstance(currentPreview);
+      boolean muteChanged = composer.changedInstance(player) | composer.changed(shouldPlay) | composer.changedInstance(currentPreview);
       slot = composer.rememberedValue();
       if (muteChanged || slot == empty) {
         slot = new MuteEffect(player, shouldPlay, currentPreview, muted, null);
@@ -595,8 +601,12 @@ public abstract class DiscoverScreen {
           | composer.changedInstance(failedTitles);
       slot = composer.rememberedValue();
       if (listenerChanged || slot == empty) {
-        slot = new PlayerListenerEffect(player, currentPreview, previewPlaying, loadFailed, currentItem, store, feed,
-            previewIndex, playbackAttempt, playbackPosition, failedTitles, previewBuffering, autoplayOff);
+        PreviewPlaybackListener listener = new PreviewPlaybackListener(player, currentPreview, previewPlaying, loadFailed, currentItem,
+            store, feed, previewIndex, playbackAttempt, playbackPosition, failedTitles, previewBuffering, autoplayOff);
+        slot = (Function1) effectScope -> {
+          player.addListener(listener);
+          return (DisposableEffectResult) () -> player.removeListener(listener);
+        };
         composer.updateRememberedValue(slot);
       }
       // The player listener is disposed and registered again for each new player, title, preview
@@ -606,7 +616,7 @@ public abstract class DiscoverScreen {
       boolean impressionChanged = composer.changedInstance(player) | composer.changedInstance(currentItem) | composer.changedInstance(store);
       slot = composer.rememberedValue();
       if (impressionChanged || slot == empty) {
-        slot = new ImpressionEffect(player, tracked, currentItem, store, feed, previewIndex, null);
+        slot = new PreviewProgressTracker(player, tracked, currentItem, store, feed, previewIndex, null);
         composer.updateRememberedValue(slot);
       }
       // Keyed on the title and preview ids, so each shown preview leads to one run.
@@ -615,7 +625,7 @@ public abstract class DiscoverScreen {
       // Unlike shouldPlay this ignores scrolling and the description dialog, and also reads the
       // stored "autoplay" preference directly.
       if (configOf(config).optBoolean("enabled", true) && (Boolean) resumed.getValue() && !globalPlayerActive && !suspended
-          && !(Boolean) refreshing.getValue() && titleOf(linkedTitle) == null && (DiscoverTitle) selectedTitle.getValue() == null
+          && !(Boolean) refreshing.getValue() && titleOf(linkedTitle) == null && (ContentItem) selectedTitle.getValue() == null
           && !(Boolean) settingsVisible.getValue() && !(Boolean) detailsVisible.getValue() && !(Boolean) autoplayOff.getValue()
           && configOf(config).optBoolean("videoEnabled", true) && store.prefs.getBoolean("autoplay", true)) {
         autoplayAllowed = true;
@@ -626,17 +636,18 @@ public abstract class DiscoverScreen {
       DiscoverFeed autoplayFeed = currentFeed(feed);
       List autoplayItems;
       Integer autoplayCount;
-      if (autoplayFeed != null && (autoplayItems = autoplayFeed.items) != null) {
+      if (autoplayFeed != null && (autoplayItems = autoplayFeed.cards) != null) {
         autoplayCount = autoplayItems.size();
       } else {
         autoplayCount = null;
       }
       Boolean autoplayKey = autoplayAllowed;
-      boolean autoplayChanged = composer.changedBoolean(autoplayAllowed) | composer.changed(pagerState) | composer.changedInstance(previewPlayer)
+      boolean autoplayChanged = composer.changed(autoplayAllowed) | composer.changed(pagerState) | composer.changedInstance(previewPlayer)
           | largeDirty == 4 | composer.changedInstance(store);
       slot = composer.rememberedValue();
       if (autoplayChanged || slot == empty) {
-        slot = new AutoplayEffect(autoplayAllowed, pagerState, previewPlayer, store, feed, largeScreen, null);
+        FeedPrefetcher prefetcher = new FeedPrefetcher(autoplayAllowed, pagerState, previewPlayer, store, feed, largeScreen);
+        slot = (Function2) (receiver, continuation) -> prefetcher.run((Continuation) continuation);
         composer.updateRememberedValue(slot);
       }
       Effects.launchedEffect3(autoplayPage, autoplayCount, autoplayKey, (Function2) slot, composer);
@@ -644,7 +655,7 @@ public abstract class DiscoverScreen {
       Boolean playingValue = (Boolean) previewPlaying.getValue();
       // Throws NullPointerException here if the playing state holds null.
       playingValue.getClass();
-      boolean playbackChanged = composer.changedInstance(player) | composer.changedInstance(previewPlayer) | composer.changedBoolean(autoplayAllowed)
+      boolean playbackChanged = composer.changedInstance(player) | composer.changedInstance(previewPlayer) | composer.changed(autoplayAllowed)
           | composer.changedInstance(store) | composer.changedInstance(context);
       slot = composer.rememberedValue();
       if (playbackChanged || slot == empty) {
@@ -663,42 +674,42 @@ public abstract class DiscoverScreen {
       }
       LayoutHelpers.backHandler(false, (Function0) slot, composer, 0, 1);
       ModifierCompanion base = ModifierCompanion.INSTANCE;
-      ComposeState fullSize = LayoutHelpers.fillMaxSize(base);
-      ComposeState focusable = ModifierActions.focusRequester(Backgrounds.fill(ColorFactory.argb(4278650372L), fullSize), focus);
+      Modifier fullSize = LayoutHelpers.fillMaxSize(base);
+      Modifier focusable = JsonUtils.focusRequester(Backgrounds.fill(ColorFactory.color(4278650372L), fullSize), focus);
       boolean keysChanged = backDirty == 32 | (largeDirty == 4 | composer.changed(pagerState) | composer.changedInstance(scope)
           | composer.changedInstance(store) | composer.changedInstance(currentItem) | composer.changed(language)
           | composer.changedInstance(player));
       slot = composer.rememberedValue();
       if (keysChanged || slot == empty) {
-        KeyHandler keyHandler = new KeyHandler(largeScreen, pageFocus, focus, onBack, player, backPressed, pagerState, scope,
+        PlayerKeyHandler keyHandler = new PlayerKeyHandler(largeScreen, pageFocus, focus, onBack, player, backPressed, pagerState, scope,
             feed, loading, refreshing, currentItem, store, language, config, autoplayOff, loadFailed, previewIndex);
         composer.updateRememberedValue(keyHandler);
         slot = keyHandler;
       }
-      ComposeState screenModifier = ModifierExtras.insetsPadding(KeyModifiers.onKeyEvent(focusable, (Function1) slot), null, 3);
-      MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_START, false);
+      Modifier screenModifier = ModifierExtras.insetsPadding(KeyModifiers.onKeyEvent(focusable, (Function1) slot), null, 3);
+      MeasurePolicy boxPolicy = BoxHelpers.boxMeasurePolicy(Alignments.boxAlignment, false);
       int keyHash = Long.hashCode(ModifierActions.keyHashOf(composer));
-      CompositionLocalMap locals = composer.currentLocalMap();
-      ComposeState materialized = NodeUpdaters.materialize(composer, screenModifier);
-      ComposeUiNode.COMPANION.getClass();
-      NodeFactory factory = NodeSetters.CONSTRUCTOR;
+      ComposeBundle locals = composer.currentLocals();
+      Modifier materialized = ComposeHelper.materialize(composer, screenModifier);
+      ComposeNode.companion.getClass();
+      NodeFactory factory = ComposeSlots.CONSTRUCTOR;
       composer.startReusableNode();
       if (composer.isInserting()) {
         composer.createNode(factory);
       } else {
         composer.useNode();
       }
-      NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-      NodeUpdaters.update(boxPolicy, setMeasurePolicy, composer);
-      NodeSetter setLocals = NodeSetters.SET_LOCALS;
-      NodeUpdaters.update(locals, setLocals, composer);
+      SetterLambdas setMeasurePolicy = ComposeSlots.SET_MEASURE_POLICY;
+      ComposeHelper.set(boxPolicy, setMeasurePolicy, composer);
+      SetterLambdas setLocals = ComposeSlots.SET_LOCAL_MAP;
+      ComposeHelper.set(locals, setLocals, composer);
       Integer keyHashValue = keyHash;
-      NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-      NodeUpdaters.update(keyHashValue, setKeyHash, composer);
-      NodeKeyAction applyKey = NodeSetters.APPLY_KEY;
-      NodeUpdaters.applyKey(composer, applyKey);
-      NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-      NodeUpdaters.update(materialized, setModifier, composer);
+      SetterLambdas setKeyHash = ComposeSlots.SET_COMPOSITE_KEY_HASH;
+      ComposeHelper.set(keyHashValue, setKeyHash, composer);
+      SharedLambdas applyKey = ComposeSlots.APPLY_ATTACHED;
+      ComposeHelper.apply(composer, applyKey);
+      SetterLambdas setModifier = ComposeSlots.SET_MODIFIER;
+      ComposeHelper.set(materialized, setModifier, composer);
       // A config without "enabled" counts as enabled.
       boolean discoverEnabled = configOf(config).optBoolean("enabled", true);
       BoxScope boxScope = BoxScope.INSTANCE;
@@ -706,32 +717,32 @@ public abstract class DiscoverScreen {
         // Each branch opens a replace group with its own key so switching branches discards the
         // other branch's slots.
         composer.startReplaceGroup(-2056022072);
-        ComposeState centered = boxScope.align(base, center);
-        ColumnMeasurePolicy column = Columns.measurePolicy(new SpacedArrangement(18.0F, true, new SpacingAlignment(17)), centerHorizontally, composer, 6);
+        Modifier centered = boxScope.align(base, center);
+        MeasurePolicy column = ColumnHelpers.columnMeasurePolicy(new SpacedArrangement(18.0F, true, new SpacingAlignment(17)), centerHorizontally, composer, 6);
         int columnKeyHash = Long.hashCode(ModifierActions.keyHashOf(composer));
-        CompositionLocalMap columnLocals = composer.currentLocalMap();
-        ComposeState columnModifier = NodeUpdaters.materialize(composer, centered);
+        ComposeBundle columnLocals = composer.currentLocals();
+        Modifier columnModifier = ComposeHelper.materialize(composer, centered);
         composer.startReusableNode();
         if (composer.isInserting()) {
           composer.createNode(factory);
         } else {
           composer.useNode();
         }
-        NodeUpdaters.update(column, setMeasurePolicy, composer);
-        NodeUpdaters.update(columnLocals, setLocals, composer);
-        NodeHelpers.updateKeyHash(columnKeyHash, composer, setKeyHash, composer, applyKey);
-        NodeUpdaters.update(columnModifier, setModifier, composer);
-        TextKt.Text(translations.get("discover_disabled"), null, DiscoverScreen.mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+        ComposeHelper.set(column, setMeasurePolicy, composer);
+        ComposeHelper.set(columnLocals, setLocals, composer);
+        ComposeHelper.set(columnKeyHash, setKeyHash, composer);
+        ComposeHelper.set(columnModifier, setModifier, composer);
+        TextKt.Text(translations.getString("discover_disabled"), null, DiscoverScreen.mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,
             composer, 384, 0, 131066);
         // onBack's flags move from this screen's second slot to the button's third: 32 << 3 = 256.
         // The defaults value 2 makes the button use the plain modifier in place of the null passed
         // here.
-        ActionButton(translations.get("home"), null, onBack, composer, dirty << 3 & 0x380, 2);
+        ActionButton(translations.getString("home"), null, onBack, composer, dirty << 3 & 0x380, 2);
         composer.endNode();
         composer.endReplaceGroup();
       } else {
         DiscoverFeed shownFeed = currentFeed(feed);
-        Collection collection = (Collection) (shownFeed != null ? shownFeed.items : null);
+        Collection collection = (Collection) (shownFeed != null ? shownFeed.cards : null);
         // An empty list falls through to the loading or empty message, like a missing feed.
         if (collection != null && !collection.isEmpty()) {
           composer.startReplaceGroup(-2055238950);
@@ -745,66 +756,66 @@ public abstract class DiscoverScreen {
             composer.updateRememberedValue(pullSlot);
           }
           Function0 onPullRefresh = (Function0) pullSlot;
-          ComposeState pagerModifier = LayoutHelpers.fillMaxSize(base);
+          Modifier pagerModifier = LayoutHelpers.fillMaxSize(base);
           FeedPageContent pageContent = new FeedPageContent(context, player, translations, pagerState, currentItem, currentPreview,
               store, pageFocus, feed, config, autoplayOff, previewPlaying, previewBuffering, selectedTitle, linkedTitle,
               descriptionItem, detailsVisible, tracked, previewIndex, contentVersion, largeScreen);
           PullRefresh.box(isRefreshing, onPullRefresh, pagerModifier, null, null, null,
               ComposableLambdas.remember(449311697, pageContent, composer), composer, 1573248);
-          ComposeState headerModifier = LayoutModifiers.padding(LayoutHelpers.fillMaxWidth(base), largeScreen ? 32.0F : 16.0F);
+          Modifier headerModifier = LayoutModifiers.padding(LayoutHelpers.fillMaxWidth(base), largeScreen ? 32.0F : 16.0F);
           HorizontalArrangement spaceBetween = Arrangements.SPACE_BETWEEN;
-          VerticalAlignment top = Alignments.TOP;
-          RowMeasurePolicy headerRow = Rows.measurePolicy(spaceBetween, top, composer, 6);
+          VerticalAlignment top = Alignments.topPair;
+          MeasurePolicy headerRow = Rows.measurePolicy(spaceBetween, top, composer, 6);
           int headerKeyHash = Long.hashCode(ModifierActions.keyHashOf(composer));
-          CompositionLocalMap headerLocals = composer.currentLocalMap();
-          ComposeState headerMaterialized = NodeUpdaters.materialize(composer, headerModifier);
+          ComposeBundle headerLocals = composer.currentLocals();
+          Modifier headerMaterialized = ComposeHelper.materialize(composer, headerModifier);
           composer.startReusableNode();
           if (composer.isInserting()) {
             composer.createNode(factory);
           } else {
             composer.useNode();
           }
-          NodeUpdaters.update(headerRow, setMeasurePolicy, composer);
-          NodeUpdaters.update(headerLocals, setLocals, composer);
-          NodeHelpers.updateKeyHash(headerKeyHash, composer, setKeyHash, composer, applyKey);
-          NodeUpdaters.update(headerMaterialized, setModifier, composer);
-          VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-          RowMeasurePolicy titleRow = Rows.measurePolicy(new SpacedArrangement(6.0F, true, new SpacingAlignment(17)), centerVertically, composer, 54);
+          ComposeHelper.set(headerRow, setMeasurePolicy, composer);
+          ComposeHelper.set(headerLocals, setLocals, composer);
+          ComposeHelper.set(headerKeyHash, setKeyHash, composer);
+          ComposeHelper.set(headerMaterialized, setModifier, composer);
+          VerticalAlignment centerVertically = Alignments.verticalAlignment;
+          MeasurePolicy titleRow = Rows.measurePolicy(new SpacedArrangement(6.0F, true, new SpacingAlignment(17)), centerVertically, composer, 54);
           int titleKeyHash = Long.hashCode(ModifierActions.keyHashOf(composer));
-          CompositionLocalMap titleLocals = composer.currentLocalMap();
-          ComposeState titleMaterialized = NodeUpdaters.materialize(composer, base);
+          ComposeBundle titleLocals = composer.currentLocals();
+          Modifier titleMaterialized = ComposeHelper.materialize(composer, base);
           composer.startReusableNode();
           if (composer.isInserting()) {
             composer.createNode(factory);
           } else {
             composer.useNode();
           }
-          NodeUpdaters.update(titleRow, setMeasurePolicy, composer);
-          NodeUpdaters.update(titleLocals, setLocals, composer);
-          NodeHelpers.updateKeyHash(titleKeyHash, composer, setKeyHash, composer, applyKey);
-          NodeUpdaters.update(titleMaterialized, setModifier, composer);
-          Icons.Icon(ModifierActions.forYouIcon(), null, LayoutHelpers.size(base, 22.0F), DiscoverScreen.accentColor, composer, 3504);
-          String forYou = translations.get("discover_for_you");
-          FontWeights bold = FontWeights.BOLD;
+          ComposeHelper.set(titleRow, setMeasurePolicy, composer);
+          ComposeHelper.set(titleLocals, setLocals, composer);
+          ComposeHelper.set(titleKeyHash, setKeyHash, composer);
+          ComposeHelper.set(titleMaterialized, setModifier, composer);
+          Icons.Icon(ModifierActions.forYouIcon(), null, SizeModifiers.size(base, 22.0F), DiscoverScreen.accentColor, composer, 3504);
+          String forYou = translations.getString("discover_for_you");
+          FontWeights bold = FontWeights.Bold;
           long forYouSize = TextUnits.sp(18);
           long forYouColor = DiscoverScreen.mutedColor;
           TextKt.Text(forYou, null, forYouColor, forYouSize, bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
           composer.endNode();
-          RowMeasurePolicy actionsRow = Rows.measurePolicy(new SpacedArrangement(4.0F, true, new SpacingAlignment(17)), top, composer, 6);
+          MeasurePolicy actionsRow = Rows.measurePolicy(new SpacedArrangement(4.0F, true, new SpacingAlignment(17)), top, composer, 6);
           int actionsKeyHash = Long.hashCode(ModifierActions.keyHashOf(composer));
-          CompositionLocalMap actionsLocals = composer.currentLocalMap();
-          ComposeState actionsMaterialized = NodeUpdaters.materialize(composer, base);
+          ComposeBundle actionsLocals = composer.currentLocals();
+          Modifier actionsMaterialized = ComposeHelper.materialize(composer, base);
           composer.startReusableNode();
           if (composer.isInserting()) {
             composer.createNode(factory);
           } else {
             composer.useNode();
           }
-          NodeUpdaters.update(actionsRow, setMeasurePolicy, composer);
-          NodeUpdaters.update(actionsLocals, setLocals, composer);
-          NodeHelpers.updateKeyHash(actionsKeyHash, composer, setKeyHash, composer, applyKey);
-          NodeUpdaters.update(actionsMaterialized, setModifier, composer);
-          String refreshLabel = translations.get("discover_refresh");
+          ComposeHelper.set(actionsRow, setMeasurePolicy, composer);
+          ComposeHelper.set(actionsLocals, setLocals, composer);
+          ComposeHelper.set(actionsKeyHash, setKeyHash, composer);
+          ComposeHelper.set(actionsMaterialized, setModifier, composer);
+          String refreshLabel = translations.getString("discover_refresh");
           IconVector refreshIcon = StateFactory.refreshIcon();
           boolean refreshChanged = composer.changedInstance(scope) | composer.changedInstance(store) | composer.changedInstance(currentItem)
               | largeDirty == 4 | composer.changed(language) | composer.changed(pagerState) | composer.changedInstance(player);
@@ -815,7 +826,7 @@ public abstract class DiscoverScreen {
             composer.updateRememberedValue(refreshSlot);
           }
           IconActionButton(refreshLabel, refreshIcon, (Function0) refreshSlot, composer, 0);
-          String muteLabel = translations.get(((Boolean) muted.getValue()).booleanValue() ? "discover_unmute" : "discover_muted");
+          String muteLabel = translations.getString(((Boolean) muted.getValue()).booleanValue() ? "discover_unmute" : "discover_muted");
           IconVector muteIcon = ((Boolean) muted.getValue()).booleanValue() ? StateFactory.mutedIcon() : Backgrounds.unmutedIcon();
           boolean muteToggleChanged = composer.changedInstance(store) | composer.changedInstance(currentItem);
           Object muteSlot = composer.rememberedValue();
@@ -825,7 +836,7 @@ public abstract class DiscoverScreen {
             composer.updateRememberedValue(muteSlot);
           }
           IconActionButton(muteLabel, muteIcon, (Function0) muteSlot, composer, 0);
-          String settingsLabel = translations.get("discover_settings");
+          String settingsLabel = translations.getString("discover_settings");
           IconVector settingsIcon = SettingsIcons.settingsIcon();
           Object settingsSlot = composer.rememberedValue();
           // Remembered without keys because it captures only remembered state, which never changes
@@ -843,8 +854,8 @@ public abstract class DiscoverScreen {
           // edge.
           if (isSet(loadFailed)) {
             composer.startReplaceGroup(-1451544256);
-            String retryLabel = translations.get("discover_retry");
-            ComposeState retryModifier = LayoutModifiers.paddingEdges(boxScope.align(base, Alignments.TOP_CENTER), 0.0F, 72.0F, 0.0F, 0.0F, 13);
+            String retryLabel = translations.getString("discover_retry");
+            Modifier retryModifier = LayoutModifiers.paddingEdges(boxScope.align(base, Alignments.TOP_CENTER), 0.0F, 72.0F, 0.0F, 0.0F, 13);
             boolean retryChanged = composer.changedInstance(scope) | composer.changedInstance(store) | composer.changedInstance(currentItem)
                 | largeDirty == 4 | composer.changed(language) | composer.changed(pagerState) | composer.changedInstance(player);
             Object retrySlot = composer.rememberedValue();
@@ -866,27 +877,27 @@ public abstract class DiscoverScreen {
           composer.endReplaceGroup();
         } else {
           composer.startReplaceGroup(-2055755286);
-          ComposeState centered = LayoutModifiers.padding(boxScope.align(base, center), 24.0F);
-          ColumnMeasurePolicy column = Columns.measurePolicy(new SpacedArrangement(18.0F, true, new SpacingAlignment(17)), centerHorizontally, composer, 6);
+          Modifier centered = LayoutModifiers.padding(boxScope.align(base, center), 24.0F);
+          MeasurePolicy column = ColumnHelpers.columnMeasurePolicy(new SpacedArrangement(18.0F, true, new SpacingAlignment(17)), centerHorizontally, composer, 6);
           int columnKeyHash = Long.hashCode(ModifierActions.keyHashOf(composer));
-          CompositionLocalMap columnLocals = composer.currentLocalMap();
-          ComposeState columnModifier = NodeUpdaters.materialize(composer, centered);
+          ComposeBundle columnLocals = composer.currentLocals();
+          Modifier columnModifier = ComposeHelper.materialize(composer, centered);
           composer.startReusableNode();
           if (composer.isInserting()) {
             composer.createNode(factory);
           } else {
             composer.useNode();
           }
-          NodeUpdaters.update(column, setMeasurePolicy, composer);
-          NodeUpdaters.update(columnLocals, setLocals, composer);
-          NodeHelpers.updateKeyHash(columnKeyHash, composer, setKeyHash, composer, applyKey);
-          NodeUpdaters.update(columnModifier, setModifier, composer);
-          TextKt.Text(translations.get(((Boolean) loading.getValue()).booleanValue() ? "discover_loading" : "discover_empty"),
+          ComposeHelper.set(column, setMeasurePolicy, composer);
+          ComposeHelper.set(columnLocals, setLocals, composer);
+          ComposeHelper.set(columnKeyHash, setKeyHash, composer);
+          ComposeHelper.set(columnModifier, setModifier, composer);
+          TextKt.Text(translations.getString(((Boolean) loading.getValue()).booleanValue() ? "discover_loading" : "discover_empty"),
               null, DiscoverScreen.mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
           // The refresh button is hidden while a load is running.
           if (!(Boolean) loading.getValue()) {
             composer.startReplaceGroup(-2103594775);
-            String refreshLabel = translations.get("discover_refresh");
+            String refreshLabel = translations.getString("discover_refresh");
             boolean refreshChanged = composer.changedInstance(scope) | composer.changedInstance(store) | composer.changedInstance(currentItem)
                 | largeDirty == 4 | composer.changed(language) | composer.changed(pagerState) | composer.changedInstance(player);
             Object refreshSlot = composer.rememberedValue();
@@ -921,17 +932,17 @@ public abstract class DiscoverScreen {
         composer.startReplaceGroup(1988311253);
       }
       composer.endReplaceGroup();
-      DiscoverItem described = (DiscoverItem) descriptionItem.getValue();
+      FeedItem described = (FeedItem) descriptionItem.getValue();
       if (described == null) {
         composer.startReplaceGroup(2013476804);
         composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(2013476805);
-        String name = described.title.name;
-        String description = described.description;
+        String name = described.content.title;
+        String description = described.content.overview;
         // Text in the description dialog is laid out right to left only when the language code is
         // "ar".
-        boolean rightToLeft = MiscUi.areEqual(language, "ar");
+        boolean rightToLeft = ObjectUtils.areEqual(language, "ar");
         Object dismissSlot = composer.rememberedValue();
         if (dismissSlot == empty) {
           dismissSlot = new StateAction(descriptionItem, 7);
@@ -961,15 +972,15 @@ public abstract class DiscoverScreen {
         composer.endReplaceGroup();
       }
       // The sheet is shown when either a selected or a linked title is set.
-      if ((DiscoverTitle) selectedTitle.getValue() == null && titleOf(linkedTitle) == null) {
+      if ((ContentItem) selectedTitle.getValue() == null && titleOf(linkedTitle) == null) {
         composer.startReplaceGroup(1988311253);
         composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(480609583);
         // A linked title takes precedence over the selected one.
-        DiscoverTitle shown = titleOf(linkedTitle);
+        ContentItem shown = titleOf(linkedTitle);
         if (shown == null) {
-          shown = (DiscoverTitle) selectedTitle.getValue();
+          shown = (ContentItem) selectedTitle.getValue();
           // Cannot be null here: the branch is entered only when one of the two titles is set and
           // the linked one was null.
           shown.getClass();
@@ -994,14 +1005,14 @@ public abstract class DiscoverScreen {
     RecomposeScope restart = composer.endRestartGroup();
     if (restart != null) {
       // Recomposition calls the screen again with the original arguments and flags.
-      restart.updateScope(new DiscoverScreenBlock(largeScreen, onBack, onOpenTitle, onTitleAction, changed));
+      restart.updateBlock = new DiscoverScreenBlock(largeScreen, onBack, onOpenTitle, onTitleAction, changed);
     }
   }
 
   // ── feed state helpers ────────────────────────────
 
-  public static final void applySettings(ExoPlayer player, String language, TaskScope scope, FeedPagerState pager, DiscoverItem item,
-      DiscoverStore store, MutableState settingsVisible, MutableState muted, MutableState autoplayOff, MutableState feed,
+  public static final void applySettings(ExoPlayer player, String language, TaskScope scope, FeedSource pager, FeedItem item,
+      DiscoverRepository store, MutableState settingsVisible, MutableState muted, MutableState autoplayOff, MutableState feed,
       MutableState loading, MutableState refreshing, MutableState config, MutableState loadFailed, boolean largeScreen) {
     // The sheet closes first; then preferences are read back into state so the screen reflects
     // what was just changed.
@@ -1011,7 +1022,7 @@ public abstract class DiscoverScreen {
     autoplayOff.setValue(!prefs.getBoolean("autoplay", true));
     // Only without a cached feed is the feed cleared and fetched again. If a load is already
     // running, loadFeed returns and the feed stays null until that load ends.
-    if (store.cachedFeed() == null) {
+    if (store.loadFeed() == null) {
       feed.setValue(null);
       loadFeed(scope, loading, refreshing, item, feed, store, largeScreen, language, pager, player, config, autoplayOff,
           loadFailed, false);
@@ -1019,8 +1030,8 @@ public abstract class DiscoverScreen {
   }
 
   // Mask bit 0x20 keeps the first item, bit 0x40 reports a zero position.
-  public static void logPreviewEvent(DiscoverItem item, DiscoverStore store, MutableState feed, MutableIntState previewIndex,
-      String event, DiscoverItem itemOverride, long position, int mask) {
+  public static void logPreviewEvent(FeedItem item, DiscoverRepository store, MutableState feed, MutableIntState previewIndex,
+      String event, FeedItem itemOverride, long position, int mask) {
     // handlePreviewError passes 96 = 0x20 | 0x40, so it keeps its own item and logs position 0.
     if ((mask & 0x20) == 0) {
       item = itemOverride;
@@ -1030,7 +1041,7 @@ public abstract class DiscoverScreen {
     String previewId = null;
     String requestId;
     if (value != null) {
-      requestId = value.requestId;
+      requestId = value.sessionId;
     } else {
       requestId = null;
     }
@@ -1042,16 +1053,16 @@ public abstract class DiscoverScreen {
       List previews = item.previews;
       // The preview comes from the current index state, not from a value captured with the item;
       // an index past the end logs an empty preview id.
-      Preview preview = (Preview) Lists.getOrNull(previewIndex.getIntValue(), previews);
+      FeedPreview preview = (FeedPreview) ListUtils.getOrNull(previewIndex.getIntValue(), previews);
       if (preview != null) {
         previewId = preview.id;
       }
     }
-    store.logEvent(event, requestId, item, previewId == null ? "" : previewId, positionMs);
+    store.recordEvent(event, requestId, item, previewId == null ? "" : previewId, positionMs);
   }
 
   // Tries the next preview of the item; when none is left the item is dropped from the feed.
-  public static final void handlePreviewError(DiscoverItem item, ExoPlayer player, DiscoverStore store, MutableState feed,
+  public static final void handlePreviewError(FeedItem item, ExoPlayer player, DiscoverRepository store, MutableState feed,
       MutableIntState previewIndex, MutableState previewPlaying, Set failedTitles, MutableState feedEmpty) {
     // Logged before the index moves, so the event names the preview that failed.
     logPreviewEvent(item, store, feed, previewIndex, "preview_error", null, 0L, 96);
@@ -1064,9 +1075,9 @@ public abstract class DiscoverScreen {
       previewIndex.setIntValue(previewIndex.getIntValue() + 1);
       return;
     }
-    ((PlayerEngine) player).setPlayWhenReady(false);
+    ((ExoPlayer) player).setPlayWhenReady(false);
     if (item != null) {
-      DiscoverTitle title = item.title;
+      ContentItem title = item.content;
       if (title != null) {
         failedTitles.add(title.id);
       }
@@ -1077,15 +1088,15 @@ public abstract class DiscoverScreen {
     if (value != null) {
       DiscoverFeed current = (DiscoverFeed) feed.getValue();
       current.getClass();
-      Iterable items = (Iterable) current.items;
+      Iterable items = (Iterable) current.cards;
       ArrayList remaining = new ArrayList<>();
       for (Object entry : items) {
         // Every item with the failed title id is removed, not only the current one. With a null
         // item failedId is null, equals never matches and all items are kept.
-        String id = ((DiscoverItem) entry).title.id;
-        DiscoverTitle title;
+        String id = ((FeedItem) entry).content.id;
+        ContentItem title;
         String failedId;
-        if (item != null && (title = item.title) != null) {
+        if (item != null && (title = item.content) != null) {
           failedId = title.id;
         } else {
           failedId = null;
@@ -1094,13 +1105,13 @@ public abstract class DiscoverScreen {
           remaining.add(entry);
         }
       }
-      updated = DiscoverFeed.copy(value, remaining, null, 30);
+      updated = DiscoverFeed.copy$default(value, remaining, null, 30);
     } else {
       updated = null;
     }
     feed.setValue(updated);
     DiscoverFeed after = (DiscoverFeed) feed.getValue();
-    Collection collection = (Collection) (after != null ? after.items : noItems);
+    Collection collection = (Collection) (after != null ? after.cards : noItems);
     // The flag is set when no feed remains or the remaining list is empty, otherwise cleared.
     feedEmpty.setValue(collection != null && !collection.isEmpty() ? false : noneLeft);
   }
@@ -1117,8 +1128,8 @@ public abstract class DiscoverScreen {
     return (JSONObject) state.getValue();
   }
 
-  public static final DiscoverTitle titleOf(MutableState state) {
-    return (DiscoverTitle) state.getValue();
+  public static final ContentItem titleOf(MutableState state) {
+    return (ContentItem) state.getValue();
   }
 
   public static final boolean isChecked(MutableState state) {
@@ -1130,8 +1141,8 @@ public abstract class DiscoverScreen {
   }
 
   // Starts a feed request unless one is already running.
-  public static final void loadFeed(TaskScope scope, MutableState loading, MutableState refreshing, DiscoverItem item,
-      MutableState feed, DiscoverStore store, boolean largeScreen, String language, PagerStateBase pager, ExoPlayer player,
+  public static final void loadFeed(TaskScope scope, MutableState loading, MutableState refreshing, FeedItem item,
+      MutableState feed, DiscoverRepository store, boolean largeScreen, String language, FeedSource pager, ExoPlayer player,
       MutableState config, MutableState autoplayOff, MutableState loadFailed, boolean refresh) {
     // loading is set before the task is launched, so a second call made before the flag is cleared
     // returns without starting another request.
@@ -1141,29 +1152,30 @@ public abstract class DiscoverScreen {
     loading.setValue(Boolean.TRUE);
     // The refreshing flag tells a pull or button refresh apart from a plain load.
     refreshing.setValue(refresh);
-    Coroutines.launch(scope, null, null, new FeedRequestTask(refresh, scope, item, feed, store, largeScreen, language, pager,
-        player, config, autoplayOff, loadFailed, loading, refreshing, null), 3);
+    PlaybackLoader request = new PlaybackLoader(refresh, scope, item, feed, store, largeScreen, language, pager, player, config,
+        autoplayOff, loadFailed, loading, refreshing);
+    CoroutineLauncher.launch(scope, null, null, (Function2) (receiver, continuation) -> request.load((Continuation) continuation), 3);
   }
 
   // Moves the pager by the given step; at the end of the feed it loads the next page.
-  public static final void movePage(int step, ExoPlayer player, String language, TaskScope scope, FeedPagerState pager,
-      DiscoverItem item, DiscoverStore store, MutableState feed, MutableState loading, MutableState refreshing,
+  public static final void movePage(int step, ExoPlayer player, String language, TaskScope scope, FeedSource pager,
+      FeedItem item, DiscoverRepository store, MutableState feed, MutableState loading, MutableState refreshing,
       MutableState config, MutableState autoplayOff, MutableState loadFailed, boolean largeScreen) {
     // The target is clamped to the item range; with no feed or an empty list the bound is 0.
     int target = pager.getCurrentPage() + step;
     DiscoverFeed value = (DiscoverFeed) feed.getValue();
     List items;
     int lastIndex;
-    if (value != null && (items = value.items) != null) {
+    if (value != null && (items = value.cards) != null) {
       lastIndex = items.size() - 1;
     } else {
       lastIndex = 0;
     }
-    int page = Ranges.coerceIn(target, 0, lastIndex < 0 ? 0 : lastIndex);
+    int page = MiscUtils.coerceIn(target, 0, lastIndex < 0 ? 0 : lastIndex);
     // Clamping leaves the page unchanged only at an edge: with five items on page 4, step 1 gives
     // target 5, clamped to 4, so no scroll happens.
     if (page != pager.getCurrentPage()) {
-      Coroutines.launch(scope, null, null, new ScrollToPageTask(pager, page, null, 0), 3);
+      CoroutineLauncher.launch(scope, null, null, new ScrollToPageTask(pager, page, null, 0), 3);
       return;
     }
     // At the last page a forward step fetches more items, only when the feed carries a non-blank
@@ -1178,35 +1190,35 @@ public abstract class DiscoverScreen {
   }
 
   // Picks the preview stream for the screen size and the network.
-  public static final String previewUrl(boolean largeScreen, DiscoverStore store, Preview preview) {
+  public static final String previewUrl(boolean largeScreen, DiscoverRepository store, FeedPreview preview) {
     // Large screens always get the large stream, whatever the network.
     if (largeScreen) {
-      return preview.largeUrl;
+      return preview.tvUrl;
     }
     // Metered networks use the low data stream unless "hd_mobile" is on or no low data url exists.
-    if (store.isMetered() && !store.prefs.getBoolean("hd_mobile", false) && !StringChecks.isBlank(preview.lowDataUrl)) {
-      return preview.lowDataUrl;
+    if (store.isMetered() && !store.prefs.getBoolean("hd_mobile", false) && !StringChecks.isBlank(preview.lowUrl)) {
+      return preview.lowUrl;
     }
-    return preview.url;
+    return preview.mobileUrl;
   }
 
   // ── settings ──────────────────────────────────────
 
-  public static final void SettingsPanel(ComposeState modifier, Function0 onDone, Composer composer, int changed) {
+  public static final void SettingsPanel(Modifier modifier, Function0 onDone, Composer composer, int changed) {
     composer.startRestartGroup(1041123173);
     int dirty = ((changed & 6) == 0 ? changed | (composer.changed(modifier) ? 4 : 2) : changed) | (composer.changedInstance(onDone) ? 32 : 16);
     // Skip test over two parameters: 2 + 16 = 18 means neither the modifier nor onDone changed.
     if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-      Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
-      Translations translations = (Translations) composer.consume(TranslationLocals.LOCAL_TRANSLATIONS);
+      Context context = (Context) composer.consume(AndroidLocals.localContext);
+      ResourceProvider translations = (ResourceProvider) composer.consume(LocalResourceProvider.LOCAL);
       Object slot = composer.rememberedValue();
       ProviderValues empty = ComposerEmpty.EMPTY;
       if (slot == empty) {
         // This panel remembers its own store instance, separate from the one Discover remembers.
-        slot = new DiscoverStore(context);
+        slot = new DiscoverRepository(context);
         composer.updateRememberedValue(slot);
       }
-      DiscoverStore store = (DiscoverStore) slot;
+      DiscoverRepository store = (DiscoverRepository) slot;
       slot = composer.rememberedValue();
       if (slot == empty) {
         slot = Effects.rememberTaskScope(composer);
@@ -1224,36 +1236,36 @@ public abstract class DiscoverScreen {
         slot = StateFactory.mutableStateOf("");
         composer.updateRememberedValue(slot);
       }
-      ReadableState status = (MutableState) slot;
+      ValueState status = (MutableState) slot;
       slot = composer.rememberedValue();
       if (slot == empty) {
         slot = StateFactory.mutableStateOf(null);
         composer.updateRememberedValue(slot);
       }
       MutableState pendingConfirm = (MutableState) slot;
-      ComposeState scrollable = Scrolling.verticalScroll(modifier, Scrolling.rememberScrollState(composer), true);
-      ColumnMeasurePolicy column = Columns.measurePolicy(new SpacedArrangement(12.0F, true, new SpacingAlignment(17)), Alignments.CENTER_HORIZONTALLY, composer, 6);
+      Modifier scrollable = ScrollHelpers.verticalScroll(modifier, ScrollHelpers.rememberScrollState(composer), true);
+      MeasurePolicy column = ColumnHelpers.columnMeasurePolicy(new SpacedArrangement(12.0F, true, new SpacingAlignment(17)), Alignments.CENTER_HORIZONTALLY, composer, 6);
       int keyHash = Long.hashCode(composer.compoundKeyHash);
-      CompositionLocalMap locals = composer.localMap();
-      ComposeState materialized = NodeUpdaters.materialize(composer, scrollable);
-      ComposeUiNode.COMPANION.getClass();
-      NodeFactory factory = NodeSetters.CONSTRUCTOR;
+      ComposeBundle locals = composer.currentLocals();
+      Modifier materialized = ComposeHelper.materialize(composer, scrollable);
+      ComposeNode.companion.getClass();
+      NodeFactory factory = ComposeSlots.CONSTRUCTOR;
       composer.startReusableNode();
       if (composer.inserting) {
         composer.createNode(factory);
       } else {
         composer.useNode();
       }
-      NodeUpdaters.update(column, NodeSetters.SET_MEASURE_POLICY, composer);
-      NodeUpdaters.update(locals, NodeSetters.SET_LOCALS, composer);
-      NodeUpdaters.update(keyHash, NodeSetters.SET_KEY_HASH, composer);
-      NodeUpdaters.applyKey(composer, NodeSetters.APPLY_KEY);
-      NodeUpdaters.update(materialized, NodeSetters.SET_MODIFIER, composer);
-      String heading = translations.get("discover_settings");
-      FontWeights bold = FontWeights.BOLD;
+      ComposeHelper.set(column, ComposeSlots.SET_MEASURE_POLICY, composer);
+      ComposeHelper.set(locals, ComposeSlots.SET_LOCAL_MAP, composer);
+      ComposeHelper.set(keyHash, ComposeSlots.SET_COMPOSITE_KEY_HASH, composer);
+      ComposeHelper.apply(composer, ComposeSlots.APPLY_ATTACHED);
+      ComposeHelper.set(materialized, ComposeSlots.SET_MODIFIER, composer);
+      String heading = translations.getString("discover_settings");
+      FontWeights bold = FontWeights.Bold;
       long headingSize = TextUnits.sp(20);
       TextKt.Text(heading, null, DiscoverScreen.accentColor, headingSize, bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
-      String privacy = translations.get("discover_privacy");
+      String privacy = translations.getString("discover_privacy");
       long privacySize = TextUnits.sp(13);
       TextKt.Text(privacy, null, DiscoverScreen.mutedColor, privacySize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
       composer.startReplaceGroup(-1978266085);
@@ -1262,7 +1274,7 @@ public abstract class DiscoverScreen {
       // The defaults here must match the ones read elsewhere: "muted" false and "autoplay" true in
       // Discover and applySettings, "hd_mobile" false in previewUrl; a mismatch shows one value in
       // this list while playback uses another.
-      Iterator iterator = Effects.listOf(new SettingEntry[]{new SettingEntry("personalized", "discover_personalized", enabledByDefault = Boolean.TRUE),
+      Iterator iterator = SharedUtils.listOf(new SettingEntry[]{new SettingEntry("personalized", "discover_personalized", enabledByDefault = Boolean.TRUE),
           new SettingEntry("autoplay", "discover_autoplay", enabledByDefault),
           new SettingEntry("muted", "discover_muted", disabledByDefault = Boolean.FALSE),
           new SettingEntry("hd_mobile", "discover_hd_mobile", disabledByDefault)}).iterator();
@@ -1281,7 +1293,7 @@ public abstract class DiscoverScreen {
         boolean defaultValue = (Boolean) entry.third;
         // One check per entry, so all four stored values are read again from preferences whenever
         // refreshKey changes, not only the toggled one.
-        boolean keyChanged = composer.changedInt(refreshKey.getIntValue());
+        boolean keyChanged = composer.changed(refreshKey.getIntValue());
         Object stored = composer.rememberedValue();
         // The flag is cached in the slot and only reloaded on a key change, so a preference
         // written elsewhere shows here only after refreshKey moves.
@@ -1290,9 +1302,9 @@ public abstract class DiscoverScreen {
           composer.updateRememberedValue(stored);
         }
         boolean enabled = (Boolean) stored;
-        String label = (enabled ? "\u2713 " : "\u25cb ").concat(translations.get(labelKey));
-        ComposeState rowModifier = LayoutHelpers.fillMaxWidthFraction(base, 1.0F);
-        boolean toggleChanged = composer.changedInstance(store) | composer.changed(key) | composer.changedBoolean(enabled) | composer.changedInstance(scope);
+        String label = (enabled ? "\u2713 " : "\u25cb ").concat(translations.getString(labelKey));
+        Modifier rowModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+        boolean toggleChanged = composer.changedInstance(store) | composer.changed(key) | composer.changed(enabled) | composer.changedInstance(scope);
         Object toggle = composer.rememberedValue();
         if (toggleChanged || toggle == empty) {
           PreferenceToggleAction action = new PreferenceToggleAction(store, key, enabled, scope, refreshKey);
@@ -1304,17 +1316,17 @@ public abstract class DiscoverScreen {
         ActionButton(label, rowModifier, (Function0) toggle, composer, 48, 0);
       }
       // Closes the replace group opened before the settings list.
-      composer.end(false);
-      String resetLabel = translations.get("discover_reset");
-      ComposeState resetModifier = LayoutHelpers.fillMaxWidthFraction(base, 1.0F);
+      composer.endGroup(false);
+      String resetLabel = translations.getString("discover_reset");
+      Modifier resetModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
       Object resetSlot = composer.rememberedValue();
       if (resetSlot == empty) {
         resetSlot = new StateAction(pendingConfirm, 12);
         composer.updateRememberedValue(resetSlot);
       }
       ActionButton(resetLabel, resetModifier, (Function0) resetSlot, composer, 432, 0);
-      String clearLabel = translations.get("discover_clear");
-      ComposeState clearModifier = LayoutHelpers.fillMaxWidthFraction(base, 1.0F);
+      String clearLabel = translations.getString("discover_clear");
+      Modifier clearModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
       Object clearSlot = composer.rememberedValue();
       if (clearSlot == empty) {
         clearSlot = new StateAction(pendingConfirm, 3);
@@ -1330,17 +1342,17 @@ public abstract class DiscoverScreen {
       }
       // Closes whichever status group was opened just above; both branches open one so this end
       // always pairs.
-      composer.end(false);
+      composer.endGroup(false);
       // onDone's flags move from this panel's second slot to the button's third: 32 << 3 = 256.
-      ActionButton(translations.get("discover_done"), LayoutHelpers.fillMaxWidthFraction(base, 1.0F), onDone, composer, dirty << 3 & 0x380 | 0x30, 0);
+      ActionButton(translations.getString("discover_done"), SizeModifiers.fillMaxWidth(base, 1.0F), onDone, composer, dirty << 3 & 0x380 | 0x30, 0);
       // Closes the column node; true marks the end of a node, not of a group.
-      composer.end(true);
+      composer.endGroup(true);
       // null means no confirmation is pending and no dialog is shown; true or false opens the
       // dialog and is passed on as clearAll.
       Boolean pending = (Boolean) pendingConfirm.getValue();
       if (pending == null) {
         composer.startReplaceGroup(2143308761);
-        composer.end(false);
+        composer.endGroup(false);
       } else {
         composer.startReplaceGroup(2143308762);
         boolean clearAll = pending;
@@ -1351,14 +1363,14 @@ public abstract class DiscoverScreen {
         }
         LayoutModifiers.dialog((Function0) dismissSlot, null, ComposableLambdas.remember(-111521845, new ConfirmDialogContent(translations, scope, store, clearAll, status, pendingConfirm, 0), composer), composer,
             390, 2);
-        composer.end(false);
+        composer.endGroup(false);
       }
     } else {
       composer.skipToGroupEnd();
     }
     RecomposeScope restart = composer.endRestartGroup();
     if (restart != null) {
-      restart.block = new SettingsPanelBlock(changed, 3, modifier, onDone);
+      restart.updateBlock = new SettingsPanelBlock(changed, 3, modifier, onDone);
     }
   }
 }

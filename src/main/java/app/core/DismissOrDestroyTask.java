@@ -122,20 +122,20 @@ public final class DismissOrDestroyTask implements Runnable {
                 AtomicBoolean atomicBoolean = (AtomicBoolean) callback.done;
                 Function1 function1 = (Function1) callback.onResult;
                 // A failed payload completes once with that error. Any other payload is cast to
-                // LayoutScope and becomes the download's source.
-                Throwable error = Results.exceptionOrNull(obj);
+                // MediaRequest and becomes the download's source.
+                Throwable error = FailureResult.exceptionOrNull(obj);
                 if (error != null) {
                     OfflineDownloads.completeOnce(atomicBoolean, function1, new FailureResult(error));
                     break;
                 } else {
-                    LayoutScope layoutScope = (LayoutScope) obj;
+                    MediaRequest layoutScope = (MediaRequest) obj;
                     OfflineDownloads offlineDownloads = OfflineDownloads.INSTANCE;
                     // The download is started with the application context rather than the stored
                     // context.
                     Context applicationContext = context.getApplicationContext();
                     applicationContext.getClass();
                     // Both completion paths use the same done flag and callback.
-                    OfflineDownloads.startDownload(applicationContext, downloadRequest, DownloadRequest.withSource(downloadRequest, layoutScope), new CompleteOnceCallback(atomicBoolean, function1, 0));
+                    OfflineDownloads.startDownload(applicationContext, downloadRequest, DownloadRequest.withSource(downloadRequest, layoutScope), new CompletionHandler(atomicBoolean, function1, 0));
                     break;
                 }
         }

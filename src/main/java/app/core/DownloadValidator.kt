@@ -130,7 +130,7 @@ object DownloadValidator {
             return
         }
         HlsPlaylists.mainHandler.post {
-            HlsPlaylists.openConnection(activity, source, onResolved)
+            HlsPlaylists.openConnection(activity, source, Callback(context, request, completed, onComplete))
         }
     }
 

@@ -43,4 +43,7 @@ public final class EditorKeyCodes {
         }
         return layout;
     }
+
+    /** The empty stack trace that exceptions which skip stack capture carry. */
+    public static final StackTraceElement[] emptyStackTrace = new StackTraceElement[0];
 }

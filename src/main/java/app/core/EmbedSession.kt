@@ -12,19 +12,23 @@ import android.webkit.WebViewClient
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Resolves a web embed source (cinesrc_web) of an offline download: a WebView in a 1×1 dialog on
- * the activity opens the embed page, and the first HLS playlist its player requests becomes a
- * cinesrc_hls source (the page as its origin, the request's headers as its headers). One session
- * runs at a time: it clears HlsPlaylists.isRunning when it finishes, and gives up after 45 s.
+ * Resolves a web embed source (cinesrc_web) of an offline download, the validation session
+ * (ValidationSession) of callback's request: a WebView in a 1×1 dialog on the activity opens the
+ * embed page, and the first HLS playlist its player requests becomes a cinesrc_hls source (the page
+ * as its origin, the request's headers as its headers). One session runs at a time: it clears
+ * HlsPlaylists.isRunning when it finishes, and gives up after 45 s; DismissOrDestroyTask then
+ * dismisses the dialog, destroys the WebView and starts the download or completes the failure.
  */
 class EmbedSession(
     private val activity: Activity,
     private val source: MediaRequest,
-    private val onResolved: (Result<MediaRequest>) -> Unit,
-) {
+    callback: Callback,
+) : ValidationSession(0) {
     private val finished = AtomicBoolean(false)
-    private var dialog: Dialog? = null
-    private var webView: WebView? = null
+
+    init {
+        extra = callback
+    }
     private val timeout = Runnable {
         finish(Result.failure(IllegalStateException("The download could not be prepared in time.")))
     }
@@ -68,7 +72,7 @@ class EmbedSession(
                 )
                 setLayout(1, 1)
             }
-            dialog = window
+            store = window
             webView = view
             window.show()
             view.loadUrl(source.url)
@@ -78,24 +82,15 @@ class EmbedSession(
         }
     }
 
-    /** Ends the session once: dismisses the dialog, destroys the WebView, then delivers result. */
+    /** Ends the session once; DismissOrDestroyTask takes the source or the failure (a FailureResult). */
     private fun finish(result: Result<MediaRequest>) {
         if (!finished.compareAndSet(false, true)) {
             return
         }
         HlsPlaylists.mainHandler.post {
             HlsPlaylists.mainHandler.removeCallbacks(timeout)
-            runCatching { dialog?.takeIf { it.isShowing }?.dismiss() }
-            webView?.let { view ->
-                runCatching { (view.parent as? ViewGroup)?.removeView(view) }
-                runCatching { view.stopLoading() }
-                runCatching { view.loadUrl("about:blank") }
-                runCatching { view.destroy() }
-            }
-            dialog = null
-            webView = null
             HlsPlaylists.isRunning.set(false)
-            onResolved(result)
+            DismissOrDestroyTask(this, result.getOrElse { FailureResult(it) }, 0).run()
         }
     }
 }

@@ -25,6 +25,59 @@ public class FeedSource {
         this.pageCount = pageCount;
     }
 
+    /** The page shown; a composition that reads it is composed again when it changes. */
+    public final int getCurrentPage() {
+        Composer composer = Composer.current();
+        if (composer != null) {
+            composer.recordRead(this);
+        }
+        return currentPage;
+    }
+
+    /** Shows page (the stand-in scrolls without animation). */
+    public final void scrollToPage(int page) {
+        if (currentPage != page) {
+            currentPage = page;
+            currentPageOffsetFraction = 0f;
+            ComposeHostView.stateWritten(this);
+        }
+    }
+
+    /** The stand-in's pager moves at once, so no scroll is ever in progress. */
+    public final boolean isScrollInProgress() {
+        return false;
+    }
+
+    /** The pager's layout as its snapping reads it: orientation, and page size and spacing in px (0 until measured). */
+    public static final class PageLayout {
+        public Orientation orientation = Orientation.Vertical;
+        public int pageSize;
+        public int pageSpacing;
+    }
+
+    public final PageLayout pageLayout = new PageLayout();
+
+    /** The screen density the pager converts dp with. */
+    public final DensityScope density = new DensityScope() {
+        @Override
+        public float getDensity() {
+            return android.content.res.Resources.getSystem().getDisplayMetrics().density;
+        }
+
+        @Override
+        public float getFontScale() {
+            return android.content.res.Resources.getSystem().getConfiguration().fontScale;
+        }
+    };
+
+    public final PageLayout layoutInfo() {
+        return pageLayout;
+    }
+
+    public final int pageSizeWithSpacing() {
+        return pageLayout.pageSize + pageLayout.pageSpacing;
+    }
+
     public final int getPageCount() {
         return (Integer) pageCount.invoke();
     }

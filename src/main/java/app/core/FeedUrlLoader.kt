@@ -4,6 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/** One feed page from the Discover API (the fetch PlaybackLoader asks for), with the preference seeds sent once before the first. */
 internal class FeedUrlLoader(
     private val repository: DiscoverRepository,
     private val sessionId: String,
@@ -13,9 +14,9 @@ internal class FeedUrlLoader(
     private val locale: String,
     private val avoidList: List<String>
 ) {
-    suspend fun load(): InteractionResult? {
+    suspend fun load(): DiscoverFeed? {
         val prefs = repository.prefs
-        val lock = DiscoverRepository.interactionLock
+        val lock = DiscoverRepository.lock
         repository.registerIfNeeded()
         // Precarga única antes del feed; se marca con "seeded" en las preferencias.
         if (!prefs.getBoolean("seeded", false)) {
@@ -39,6 +40,6 @@ internal class FeedUrlLoader(
         // Snapshot of at most 60 entries; the joined list is encoded once, so commas become %2C.
         val capped = avoidList.toList().take(60).joinToString(",")
         val url = "/feed?$query&avoid=${Uri.encode(capped)}"
-        return DiscoverRepository.interactionLoader(repository.request(url, null))
+        return DiscoverRepository.parseFeed(repository.request(url, null))
     }
 }

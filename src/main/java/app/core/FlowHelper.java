@@ -101,4 +101,9 @@ public final class FlowHelper {
     public static androidx.compose.runtime.State wrap(Function0 calculation, MutationPolicy policy) {
         return calculation::invoke;
     }
+
+    /** Long.hashCode(value). */
+    public static int hashLong(long value) {
+        return Long.hashCode(value);
+    }
 }

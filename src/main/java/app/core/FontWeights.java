@@ -12,6 +12,8 @@ public final class FontWeights {
     public static final FontWeights bold = Bold;
     /** The membership status card's title. */
     public static final FontWeights heading = Bold;
+    /** The home-customisation header's title. */
+    public static final FontWeights BOLD = Bold;
 
     public final int weight;
 

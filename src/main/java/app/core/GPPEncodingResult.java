@@ -21,7 +21,7 @@ public final class GPPEncodingResult {
             return false;
         }
         GPPEncodingResult gPPEncodingResult = (GPPEncodingResult) obj;
-        return EqualityUtil.areEqual(this.a, gPPEncodingResult.a) && this.b.equals(gPPEncodingResult.b);
+        return ObjectUtils.areEqual(this.a, gPPEncodingResult.a) && this.b.equals(gPPEncodingResult.b);
     }
 
     public final int hashCode() {

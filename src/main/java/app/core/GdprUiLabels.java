@@ -29,7 +29,7 @@ public final class GdprUiLabels {
 
     @Override
     public final int hashCode() {
-        return this.initScreenCustomLinks.hashCode() + HashCodes.append(this.initScreenRejectButton, (this.initScreenRejectButtonShowing ? 1 : 0) * 31);
+        return this.initScreenCustomLinks.hashCode() + Closer.hashString(this.initScreenRejectButton, (this.initScreenRejectButtonShowing ? 1 : 0) * 31);
     }
 
     @Override

@@ -115,9 +115,10 @@ public abstract class HlsPlaylists {
 
     /**
      * Resolves a web embed source into a direct HLS source in a hidden WebView session on activity
-     * (see EmbedSession); callback gets the Result on the main thread. Runs on the main thread.
+     * (see EmbedSession), whose end (DismissOrDestroyTask) starts the download of callback's request
+     * or completes it with the failure. Runs on the main thread.
      */
-    public static void openConnection(Activity activity, MediaRequest source, Function1 callback) {
+    public static void openConnection(Activity activity, MediaRequest source, Callback callback) {
         new EmbedSession(activity, source, callback).start();
     }
 

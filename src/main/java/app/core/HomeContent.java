@@ -156,7 +156,8 @@ public final class HomeContent {
                     } else if (current.equals("home_manage")) {
                         // The home customisation; onOpenPage is its reset (MadFlixActions kind 0).
                         HomeManageScreen.Render(c, strings, new ActivationBatch(language), language, channelList,
-                                pageItems, pageExtraItems, onRetry, onRetryExtra, onResume, onResumeExtra, onOpenPage, tv);
+                                pageItems, pageExtraItems, onRetry, onRetryExtra, onResume, onResumeExtra, onOpenPage,
+                                onRouteSelected, tv);
                     } else if (current.equals("settings")) {
                         // onReload and onReloadAlt are the contact links (ContactLinkAction kinds 0 and 1).
                         SettingsScreen.Render(c, strings, context, onRouteSelected, onShowLanguage, onReload, onReloadAlt);
@@ -173,8 +174,14 @@ public final class HomeContent {
                         // Membership: status, offers, web checkout, restore and code activation.
                         MembershipScreen.Render(c, strings, tv, onEntitlement, onContent, onOffer);
                     } else if (current.equals("discover") || current.equals("discover_settings")) {
-                        // Discover: the feed of title previews and its settings panel.
-                        DiscoverPage.Render(c, current, context, language, onRouteSelected);
+                        // Discover: the feed of title previews (its Back goes home) and its settings panel.
+                        if (current.equals("discover_settings")) {
+                            DiscoverScreen.SettingsPanel(EmptyModifier.INSTANCE, () -> onRouteSelected.invoke("discover"), c, 0);
+                        } else {
+                            DiscoverScreen.Discover(tv, () -> onRouteSelected.invoke("home"),
+                                    title -> DiscoverOverlay.openTitle((ContentItem) title, false, onRouteSelected),
+                                    title -> DiscoverOverlay.openTitle((ContentItem) title, true, onRouteSelected), c, 0);
+                        }
                     } else if (current.equals("notifications")) {
                         // The watching-updates settings and inbox; its Back goes home.
                         AppHelpers.WatchingUpdatesScreen(0, () -> onRouteSelected.invoke("home"), c);
@@ -389,6 +396,8 @@ public final class HomeContent {
                         new CategoryRow(strings, counts, false, onRouteSelected, i).invoke(RowScope.INSTANCE, c, 0);
                     }
                 });
+                // The countries card: "Arrange" opens the home customisation (ComposeScreenLambda mode 0).
+                new ComposeScreenLambda(new ActivationBatch(language), onRouteSelected, tv, 0).invoke(SlotScope.INSTANCE, c, 0);
                 if (pinnedCountries != null) {
                     for (Object pinned : pinnedCountries) {
                         String code = String.valueOf(pinned).toLowerCase(Locale.ROOT);

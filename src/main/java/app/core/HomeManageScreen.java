@@ -12,9 +12,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The home customisation (route home_manage): the pinned countries, whose rows the home shows, and
- * the pinned channels, the home's library, each moved up or down or removed, then the countries
- * and channels to add, and "Reset home", which asks first (HomeDialogAction variant 0) and then
+ * The home customisation (route home_manage) around the first commit's cards (ComposeScreenLambda
+ * modes 1 to 3: the header, "Add countries" and "No channels selected", each leading to the country
+ * directory through onRouteSelected): the pinned countries, whose rows the home shows, and the
+ * pinned channels, the home's library, each moved up or down or removed, then the countries and
+ * channels to add, and "Reset home", which asks first (HomeDialogAction variant 0) and then
  * restores the default countries and clears the pinned channels (onReset).
  */
 final class HomeManageScreen {
@@ -23,29 +25,28 @@ final class HomeManageScreen {
 
     static void Render(Composer c, ResourceProvider strings, ActivationBatch texts, String language, List channelList,
             List pinnedCountries, List pinnedChannels, Function1 onToggleCountry, Function1 onToggleChannel,
-            Function2 onMoveCountry, Function2 onMoveChannel, Function0 onReset, boolean tv) {
+            Function2 onMoveCountry, Function2 onMoveChannel, Function0 onReset, Function1 onRouteSelected, boolean tv) {
         MutableState confirming = (MutableState) HomeContent.remember(c, () -> StateFactory.mutableStateOf(Boolean.FALSE));
         Set<String> countries = new LinkedHashSet<>();
         for (Object channel : channelList) {
             countries.add(((Channel) channel).country.toUpperCase(Locale.ROOT));
         }
         HomeContent.list(c, () -> {
-            HomeContent.text(c, texts.getString("build_home_body"), AppColors.textSecondary, 14, false, HomeContent.padded());
+            new ComposeScreenLambda(onRouteSelected, tv, texts).invoke(SlotScope.INSTANCE, c, 0);
             HomeContent.text(c, texts.getString("countries"), AppColors.textPrimary, 18, true, HomeContent.padded());
             for (Object code : pinnedCountries) {
                 pinnedRow(c, texts, HomeContent.countryName(((String) code).toLowerCase(Locale.ROOT), language),
                         (String) code, onToggleCountry, onMoveCountry);
             }
-            HomeContent.text(c, texts.getString("add_countries"), AppColors.textSecondary, 14, false, HomeContent.padded());
+            new ComposeScreenLambda(texts, onRouteSelected, tv, 2).invoke(SlotScope.INSTANCE, c, 0);
             for (String code : countries) {
                 if (!pinnedCountries.contains(code)) {
                     addButton(c, HomeContent.countryName(code.toLowerCase(Locale.ROOT), language), code, onToggleCountry);
                 }
             }
-            HomeContent.text(c, texts.getString("arrange"), AppColors.textPrimary, 18, true, HomeContent.padded());
+            HomeContent.text(c, texts.getString("home_all_channels"), AppColors.textPrimary, 18, true, HomeContent.padded());
             if (pinnedChannels.isEmpty()) {
-                HomeContent.text(c, texts.getString("no_selected_channels"), AppColors.textSecondary, 14, false,
-                        HomeContent.padded());
+                new ComposeScreenLambda(texts, onRouteSelected, tv, 3).invoke(SlotScope.INSTANCE, c, 0);
             }
             List<Channel> unpinned = new ArrayList<>();
             for (Object channel : channelList) {
@@ -56,7 +57,10 @@ final class HomeManageScreen {
                     unpinned.add(item);
                 }
             }
-            HomeContent.text(c, texts.getString("add_channel_help"), AppColors.textSecondary, 14, false, HomeContent.padded());
+            if (!pinnedChannels.isEmpty()) {
+                // With none pinned, the "No channels selected" card above says it.
+                HomeContent.text(c, texts.getString("add_channel_help"), AppColors.textSecondary, 14, false, HomeContent.padded());
+            }
             for (Channel item : unpinned) {
                 addButton(c, HomeContent.nameOf(item, language), item.id, onToggleChannel);
             }

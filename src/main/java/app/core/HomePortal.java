@@ -32,14 +32,14 @@ public final class HomePortal {
 
     @Override
     public final int hashCode() {
-        // String fields are folded with multiplier 31 through SeedUtil.combine, then heroRes is
+        // String fields are folded with multiplier 31 through HashUtil.combine, then heroRes is
         // added.
-        int combined = SeedUtil.combine(SeedUtil.combine(this.route.hashCode() * 31, 31, this.titleKey), 31, this.marker);
+        int combined = HashUtil.combine(HashUtil.combine(this.route.hashCode() * 31, 31, this.titleKey), 31, this.marker);
         return Integer.hashCode(this.heroRes) + combined;
     }
 
     @Override
     public final String toString() {
-        return SeedUtil.buildPrefix("HomePortal(route=", this.route, ", titleKey=", this.titleKey, ", marker=").append(this.marker).append(", heroRes=").append(this.heroRes).append(")").toString();
+        return StringConcat.builderOf("HomePortal(route=", this.route, ", titleKey=", this.titleKey, ", marker=").append(this.marker).append(", heroRes=").append(this.heroRes).append(")").toString();
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import android.view.Gravity;
 
 /** A horizontal alignment by bias, -1 (start) to 1 (end) (Compose's Alignment.Horizontal). */
-public class HorizontalAlignmentValue {
+public class HorizontalAlignmentValue implements HorizontalAlignment {
     public final float bias;
 
     public HorizontalAlignmentValue(float bias) {

@@ -3,7 +3,9 @@ package app.core;
 import java.util.AbstractList;
 import java.util.List;
 
-public abstract class IndexedList extends AbstractList implements List, CollectionMarker {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public abstract class IndexedList extends AbstractList implements List, KMappedMarker {
     public IndexedList() {}
 
     public abstract int computeSize();

@@ -64,6 +64,6 @@ public final class InstallIds {
         sb.append(firebaseInstallationId);
         // The label differs from the field name, so logs show firebaseAuthenticationToken.
         sb.append(", firebaseAuthenticationToken=");
-        return KeyBuilder.appendAndBuild(firebaseAuthToken, "}", sb);
+        return KeyBuilder.appendLast(firebaseAuthToken, "}", sb);
     }
 }

@@ -26,6 +26,6 @@ public final class InstallationAuth {
     }
 
     public final String toString() {
-        return HashUtil.finishWith(new StringBuilder("FirebaseInstallationId(fid=").append(this.fid).append(", authToken="), this.authToken, ')');
+        return KeyBuilder.appendAndClose(new StringBuilder("FirebaseInstallationId(fid=").append(this.fid).append(", authToken="), this.authToken, ')');
     }
 }

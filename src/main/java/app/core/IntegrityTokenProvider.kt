@@ -1,6 +1,8 @@
 package app.core
 
+import android.app.Activity
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import android.text.TextUtils
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -69,11 +71,7 @@ class IntegrityTokenProvider(context: Context, private val config: IntegrityConf
             return LicenseResult(false, "Play Integrity or the secure backend is not configured")
         }
         return runCatching {
-            // The 32-byte SHA-256 digest encodes to 43 URL-safe Base64 characters with no padding.
-            val nonce = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(
-                MessageDigest.getInstance("SHA-256")
-                    .digest("session|com.example.tvapp|$sessionId|129".toByteArray())
-            )
+            val nonce = nonceOf(sessionId)
             // Any failure here, including a null holder, ends in getOrElse.
             val token = requestToken(fetchIntegrityToken()!!, nonce)
             // Verification runs on the IO dispatcher.
@@ -84,6 +82,24 @@ class IntegrityTokenProvider(context: Context, private val config: IntegrityConf
             LicenseResult(false, it.message ?: "Optional installation signal unavailable")
         }
     }
+
+    /**
+     * The plan check's integrity check (PlanCheckAction starts it): an express token for the session goes to
+     * the secure backend (SuspendTask2 kind 13); a modified app is locked, an allowed verdict's message goes to
+     * message.
+     */
+    suspend fun checkIntegrity(sessionId: String, activity: Activity, message: MutableState<Any?>) {
+        // Without a token (no Play Integrity service) there is no verdict, and nothing changes.
+        val token = runCatching { requestToken(fetchIntegrityToken()!!, nonceOf(sessionId)) }.getOrNull() ?: return
+        val verdictMessage = ValueHolder()
+        SuspendTask2(13, config, DeviceIdentity { token }, activity, verdictMessage, 0).run(null)
+        verdictMessage.value?.let { message.value = it }
+    }
+
+    /** The 32-byte SHA-256 digest of the session encodes to 43 URL-safe Base64 characters with no padding. */
+    private fun nonceOf(sessionId: String): String = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(
+        MessageDigest.getInstance("SHA-256").digest("session|com.example.tvapp|$sessionId|129".toByteArray())
+    )
 
     suspend fun requestToken(tokenHolder: IntegrityTokenHolder, requestHash: String) =
         suspendCancellableCoroutine<String> { continuation ->

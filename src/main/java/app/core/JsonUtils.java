@@ -56,10 +56,10 @@ public final class JsonUtils {
         return (ComposeState) requester.applyTo(modifier);
     }
 
-    public static Modifier clickable(Modifier modifier, boolean enabled, String onClickLabel, Function0 onClick, int mask) {
+    public static ComposeState clickable(Modifier modifier, boolean enabled, String onClickLabel, Function0 onClick, int mask) {
         boolean on = (mask & 1) != 0 || enabled;
         Modifier result = modifier.with("focusable", Boolean.TRUE);
-        return on ? result.with("clickable", onClick) : result;
+        return (ComposeState) (on ? result.with("clickable", onClick) : result);
     }
 
     /** The strings of json's array under key (empty when absent). */

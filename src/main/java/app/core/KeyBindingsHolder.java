@@ -15,6 +15,16 @@ public final class KeyBindingsHolder {
         return (ComposeState) modifier.with("clip", shape);
     }
 
+    /** border as a ComposeState, under the name the home-customisation header calls. */
+    public static ComposeState withBorder(Modifier modifier, float width, long color, Object shape) {
+        return (ComposeState) border(modifier, width, color, shape);
+    }
+
+    /** clip under the name the home-customisation header calls. */
+    public static ComposeState withClip(Modifier modifier, Object shape) {
+        return clip(modifier, shape);
+    }
+
     /** The audio manager, set once the app has looked it up. */
     public static android.media.AudioManager audioManager;
 }

@@ -140,6 +140,29 @@ public final class KeyNavigation {
     }
 
     /**
+     * A home-customisation card that leads on: its title, its help text (body) and a button with
+     * label that runs onClick; larger on a TV (large). modifier (may be null) adds to the card's own.
+     */
+    public static void resetDialog(String title, String body, String label, kotlin.jvm.functions.Function0 onClick, boolean large,
+            Modifier modifier, Composer composer, int changed) {
+        ComposeNode card = new ComposeNode(ComposeNode.LAYOUT);
+        card.policy = new MeasurePolicy(MeasurePolicy.COLUMN, android.view.Gravity.START, 6.0f);
+        card.modifier = (modifier == null ? EmptyModifier.INSTANCE : modifier).with("fillMaxWidth", 1.0f)
+                .with("background", AppColors.card).with("padding", new float[]{16, 12, 16, 12});
+        composer.emit(card, () -> {
+            HomeContent.text(composer, title, AppColors.textPrimary, large ? 20 : 16, true, EmptyModifier.INSTANCE);
+            HomeContent.text(composer, body, AppColors.textSecondary, large ? 14 : 12, false, EmptyModifier.INSTANCE);
+            HomeContent.button(composer, label, onClick, EmptyModifier.INSTANCE.with("focusable", Boolean.TRUE));
+        });
+    }
+
+    /** resetDialog with the parameters in the order the country and channel cards pass them. */
+    public static void navigationButton(int changed, String title, String body, String label, kotlin.jvm.functions.Function0 onClick,
+            Composer composer, boolean large) {
+        resetDialog(title, body, label, onClick, large, null, composer, changed);
+    }
+
+    /**
      * A confirmation's content: title, body and the confirm button (label, enabled or not) that
      * runs onConfirm.
      */

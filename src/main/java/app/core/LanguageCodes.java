@@ -4,7 +4,16 @@ import java.util.Locale;
 
 /** Language codes of subtitle requests and tracks. */
 public final class LanguageCodes {
+    /** The languages whose subtitles the player's sheet offers to look for. */
+    public static final java.util.List<String> LANGUAGE_CODES = java.util.Arrays.asList("ar", "en", "ku", "fr", "es", "de", "tr", "fa");
+
     private LanguageCodes() {
+    }
+
+    /** The language's name in English (its code when the platform knows no name for it). */
+    public static String displayName(String code) {
+        String name = Locale.forLanguageTag(code).getDisplayLanguage(Locale.ENGLISH);
+        return name.isEmpty() ? code : name;
     }
 
     /**

@@ -23,7 +23,11 @@ public final class LaunchedEffectSlot implements RememberedEffect {
             job.cancel(null);
         }
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
-        job = BuildersKt.launch(scope, scope.getCoroutineContext(), CoroutineStart.DEFAULT, block);
+        // The app's own suspend lambdas read their receiver as CoroutineScope2 and their continuation as
+        // ContinuationCallback (CoroutineBase.block adapts the continuation).
+        kotlin.jvm.functions.Function2 adapted = CoroutineBase.block(block);
+        job = BuildersKt.launch(scope, scope.getCoroutineContext(), CoroutineStart.DEFAULT, (receiver, continuation) ->
+                adapted.invoke(new CompositionScope(((CoroutineScope) receiver).getCoroutineContext()), continuation));
     }
 
     @Override

@@ -48,4 +48,9 @@ public final class Launcher {
     public static FeedFilter getFeedFilter(android.content.Context context) {
         return channelRepository(context);
     }
+
+    /** A key handler that sees each key before the element's own (Compose's onPreviewKeyEvent). */
+    public static ComposeState attachHandler(ComposeState modifier, kotlin.jvm.functions.Function1 onPreviewKey) {
+        return (ComposeState) modifier.with("onPreviewKeyEvent", onPreviewKey);
+    }
 }

@@ -18,6 +18,21 @@ public final class LayoutHelpers {
         return modifier.with("padding", new float[]{horizontal, vertical, horizontal, vertical});
     }
 
+    /** Modifier.fillMaxSize() */
+    public static Modifier fillMaxSize(Modifier modifier) {
+        return modifier.with("fillMaxSize", 1.0f);
+    }
+
+    /** Modifier.fillMaxWidth() */
+    public static Modifier fillMaxWidth(Modifier modifier) {
+        return modifier.with("fillMaxWidth", 1.0f);
+    }
+
+    /** Compose's BackHandler(enabled, onBack); mask bit 0 means enabled was not given (true). */
+    public static void backHandler(boolean enabled, kotlin.jvm.functions.Function0 onBack, Composer composer, int changed, int mask) {
+        BackHandler.register((mask & 1) != 0 || enabled, onBack, composer);
+    }
+
     /** The numeric region id that a stored region value names; 0 when it names none. */
     public static int regionIdOf(String name) {
         if (name == null) {

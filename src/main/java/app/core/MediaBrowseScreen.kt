@@ -354,6 +354,9 @@ object MediaBrowseScreen {
                 HomeContent.text(c, item.overview, TEXT, 14f, false, HomeContent.padded().with("testTag", "media_overview"))
             }
             watch(c, s, item)
+            if (item.type == ContentType.MOVIE) {
+                download(c, s, item, null, null)
+            }
             if (item.type == ContentType.SERIES) {
                 seasons(c, s, item)
             }
@@ -372,6 +375,62 @@ object MediaBrowseScreen {
         } else if (s.playError.value == true) {
             HomeContent.text(c, s.strings.getString("player_failed"), ERROR, 13f, false, HomeContent.padded().with("testTag", "media_play_error"))
         }
+    }
+
+    /**
+     * Download (PremiumDownloadAction variant 0, premium only) of a film or one episode with the title's
+     * first source; its message, and the download's state that DownloadWatcher keeps reading. A
+     * finished copy plays offline (its offline_download: source, as SwitchTask's case 17 makes it).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun download(c: Composer, s: MediaBrowseState, item: ContentItem, season: Int?, episode: Int?) {
+        val key = item.key + "|" + season + "|" + episode
+        c.startGroup(-1208151156, key)
+        val message = HomeContent.remember(c) { StateFactory.mutableStateOf(null) } as app.core.MutableState
+        val busy = HomeContent.remember(c) { StateFactory.mutableStateOf(false) } as app.core.MutableState
+        val status = HomeContent.remember(c) { StateFactory.mutableStateOf(null) } as app.core.MutableState
+        val scope = CompositionScope.remember(c)
+        val context = c.host.context
+        launched(c, key) {
+            // Fails before the official install check's pass (the download manager makes it): no state then.
+            runCatching { DownloadWatcher(0, context, item, season, episode, status as MutableState<DownloadStatus>).run() }
+        }
+        val entitlement = EntitlementStore(context).getEntitlement(System.currentTimeMillis())
+        val paid = entitlement.source in listOf(EntitlementSource.PLAY_SUBSCRIPTION, EntitlementSource.WEB_SUBSCRIPTION,
+            EntitlementSource.ACTIVATION_KEY)
+        if (busy.value != true) {
+            HomeContent.button(c, s.strings.getString("download"), {
+                s.scope.launch {
+                    val stream = runCatching { s.api.queryTracks(item.key, season, episode, s.language).sources.firstOrNull() }.getOrNull()
+                    if (stream == null) {
+                        message.value = "download_failed"
+                    } else {
+                        val source = MediaRequest(stream.id, stream.type, stream.url, stream.label, stream.quality,
+                            stream.subtitle.orEmpty(), stream.headers as Map<String, String>)
+                        PremiumDownloadAction(source, PurchaseOrder(paid, null), context, item, season, episode, message, busy,
+                            scope, status).invoke()
+                    }
+                }
+                Unit
+            }, HomeContent.padded().with("testTag", "download_" + key))
+        }
+        (message.value as String?)?.let {
+            HomeContent.text(c, s.strings.getString(it), MUTED, 13f, false, HomeContent.padded().with("testTag", "download_message"))
+        }
+        val state = status.value as DownloadStatus?
+        if (state != null && state.status != DownloadState.NOT_DOWNLOADED) {
+            HomeContent.text(c, s.strings.getString("download_state_" + state.status.name.lowercase()) + " " + state.progress.toInt() + "%",
+                ACCENT, 13f, false, HomeContent.padded().with("testTag", "download_state"))
+        }
+        if (state?.status == DownloadState.COMPLETED) {
+            HomeContent.button(c, s.strings.getString("download_play_offline"), {
+                val source = state.source!!
+                startPlayback(s.history, item, s.playing, s.started, PlaybackStream(source.id, "offline_download:" + state.id,
+                    source.url, source.label, source.quality, false, source.subtitle, source.headers, 0L), season, episode)
+                Unit
+            }, HomeContent.padded().with("testTag", "download_play"))
+        }
+        c.endGroup()
     }
 
     /** " S3 E5" for a saved episode, "" for a film. */
@@ -521,6 +580,7 @@ internal class MediaBrowseState(context: Context, val type: ContentType, val lan
     val subtitleTrack = state(0)
     val subtitleDelay = state(0L)
     val pickerOpen = state(false)
+    val searchingLanguage = state("")
 
     // The title panel.
     val selected = state<ContentItem?>(null)

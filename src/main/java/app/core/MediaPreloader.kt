@@ -3,9 +3,33 @@ package app.core
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.HandlerThread
 
-import java.util.Collections
-import java.util.Objects
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.Player
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.DefaultRendererCapabilitiesList
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.MergingMediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.upstream.DefaultAllocator
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
+
+import java.io.File
 
 import kotlin.coroutines.coroutineContext
 
@@ -35,102 +59,60 @@ class MediaPreloader(
 
     var isReleased : Boolean = false
 
+    /** One preloaded source: its media item, its ranking (card index), the network it was built on and its expiry. */
+    class PreloadEntry(val mediaItem: MediaItem, val videoId: Int, val network: String, val expiresAtMs: Long)
+
     // ── Internals ────────────────────────────────────────────────────────────
     val entries  = LinkedHashMap<String, PreloadEntry>()
-    val cache: PreloadManager
-    val player: PreviewPlayer
+    val cache: DefaultPreloadManager
+    val player: ExoPlayer
+
+    /** The thread that preloads and plays: the preload manager's sources are prepared where the player plays them. */
+    val playbackThread = HandlerThread("discover-preview").apply { start() }
 
     // ── Boot ─────────────────────────────────────────────────────────────────
 
     init {
-        val builder = PreloadManagerBuilder(context) { rankingData ->
-            PreloadTargets.select(this@MediaPreloader, rankingData)
-        }
-        val services = AppServices
-        val meter = services.bandwidthMeter(context)
-        // Each supplier may only be set before the manager is built and before player components
-        // are taken from it; checkState throws IllegalStateException otherwise.
-        Checks.checkState(!builder.buildCalled && !builder.playerBuilt)
-        builder.bandwidthMeterSupplier = ValueSupplier { meter }
-        val sourceFactory = SourceFactory(services.dataSourceFactory(context))
-        Checks.checkState(!builder.buildCalled && !builder.playerBuilt)
-        builder.mediaSourceFactorySupplier = FactorySupplier { sourceFactory }
+        val meter = DefaultBandwidthMeter.getSingletonInstance(context)
+        val sourceFactory = DefaultMediaSourceFactory(DefaultDataSource.Factory(context))
 
         // ── Tuned LoadControl ─────────────────────────────────────────────
-        val targetBytes = HashMap<String, Int>()
-        targetBytes[PlayerKey.DEFAULT.name] = 144179200
-        // These checks mirror the load control's rules: both playback buffers are at least 0,
+        // The builder checks the load control's rules: both playback buffers are at least 0,
         // minBufferMs covers both (8000 >= 500 and 8000 >= 1500), and maxBufferMs covers
         // minBufferMs (20000 >= 8000).
-        BufferLoadControl.assertGreaterOrEqual("bufferForPlaybackMs", 500, 0, "0")
-        BufferLoadControl.assertGreaterOrEqual("bufferForPlaybackAfterRebufferMs", 1500, 0, "0")
-        BufferLoadControl.assertGreaterOrEqual("minBufferMs", 8000, 500, "bufferForPlaybackMs")
-        BufferLoadControl.assertGreaterOrEqual("minBufferMs", 8000, 1500, "bufferForPlaybackAfterRebufferMs")
-        BufferLoadControl.assertGreaterOrEqual("maxBufferMs", 20000, 8000, "minBufferMs")
-        targetBytes["preload"] = 6291456
-        val allocator = BufferAllocator(3)
-        val loadControl = BufferLoadControl(
-            allocator,
-            8000, 8000,
-            20000, 20000,
-            500, 500,
-            1500, 1500,
-            false, false, 0, false,
-            targetBytes,
+        val loadControl = DefaultLoadControl.Builder()
+            .setAllocator(DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE))
+            .setBufferDurationsMs(8000, 20000, 500, 1500)
+            .build()
+        val renderers = DefaultRenderersFactory(context)
+        // The manager's own track selector, which it selects preloaded tracks with.
+        val preloadTracks = DefaultTrackSelector(context)
+        preloadTracks.init({}, meter)
+        cache = DefaultPreloadManager(
+            { rankingData -> PreloadTargets.select(this@MediaPreloader, rankingData) },
+            sourceFactory,
+            preloadTracks,
+            meter,
+            DefaultRendererCapabilitiesList.Factory(renderers),
+            loadControl.allocator,
+            playbackThread.looper,
         )
-        Checks.checkState(!builder.buildCalled && !builder.playerBuilt)
-        builder.loadControlSupplier = ValueSupplier { loadControl }
-        Checks.checkState(!builder.buildCalled)
-        builder.buildCalled = true
-        cache = PreloadManager(builder)
 
         // ── Preview player sharing the preload manager's components ───────
-        val builderContext = builder.context
-        val playerBuilder = PlayerBuilder(builderContext)
-        // Marked before the suppliers are read, so any later supplier change fails the checks
-        // above.
-        builder.playerBuilt = true
-        // The preview player reuses the manager's source factory, meter, track chooser and the
-        // same load control instance.
-        playerBuilder.setMediaSourceFactory(builder.mediaSourceFactorySupplier.get())
-        val bandwidthMeter = builder.bandwidthMeterSupplier.get()
-        Checks.checkState(!playerBuilder.buildCalled)
-        playerBuilder.bandwidthMeterSupplier = ValueSupplier { bandwidthMeter }
-        playerBuilder.setTrackChooser(builder.trackChooserSupplier.get())
-        playerBuilder.setLoadControl(builder.loadControlSupplier.get())
-        val timeSource = builder.timeSource
-        Checks.checkState(!playerBuilder.buildCalled)
-        playerBuilder.timeSource = timeSource
-        val renderers = RendererProvider(builderContext)
-        Checks.checkState(!playerBuilder.buildCalled)
-        playerBuilder.renderersFactorySupplier = ValueSupplier { renderers }
-        val preview = playerBuilder.build()
-        preview.setPlaybackMode(1)
-
-        val attributes = AudioSettings.DEFAULT
-        val listeners = preview.listeners
-        // The thread is verified before each change to the player, and a released player is left
-        // untouched.
-        preview.verifyThread()
-        if (!preview.released) {
-            // Renderers and listeners are only notified when the settings actually change.
-            if (!Objects.equals(preview.audioSettings, attributes)) {
-                preview.audioSettings = attributes
-                preview.sendToRenderers(1, 3, attributes)
-                listeners.queueEvent(20) { listener -> listener.onAudioSettingsChanged() }
-            }
-            val handlerWrapper = preview.internals.handlerWrapper
-            val current = preview.audioSettings
-            val pending = PlaybackHandler.obtainPending()
-            pending.message = handlerWrapper.handler.obtainMessage(31, 1, 0, current)
-            pending.sendToTarget()
-            // Delivers the listener event queued above.
-            listeners.flushEvents()
-        }
-        preview.verifyThread()
-        if (!preview.released) {
-            preview.audioGuard.setEnabled(true)
-        }
+        // The preview player reuses the manager's source factory, meter and the same load control
+        // instance, and plays on the preload thread.
+        val preview = ExoPlayer.Builder(context)
+            .setMediaSourceFactory(sourceFactory)
+            .setBandwidthMeter(meter)
+            .setTrackSelector(DefaultTrackSelector(context))
+            .setLoadControl(loadControl)
+            .setRenderersFactory(renderers)
+            .setPlaybackLooper(playbackThread.looper)
+            .build()
+        // A preview loops until the viewer moves on.
+        preview.repeatMode = Player.REPEAT_MODE_ONE
+        preview.setAudioAttributes(AudioAttributes.DEFAULT, true)
+        preview.setHandleAudioBecomingNoisy(true)
         player = preview
     }
 
@@ -141,29 +123,9 @@ class MediaPreloader(
      * When the released holder was the current one, preloading is restarted.
      */
     fun releaseEntry(postId: String) {
-        // An unknown post id is a no-op; an entry without a holder is dropped without releasing
-        // anything.
+        // An unknown post id is a no-op.
         val entry = entries.remove(postId) ?: return
-        val manager = cache
-        val item = entry.mediaItem
-        val holder = manager.registry.findHolder(item) ?: return
-        manager.releaseHolder(holder)
-        val registry = manager.registry
-        synchronized(registry) {
-            val removed = registry.holdersByItem.remove(item)
-            if (removed != null) {
-                // The reverse mapping is expected whenever the forward one existed; if it is
-                // missing, this throws.
-                registry.itemsBySource.remove(removed.source())!!
-            }
-        }
-        // Compared under the manager lock so the current holder cannot change during the check.
-        val isCurrent = synchronized(manager.lock) {
-            holder === manager.currentHolder()
-        }
-        if (isCurrent) {
-            manager.restartPreloading()
-        }
+        cache.remove(entry.mediaItem)
     }
 
     // ── Cache size limit ──────────────────────────────────────────────────────
@@ -174,13 +136,11 @@ class MediaPreloader(
      * is not in [protectedIds].
      */
     fun setSizeLimitAndEvict(bytes: Int, protectedIds: Set<String>) {
-        sizeLimit = bytes
-        val ranking = cache.rankingState
-        // The listener only fires on a change, so repeating the same value does not invalidate the
-        // ranking.
-        if (bytes != ranking.current) {
-            ranking.current = bytes
-            ranking.listener?.invoke()
+        // Only a change invalidates, so repeating the same value does not rerank.
+        if (bytes != sizeLimit) {
+            sizeLimit = bytes
+            cache.setCurrentPlayingIndex(bytes)
+            cache.invalidate()
         }
         // filter builds a separate list first, so releaseEntry can remove from entries during the
         // loop without a ConcurrentModificationException.
@@ -204,8 +164,7 @@ class MediaPreloader(
         videoUrl        : String,
         eliteMode       : Boolean,
         optimiseQuality : Boolean,
-    ): ExoMedia {
-        val services = AppServices
+    ): MediaSource {
         val context  = context
         val entries  = entries
         val manager  = cache
@@ -232,9 +191,9 @@ class MediaPreloader(
 
         // A blank trailer skips resolution and plays videoUrl directly; resolution runs on the IO
         // dispatcher.
-        val resolved : TrailerStreams? =
-            if (post.trailer.isBlank()) null
-            else withContext(Dispatchers.IO) { resolveTrailer(post.trailer, context, optimiseQuality, eliteMode) }
+        val resolved : TrailerResult? =
+            if (post.youtubeId.isBlank()) null
+            else withContext(Dispatchers.IO) { resolveTrailer(post.youtubeId, context, optimiseQuality, eliteMode) }
 
         // Throws CancellationException if the coroutine was cancelled during trailer resolution;
         // release may also have happened while suspended, so isReleased is checked again.
@@ -249,90 +208,68 @@ class MediaPreloader(
             manager.getMediaSource(existing.mediaItem)?.let { return it }
         }
 
-        val source: StreamSource = if (resolved == null) {
+        val source: MediaSource = if (resolved == null) {
             // Single stream from videoUrl with side-loaded subtitles
-            val sourceFactory = SourceFactory(services.dataSourceFactory(context))
-            val clip = ClipSettingsBuilder()
-            DrmOptionsBuilder()
-            val streamKeys = Collections.EMPTY_LIST
-            val live = LiveSettingsBuilder()
-            val request = RequestDetails.EMPTY
-            val uri = Uri.parse(videoUrl)
-            val subs = post.subs
+            val sourceFactory = DefaultMediaSourceFactory(DefaultDataSource.Factory(context))
+            val subs = post.captions
             // getString throws JSONException when a subtitle lacks "url"; optString tolerates a
             // missing language.
             val subtitles = (0 until subs.length()).map { i ->
                 val sub = subs.getJSONObject(i)
-                val track = SubtitleTrackBuilder(0)
-                track.uri = Uri.parse(sub.getString("url"))
-                track.mimeType = MimeTypeHelper.normalize("text/vtt")
-                track.language = sub.optString("language")
-                SubtitleTrack(track)
+                MediaItem.SubtitleConfiguration.Builder(Uri.parse(sub.getString("url")))
+                    .setMimeType(MimeTypes.TEXT_VTT)
+                    .setLanguage(sub.optString("language"))
+                    .build()
             }
-            val subtitleList = FrozenList.copyOf(subtitles)
-            val playback = if (uri != null) {
-                PlaybackSettings(uri, null, null, null, streamKeys, null, subtitleList, -9223372036854775807L)
-            } else {
-                null
-            }
-            sourceFactory.createSource(
-                MediaEntry(
-                    postId,
-                    ClipSettings(clip),
-                    playback,
-                    LiveSettings(live),
-                    MediaDetails.EMPTY,
-                    request,
-                )
+            sourceFactory.createMediaSource(
+                MediaItem.Builder()
+                    .setMediaId(postId)
+                    .setUri(Uri.parse(videoUrl))
+                    .setSubtitleConfigurations(subtitles)
+                    .build()
             )
         } else {
             // Two resolved streams merged, fetched with the resolved headers through the media cache
-            val http = HttpSourceFactory(0)
-            http.setRequestHeaders(resolved.headers)
-            http.connectTimeoutMs = 8000
-            http.readTimeoutMs = 8000
-            val upstream = UpstreamSourceFactory(context, http)
-            upstream.transferListener = services.bandwidthMeter(context)
-            val cached = CachedSourceFactory()
-            cached.cache = services.mediaCache(context)
-            cached.upstreamFactory = upstream
-            cached.flags = 2
-            MergedSource(
-                AppServices.createSource(cached, post, resolved.primaryUrl),
-                AppServices.createSource(cached, post, resolved.secondaryUrl),
+            val http = DefaultHttpDataSource.Factory()
+            http.setDefaultRequestProperties(resolved.headers)
+            http.setConnectTimeoutMs(8000)
+            http.setReadTimeoutMs(8000)
+            val upstream = DefaultDataSource.Factory(context, http)
+            upstream.setTransferListener(DefaultBandwidthMeter.getSingletonInstance(context))
+            val cached = CacheDataSource.Factory()
+                .setCache(mediaCache(context))
+                .setUpstreamDataSourceFactory(upstream)
+                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+            val streams = ProgressiveMediaSource.Factory(cached)
+            MergingMediaSource(
+                streams.createMediaSource(MediaItem.Builder().setMediaId(postId).setUri(resolved.primaryUrl).build()),
+                streams.createMediaSource(MediaItem.Builder().setMediaId(postId).setUri(resolved.secondaryUrl).build()),
             )
         }
 
-        // Register the new source with the preload manager
-        val item = source.mediaItem()
-        val components = manager.components
-        val media = ExoMedia(
-            source,
-            components.selector,
-            components.renderers,
-            components.bandwidthMeter,
-            components.capabilities,
-            components.loadControl,
-            components.looper,
-        )
-        val holder = PreloadHolder(manager, item, videoId, media)
-        val registry = manager.registry
-        val registered = holder.source()
-        // Both maps are written together under the registry lock, matching the paired removal in
-        // releaseEntry.
-        synchronized(registry) {
-            registry.holdersByItem[item] = holder
-            registry.itemsBySource[registered] = item
-        }
+        // Register the new source with the preload manager, ranked by its card index
+        val item = source.mediaItem
+        manager.add(source, videoId)
 
         // Without a resolved expiry the entry never expires by time, since Long.MAX_VALUE always
         // exceeds now + 30000.
         val rawExpMs = resolved?.expiresAtMs ?: Long.MAX_VALUE
 
-        entries[postId] = PreloadEntry(source.mediaItem(), videoId, networkHandle, rawExpMs)
+        entries[postId] = PreloadEntry(item, videoId, networkHandle, rawExpMs)
         // checkNotNull throws IllegalStateException if the manager does not return the source just
         // registered.
-        return checkNotNull(manager.getMediaSource(source.mediaItem()))
+        return checkNotNull(manager.getMediaSource(item))
     }
 
+    companion object {
+        private var mediaCache: SimpleCache? = null
+
+        /** The previews' media cache (200 MB, least recently used first out), one per process as SimpleCache requires. */
+        @Synchronized
+        fun mediaCache(context: Context): SimpleCache = mediaCache ?: SimpleCache(
+            File(context.cacheDir, "discover_media"),
+            LeastRecentlyUsedCacheEvictor(200L * 1024 * 1024),
+            StandaloneDatabaseProvider(context),
+        ).also { mediaCache = it }
+    }
 }

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The membership page (route ad_free; the membership route goes there too): the status card and the
@@ -36,6 +37,14 @@ public final class MembershipScreen {
         status.rewardedRemainingMs = purchases.entitlementStore.getRewardedUntil() - now;
         status.qrContent = (String) purchases.checkoutUrl.getValue();
         StateHolder code = (StateHolder) HomeContent.remember(c, () -> StateFactory.mutableStateOf(""));
+        // The plan check (with its Play Integrity check) runs once the page is shown; its message goes to the message line.
+        ActivateKeyAction activation = (ActivateKeyAction) onActivate;
+        android.app.Activity activity = HlsPlaylists.findActivity(c.host.getContext());
+        Effects.launched("plan_check", SuspendBody.asBlock((Function2) HomeContent.remember(c, () -> new PlanCheckAction(
+                (IntegrityConfig) activation.licenseActivationClient, new PlanController(),
+                new IntegrityTokenProvider(activity, (IntegrityConfig) activation.licenseActivationClient),
+                purchases.entitlementStore, activity, StateFactory.mutableStateOf(new PlanStatus()), null, activation.message,
+                activation.loading, null, null))), c);
         HomeContent.list(c, () -> {
             new AdFreeStatusContent(strings, status, 2).invoke(SlotScope.INSTANCE, c, 0);
             new AdFreeStatusContent(strings, status, 3).invoke(SlotScope.INSTANCE, c, 0);

@@ -21,7 +21,7 @@ public final class NoProxySelector extends ProxySelector {
     public final List<Proxy> select(URI uri) {
         // A null URI is reported through Logger2 and yields null instead of a list.
         if (uri == null) {
-            Logger2.argumentError("uri must not be null");
+            Logger2.reportInvalid("uri must not be null");
             return null;
         }
         return ErrorScreen.singletonListOf(Proxy.NO_PROXY);

@@ -29,7 +29,7 @@ public final class PackedSize {
         if (j == 9205357640488583168L) {
             return "Size.Unspecified";
         }
-        return "Size(" + FloatFormat.format(Float.intBitsToFloat((int) (j >> 32))) + ", " + FloatFormat.format(Float.intBitsToFloat((int) (j & 4294967295L))) + ")";
+        return "Size(" + Intrinsics.floatToString(Float.intBitsToFloat((int) (j >> 32))) + ", " + Intrinsics.floatToString(Float.intBitsToFloat((int) (j & 4294967295L))) + ")";
     }
 
     @Override

@@ -16,6 +16,9 @@ public final class Palette {
     /** The web checkout's help text. */
     public static final long labelColor = helpColor;
 
+    /** The text of a focused Discover button. */
+    public static final long HIGHLIGHT = ComposeNode.colorOf(0xFFFFFFFFL);
+
     private Palette() {
     }
 }

@@ -57,6 +57,10 @@ public final class PlanCheckAction extends SuspendLambda implements Function2 {
         // A failed resume result is rethrown here before any state is read.
         ResultKt2.throwOnFailure(obj);
         ((PlanStatus) this.planStatus.getValue()).getClass();
+        // The plan's integrity check runs on IO while the activity lives (IntegrityTokenProvider.checkIntegrity).
+        CoroutineLauncher.launch(AppUtils.scopeOf((androidx.lifecycle.LifecycleOwner) this.activity), kotlinx.coroutines.Dispatchers.getIO(), null,
+                (scope, continuation) -> this.tokenProvider.checkIntegrity(this.entitlementStore.deviceId(), this.activity, this.messageState,
+                        (kotlin.coroutines.Continuation) continuation), 0);
         return Unit.INSTANCE;
     }
 }

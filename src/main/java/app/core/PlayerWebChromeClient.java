@@ -108,7 +108,7 @@ public final class PlayerWebChromeClient extends WebChromeClient {
         // Tags are tested one after another, not exclusively. The text after the tag is trimmed;
         // only "exit" leaves fullscreen, and anything else enters it.
         if (StringUtils.startsWith(message, "[MADFLIX EXACT FULLSCREEN]", false)) {
-            if (StringUtils.textEquals(Strings.trim(Strings.substringAfter(message, "[MADFLIX EXACT FULLSCREEN]")).toString(), "exit")) {
+            if (StringUtils.equalsText(Strings.trim(Strings.substringAfter(message, "[MADFLIX EXACT FULLSCREEN]")).toString(), "exit")) {
                 DiscoverOverlay.exitFullscreen(this.context, this.window, this.fullscreenController);
             } else {
                 DiscoverOverlay.enterFullscreen(this.context, this.window, this.fullscreenController);
@@ -149,8 +149,8 @@ public final class PlayerWebChromeClient extends WebChromeClient {
                         IntRange range = Closeables.until(0, Math.min(optionArray.length(), 640));
                         ArrayList tracks = new ArrayList();
                         Iterator it = range.iterator();
-                        while (((RangeIterator) it).hasMore) {
-                            JSONObject option = optionArray.optJSONObject(((RangeIterator) it).nextInt());
+                        while (((IntIterator) it).hasMore) {
+                            JSONObject option = optionArray.optJSONObject(((IntIterator) it).nextInt());
                             SubtitleTrack subtitleTrack = null;
                             if (option != null) {
                                 String trackId = option.optString("id");
@@ -213,7 +213,7 @@ public final class PlayerWebChromeClient extends WebChromeClient {
             Function1 shouldPause = this.shouldRemote;
             Function1 requestHandler = this.onRemoteRequest;
             MutableState playing = this.playingState;
-            ValueProvider clockListener = this.clockListenerState;
+            MutableState clockListener = this.clockListenerState;
             try {
                 String payload = Strings.trim(Strings.substringAfter(message, "[MADFLIX VOD CLOCK]")).toString();
                 JSONObject clock = new JSONObject(payload);
@@ -373,7 +373,7 @@ public final class PlayerWebChromeClient extends WebChromeClient {
         // Without a requested language, take the first available one not opened in the last 3 seconds
         if (language == null) {
             // "ar" is tried before "en". A language never opened counts as opened at time 0.
-            for (Object candidate : (Iterable) CollectionUtils.listOf(new String[]{"ar", "en"})) {
+            for (Object candidate : (Iterable) ListUtils.listOf(new String[]{"ar", "en"})) {
                 String code = (String) candidate;
                 if (uris.containsKey(code)) {
                     Long l = (Long) openTimes.get(code);

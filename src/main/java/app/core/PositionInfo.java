@@ -16,7 +16,7 @@ public final class PositionInfo {
 
     public PositionInfo(int state, long j) {
         // positionUs must be zero or above, or equal to exactly this one negative value.
-        ArgumentChecks.checkArgument(j == -9223372036854775807L || j >= 0L);
+        Checks.checkArgument(j == -9223372036854775807L || j >= 0L);
         this.state = state;
         this.positionUs = j;
     }

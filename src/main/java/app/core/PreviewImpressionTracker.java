@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import org.json.JSONObject;
 
 /**
- * Coroutine body that runs when the previewed feed item changes. It logs a swipe for the item left
+ * Coroutine body that runs when the previewed feed item changes (Discover's ItemChangeEffect). It logs a swipe for the item left
  * behind and an impression for the new one, then resets the per-item state.
  */
 public final class PreviewImpressionTracker extends SuspendLambda implements Function2 {
@@ -18,12 +18,12 @@ public final class PreviewImpressionTracker extends SuspendLambda implements Fun
     public final MutableState autoplayFlag;
     public final MutableState jsonConfig;
     public final MutableState loadingFlag;
-    public final Counter2 countHolder;
+    public final MutableIntState countHolder;
     public final MutableState impressionFlag;
-    public final Counter2 indexHolder;
+    public final MutableIntState indexHolder;
     public final MutableState previewState;
 
-    public PreviewImpressionTracker(FeedItem item, Set dismissedIds, FeedSource feedSource, DiscoverRepository discoverRepository, MutableState previewState, Counter2 indexHolder, MutableState impressionFlag, Counter2 countHolder, MutableState loadingFlag, MutableState jsonConfig, MutableState autoplayFlag, Continuation2 continuation) {
+    public PreviewImpressionTracker(FeedItem item, Set dismissedIds, FeedSource feedSource, DiscoverRepository discoverRepository, MutableState previewState, MutableIntState indexHolder, MutableState impressionFlag, MutableIntState countHolder, MutableState loadingFlag, MutableState jsonConfig, MutableState autoplayFlag, Continuation2 continuation) {
         super(2, continuation);
         this.currentItem = item;
         this.dismissedIds = dismissedIds;
@@ -40,7 +40,7 @@ public final class PreviewImpressionTracker extends SuspendLambda implements Fun
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PreviewImpressionTracker) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PreviewImpressionTracker) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class PreviewImpressionTracker extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt2.throwOnFailure(obj);
-        Object flagLocal = DiscoverScreen.flagLocal;
+        Object flagLocal = DiscoverScreen.GlobalPlayer;
         // Nothing is logged for the first item, when no previous preview exists.
         if (this.previewState.getValue() != null) {
             FeedItem feedItem = (FeedItem) this.previewState.getValue();
@@ -78,16 +78,16 @@ public final class PreviewImpressionTracker extends SuspendLambda implements Fun
                 if (!this.dismissedIds.remove(previousContentId)) {
                     // Direction comes from comparing the player's index with the one stored last
                     // time; an equal index counts as next.
-                    String eventName = this.player.getIndex() >= this.indexHolder.getValue() ? "swipe_next" : "swipe_previous";
+                    String eventName = this.player.getCurrentPage() >= this.indexHolder.getIntValue() ? "swipe_next" : "swipe_previous";
                     FeedItem feedItem4 = (FeedItem) this.previewState.getValue();
-                    DiscoverScreen.logDiscoverEvent$default(this.currentItem, this.prefs, this.impressionFlag, this.countHolder, eventName, feedItem4, 0L, 64);
+                    DiscoverScreen.logPreviewEvent(this.currentItem, this.prefs, this.impressionFlag, this.countHolder, eventName, feedItem4, 0L, 64);
                 }
             }
         }
         // These updates must follow the swipe logging, which reads the old preview and index.
-        this.indexHolder.setValue(this.player.getIndex());
+        this.indexHolder.setIntValue(this.player.getCurrentPage());
         this.previewState.setValue(this.currentItem);
-        this.countHolder.setValue(0);
+        this.countHolder.setIntValue(0);
         this.loadingFlag.setValue(Boolean.FALSE);
         MutableState autoplayState = this.autoplayFlag;
         DiscoverRepository discoverRepository = this.prefs;
@@ -95,9 +95,9 @@ public final class PreviewImpressionTracker extends SuspendLambda implements Fun
         // "previewAutoplay" is false. Both default to true when absent.
         autoplayState.setValue(Boolean.valueOf(!discoverRepository.prefs.getBoolean("autoplay", true) || !((JSONObject) this.jsonConfig.getValue()).optBoolean("previewAutoplay", true)));
         if (this.currentItem != null) {
-            DiscoverScreen.logDiscoverEvent$default(this.currentItem, this.prefs, this.impressionFlag, this.countHolder, "preview_impression", null, 0L, 96);
+            DiscoverScreen.logPreviewEvent(this.currentItem, this.prefs, this.impressionFlag, this.countHolder, "preview_impression", null, 0L, 96);
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,29 +1,34 @@
 package app.core;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.Set;
 
 /**
- * Reacts to player events only while the current media item's id equals the preview's id. A null
+ * The preview player's listener that Discover's PlayerListenerEffect registers. Reacts to player
+ * events only while the current media item's id equals the preview's id. A null
  * preview matches only a null media id.
  */
-public final class PreviewPlaybackListener implements ComponentHolderListener {
+public final class PreviewPlaybackListener implements Player.Listener {
     public final ExoPlayer player;
     public final FeedPreview previewInfo;
-    public final ObservableState isPreviewing;
-    public final ObservableState isPreviewPaused;
+    public final MutableState isPreviewing;
+    public final MutableState isPreviewPaused;
     public final FeedItem analytics;
     public final DiscoverRepository previewConfig;
-    public final ObservableState adState;
-    public final CounterState completionCounter;
-    public final CounterState replayCounter;
-    public final PositionStore resumeStore;
+    public final MutableState adState;
+    public final MutableIntState completionCounter;
+    public final MutableIntState replayCounter;
+    public final ActionTimestamp resumeStore;
     public final Set errorCodes;
-    public final ObservableState isBuffering;
-    public final ObservableState isCompleted;
+    public final MutableState isBuffering;
+    public final MutableState isCompleted;
 
-    public PreviewPlaybackListener(ExoPlayer player, FeedPreview previewInfo, ObservableState isPreviewing, ObservableState isPreviewPaused, FeedItem analytics, DiscoverRepository previewConfig, ObservableState adState, CounterState completionCounter, CounterState replayCounter, PositionStore resumeStore, Set errorCodes, ObservableState isBuffering, ObservableState isCompleted) {
+    public PreviewPlaybackListener(ExoPlayer player, FeedPreview previewInfo, MutableState isPreviewing, MutableState isPreviewPaused, FeedItem analytics, DiscoverRepository previewConfig, MutableState adState, MutableIntState completionCounter, MutableIntState replayCounter, ActionTimestamp resumeStore, Set errorCodes, MutableState isBuffering, MutableState isCompleted) {
         this.player = player;
         this.previewInfo = previewInfo;
         this.isPreviewing = isPreviewing;
@@ -40,50 +45,49 @@ public final class PreviewPlaybackListener implements ComponentHolderListener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         // Reason 0 is Media3's automatic transition. Landing on the same item means the preview
         // looped, so one completion and one replay are logged.
         if (reason == 0) {
-            PlayerControl control = (PlayerControl) this.player;
-            RequestContext mediaItem = control.currentMediaItem();
+            ExoPlayer control = this.player;
+            MediaItem mediaItem = control.getCurrentMediaItem();
             String str = mediaItem != null ? mediaItem.mediaId : null;
             FeedPreview feedPreview = this.previewInfo;
             if (ValueUtils.areEqual(str, feedPreview != null ? feedPreview.id : null)) {
-                long positionMs = control.contentPosition();
+                long positionMs = control.getContentPosition();
                 // Negative positions are clamped to 0 before logging.
                 if (positionMs < 0) {
                     positionMs = 0;
                 }
-                DiscoverScreen.logDiscoverEvent(this.analytics, this.previewConfig, this.adState, this.completionCounter, "preview_complete", null, positionMs, 32);
-                DiscoverScreen.logDiscoverEvent(this.analytics, this.previewConfig, this.adState, this.completionCounter, "preview_replay", null, 0L, 96);
+                DiscoverScreen.logPreviewEvent(this.analytics, this.previewConfig, this.adState, this.completionCounter, "preview_complete", null, positionMs, 32);
+                DiscoverScreen.logPreviewEvent(this.analytics, this.previewConfig, this.adState, this.completionCounter, "preview_replay", null, 0L, 96);
             }
         }
     }
 
     @Override
-    public final void onMetadata(RendererException rendererException) {
+    public final void onPlayerError(PlaybackException rendererException) {
         rendererException.getClass();
-        PlayerControl control = (PlayerControl) this.player;
-        RequestContext mediaItem = control.currentMediaItem();
+        ExoPlayer control = this.player;
+        MediaItem mediaItem = control.getCurrentMediaItem();
         String str = mediaItem != null ? mediaItem.mediaId : null;
         FeedPreview feedPreview = this.previewInfo;
         if (!ValueUtils.areEqual(str, feedPreview != null ? feedPreview.id : null)) {
             return;
         }
-        // Ищем ошибку с кодом ответа 403 или 410
-        DistinctIterator errors = new DistinctIterator(new DistinctFlow(new FilterFlow(1, new ErrorMapper(rendererException, 9), new SwitchFunction(25)), true, FlowSelector.instance));
+        // Looks through the error's causes for an HTTP answer of 403 or 410
         boolean status4xx = false;
-        while (errors.hasNext()) {
-            ResponseCodeError error = (ResponseCodeError) errors.next();
-            if (AppUtils.listOf(new Integer[]{403, 410}).contains(error.responseCode)) {
+        for (Throwable cause = rendererException; cause != null; cause = cause.getCause()) {
+            if (cause instanceof HttpDataSource.InvalidResponseCodeException
+                    && AppUtils.listOf(new Integer[]{403, 410}).contains(((HttpDataSource.InvalidResponseCodeException) cause).responseCode)) {
                 status4xx = true;
                 break;
             }
         }
         // The resume path is taken only while replayCounter is 0. After one retry, the next such
         // error goes to handlePreviewError.
-        if (feedPreview != null && !StringChecks.isBlank(feedPreview.streamUrl) && status4xx && this.replayCounter.get() == 0) {
-            long positionMs = control.currentPosition();
+        if (feedPreview != null && !StringChecks.isBlank(feedPreview.youtubeId) && status4xx && this.replayCounter.get() == 0) {
+            long positionMs = control.getCurrentPosition();
             this.resumeStore.set(positionMs >= 0 ? positionMs : 0L);
             this.replayCounter.set(this.replayCounter.get() + 1);
         } else {
@@ -98,36 +102,36 @@ public final class PreviewPlaybackListener implements ComponentHolderListener {
         if (state != 2) {
             if (state == 3) {
                 // buffer_end is logged on every switch to ready, including the first.
-                DiscoverScreen.logDiscoverEvent(this.analytics, this.previewConfig, this.adState, this.completionCounter, "buffer_end", null, 0L, 96);
+                DiscoverScreen.logPreviewEvent(this.analytics, this.previewConfig, this.adState, this.completionCounter, "buffer_end", null, 0L, 96);
                 return;
             }
             if (state != 4) {
                 return;
             }
-            PlayerControl control = (PlayerControl) this.player;
-            long positionMs = control.contentPosition();
+            ExoPlayer control = this.player;
+            long positionMs = control.getContentPosition();
             if (positionMs < 0) {
                 positionMs = 0;
             }
-            DiscoverScreen.logDiscoverEvent(this.analytics, this.previewConfig, this.adState, this.completionCounter, "preview_complete", null, positionMs, 32);
+            DiscoverScreen.logPreviewEvent(this.analytics, this.previewConfig, this.adState, this.completionCounter, "preview_complete", null, positionMs, 32);
             // Completion is logged before isCompleted is set.
             this.isCompleted.setValue(Boolean.TRUE);
             return;
         }
-        DiscoverScreen.logDiscoverEvent(this.analytics, this.previewConfig, this.adState, this.completionCounter, "buffer_start", null, 0L, 96);
+        DiscoverScreen.logPreviewEvent(this.analytics, this.previewConfig, this.adState, this.completionCounter, "buffer_start", null, 0L, 96);
     }
 
     @Override
-    public final void onPlayStarted() {
-        PlayerControl control = (PlayerControl) this.player;
-        RequestContext currentMediaItem = control.currentMediaItem();
+    public final void onRenderedFirstFrame() {
+        ExoPlayer control = this.player;
+        MediaItem currentMediaItem = control.getCurrentMediaItem();
         String str = currentMediaItem != null ? currentMediaItem.mediaId : null;
         FeedPreview feedPreview = this.previewInfo;
         if (ValueUtils.areEqual(str, feedPreview != null ? feedPreview.id : null)) {
             // Playing the preview also clears the paused flag.
             this.isPreviewing.setValue(Boolean.TRUE);
             this.isPreviewPaused.setValue(Boolean.FALSE);
-            DiscoverScreen.logDiscoverEvent(this.analytics, this.previewConfig, this.adState, this.completionCounter, "preview_start", null, 0L, 96);
+            DiscoverScreen.logPreviewEvent(this.analytics, this.previewConfig, this.adState, this.completionCounter, "preview_start", null, 0L, 96);
         }
     }
 }

@@ -1,16 +1,18 @@
 package app.core
 
+import androidx.compose.runtime.MutableFloatState
 import androidx.media3.exoplayer.ExoPlayer
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.functions.Function2
 
+/** Discover's ImpressionEffect: the preview's progress and its preview_2s, preview_5s and preview_<pct> events. */
 class PreviewProgressTracker(
     @JvmField val player: ExoPlayer,
-    @JvmField val analytics: OscillatorState,
-    @JvmField val item: DiscoverItem,
+    @JvmField val analytics: MutableFloatState,
+    @JvmField val item: FeedItem?,
     @JvmField val listener: DiscoverRepository,
-    @JvmField val clock: ItemSetState,
-    @JvmField val sink: IntState,
+    @JvmField val clock: MutableState,
+    @JvmField val sink: MutableIntState,
     sm: Continuation2?
 ) : SuspendLambda(2, sm), Function2<Any?, Any?, Any?> {
     @JvmField var reportedKeys: MutableSet<Any?>? = null
@@ -52,7 +54,8 @@ class PreviewProgressTracker(
             }
         }
         do {
-            val core = this.player as PlayerImpl
+            val core = this.player
+            System.out.println("DBG_I tick playing=" + core.isPlaying() + " state=" + core.getPlaybackState() + " pwr=" + core.getPlayWhenReady() + " err=" + core.getPlayerError() + " items=" + core.getMediaItemCount())
             if (core.isPlaying()) {
                 // showMs counts only playing time, in 250 ms ticks, so paused time does not
                 // advance the marks.
@@ -65,9 +68,9 @@ class PreviewProgressTracker(
                     // 120000 gives 0.25. A duration of 0 or less reports 0.
                     percent = (core.getCurrentPosition().toFloat() / duration).coerceIn(0.0f, 1.0f)
                 }
-                this.analytics.setProgress(percent)
+                this.analytics.floatValue = percent
 
-                val marks = TemplateUtils.linkedMapOf(
+                val marks = linkedMapOf(
                     "preview_2s" to 2000L,
                     "preview_5s" to 5000L
                 )
@@ -85,7 +88,7 @@ class PreviewProgressTracker(
                     // Marks are compared against played time, not position. The set makes each
                     // mark report only once per run.
                     if (showMs >= (ms as Number).toLong() && reportedKeys!!.add(name as String)) {
-                        PreviewEvents.report(this.item, this.listener, this.clock, this.sink, name, null, showMs, 32)
+                        DiscoverScreen.logPreviewEvent(this.item, this.listener, this.clock, this.sink, name as String, null, showMs, 32)
                     }
                 }
             }

@@ -41,6 +41,6 @@ public final class PublisherCustomLink {
       String label = this.label;
       builder.append(label);
       builder.append(", link=");
-      return HashUtil.appendValue(builder, this.link, ')');
+      return KeyBuilder.appendAndClose(builder, this.link, ')');
    }
 }

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class RetryBackoff {
     // One step per failed attempt: 30 s more each, as BackoffDelay.kt's retry waits.
     public static final long[] delays = {30000L, 60000L, 90000L, 120000L, 150000L};
+    /** The longest wait, the last step. */
+    public static final long MAX_DELAY_MS = 150000L;
     public Object delaySource;
     public int attempt;
     public long deadline;

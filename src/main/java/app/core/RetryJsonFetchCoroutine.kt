@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /**
- * Background calls on [DiscoverRepository]; every failure is swallowed.
+ * Background calls on [DiscoverRepository] (Discover's StoreInitEffect); every failure is swallowed.
  *
  * [preloadOnce] loads the feed a single time; [preloadRetry] reloads it every 15 seconds, forever.
  */
@@ -14,7 +14,7 @@ class RetryJsonFetchCoroutine(private val client: DiscoverRepository) {
 
     suspend fun preloadOnce() {
         try {
-            client.getFeed()
+            client.preloadFeed()
         } catch (e: Throwable) {
         }
     }
@@ -25,13 +25,13 @@ class RetryJsonFetchCoroutine(private val client: DiscoverRepository) {
             // The wait comes before each fetch, so the first reload starts 15 seconds after the
             // call.
             delay(15000L)
-            try { client.getFeed() } catch (e: Throwable) {}
+            try { client.preloadFeed() } catch (e: Throwable) {}
         }
     }
 
     suspend fun fetchJson() {
         try {
-            val json: JSONObject = withContext(Dispatchers.IO) { client.fetchFeedJson() }
+            val json: JSONObject = withContext(Dispatchers.IO) { client.fetchAndStoreEvents(1) as JSONObject }
         } catch (e: Throwable) {
             // Failures are ignored.
         }

@@ -19,6 +19,8 @@ public final class RoundingUtils {
     public static final RowArrangement focusDirection = new RowArrangement(android.view.Gravity.FILL_HORIZONTAL, 0f);
     /** A row's children from the start (Compose's Arrangement.Start). */
     public static final RowArrangement arrangement = new RowArrangement(android.view.Gravity.START, 0f);
+    /** The same arrangement under the name the home-customisation header reads. */
+    public static final RowArrangement START = arrangement;
 
     /** The arrangement of a column's children from the top. */
     public static final ArrangementSpec VERTICAL_TOP = new ArrangementSpec(android.view.Gravity.TOP, 0f);

@@ -10,6 +10,11 @@ public final class RowFactory {
         return new Row(arrangement.gravity | alignment.gravity, arrangement.spacing);
     }
 
+    /** create under the name the home-customisation header calls. */
+    public static Row rowPolicy(RowArrangement arrangement, VerticalAlignment alignment, Composer composer, int changed) {
+        return create(arrangement, alignment, composer, changed);
+    }
+
     /** Children from the start with space dp between them (Compose's Arrangement.spacedBy(space)). */
     public static RowArrangement spacedBy(float space) {
         return new RowArrangement(android.view.Gravity.START, space);

@@ -25,7 +25,7 @@ public final class SensitivePurpose {
         if (this != obj) {
             if (obj instanceof SensitivePurpose) {
                 SensitivePurpose sensitivePurpose = (SensitivePurpose) obj;
-                if (this.id.equals(sensitivePurpose.id) && this.order.equals(sensitivePurpose.order) && Strings.equal(this.title, sensitivePurpose.title) && Strings.equal(this.value, sensitivePurpose.value) && Strings.equal(this.description, sensitivePurpose.description) && this.nationalIds.equals(sensitivePurpose.nationalIds)) {
+                if (this.id.equals(sensitivePurpose.id) && this.order.equals(sensitivePurpose.order) && Strings.equal(this.title, sensitivePurpose.title) && Strings.areEqual(this.value, sensitivePurpose.value) && Strings.equal(this.description, sensitivePurpose.description) && this.nationalIds.equals(sensitivePurpose.nationalIds)) {
                     return true;
                 }
             }

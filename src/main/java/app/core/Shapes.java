@@ -2,6 +2,9 @@ package app.core;
 
 /** Compose's shape factories under the name the app's files call. */
 public final class Shapes {
+    /** A circle (CircleShape). */
+    public static final RoundedShape ROUND = new RoundedShape(50f);
+
     private Shapes() {
     }
 

@@ -21,6 +21,11 @@ public final class SizeModifiers {
         return modifier.with("maxWidth", max);
     }
 
+    /** heightIn(min, max) with Compose's defaults mask: the height kept between min and max. */
+    public static Modifier heightIn(Modifier modifier, float min, float max, int defaults) {
+        return modifier.with("minHeight", min).with("maxHeight", max);
+    }
+
     /** padding(horizontal, vertical) with Compose's defaults mask: bit 0 or 1 set = that value is 0. */
     public static ComposeState padding(Modifier modifier, float horizontal, float vertical, int defaults) {
         return (ComposeState) FlowHelper.padding(modifier, horizontal, vertical, defaults);

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // One Function1 shared by many call sites; label picks the behaviour and first/second/third hold its captured values.
-public final class StateAction implements Function1 {
+public final class StateAction implements Function1, Function0 {
 
     public final Object first;
 
@@ -33,6 +33,43 @@ public final class StateAction implements Function1 {
         this.first = obj;
         this.second = obj2;
         this.third = obj3;
+    }
+
+    /** A Function0 over one state of Discover's screens (see invoke()). */
+    public StateAction(MutableState state, int label) {
+        this(state, null, null, label);
+    }
+
+    /**
+     * Discover's state actions: 3 and 12 ask to confirm clearing (true) or resetting (false), 4
+     * drops that question, 5 counts the feed's items (the pager's page count), 6 closes the More
+     * dialog, 7 the description, 8 opens the settings and 10 the More dialog.
+     */
+    @Override
+    public final Object invoke() {
+        MutableState state = (MutableState) this.first;
+        switch (this.label) {
+            case 3:
+                state.setValue(Boolean.TRUE);
+                break;
+            case 12:
+                state.setValue(Boolean.FALSE);
+                break;
+            case 4:
+            case 7:
+                state.setValue(null);
+                break;
+            case 5: {
+                DiscoverFeed feed = (DiscoverFeed) state.getValue();
+                return feed == null ? 0 : feed.cards.size();
+            }
+            case 6:
+                state.setValue(Boolean.FALSE);
+                break;
+            default:
+                state.setValue(Boolean.TRUE);
+        }
+        return kotlin.Unit.INSTANCE;
     }
 
     public StateAction(SearchScope securityToolkit, String str, String str2, StorageKey key) {

@@ -5,6 +5,16 @@ public final class StateFactory {
     private StateFactory() {
     }
 
+    /** The icon of sound off (Icons.AutoMirrored.Filled.VolumeOff). */
+    public static IconVector mutedIcon() {
+        return new IconVector("\uD83D\uDD07");
+    }
+
+    /** The refresh icon (Icons.Filled.Refresh). */
+    public static IconVector refreshIcon() {
+        return new IconVector("\u21BB");
+    }
+
     /** A new mutable state with structural equality. */
     public static ParcelableMutableState mutableStateOf(Object value) {
         return new ParcelableMutableState(value, DefaultPolicy.INSTANCE);

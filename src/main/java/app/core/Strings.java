@@ -141,6 +141,12 @@ public final class Strings {
         return index < 0 ? missing : text.substring(index + 1);
     }
 
+    /** Kotlin's substringAfter(delimiter): the text after the first delimiter, or all of text without one. */
+    public static String substringAfter(String text, String delimiter) {
+        int index = text.indexOf(delimiter);
+        return index < 0 ? text : text.substring(index + delimiter.length());
+    }
+
     /** Kotlin's substringAfterLast(delimiter, missing): the text after the last delimiter, or missing. */
     public static String afterLastChar(char delimiter, String text, String missing) {
         return substringAfterLast(delimiter, text, missing);

@@ -81,24 +81,24 @@ public final class SubtitlePickerContent implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        SurfaceShape rectangle = BasicShapes.rectangle;
-        UiComposer composer = (UiComposer) composerArg;
+        RoundedShape rectangle = BasicShapes.rectangle;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        VerticalAlign top = Alignments.top;
-        VerticalAlign centerVertically = Alignments.centerVertically;
-        ArrangementSpec spaceBetween = Arrangements.spaceBetween;
-        HorizontalAlign start = Alignments.start;
+        VerticalAlignment top = Alignments.top;
+        VerticalAlignment centerVertically = Alignments.verticalAlignment;
+        HorizontalArrangement spaceBetween = Arrangements.SPACE_BETWEEN;
+        HorizontalAlignmentValue start = Alignments.START;
         // When the low bits of the mask equal 2, no input changed and the composer may skip this
         // body. Control then goes straight to skipToGroupEnd at the bottom.
         boolean shouldRender = composer.shouldExecute(changed & 1, (changed & 3) != 2);
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = UnitResult.INSTANCE;
         if (shouldRender) {
             View view = (View) composer.consume(CompositionLocals.localView);
             StateBox timingMode = this.timingMode;
             Boolean timingValue = (Boolean) timingMode.getValue();
             boolean viewChanged = composer.changedInstance(view);
             Object viewEffect = composer.rememberedValue();
-            EmptySlot empty = SlotMarkers.empty;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             // The callback is rebuilt only when the view instance changes or the slot is still
             // empty. Otherwise the same object is reused, so the effect is not handed a new one on
             // every pass.
@@ -108,17 +108,17 @@ public final class SubtitlePickerContent implements Function2 {
             }
             // The effect is keyed on the view and the current timing flag, so it is disposed and
             // re-run whenever timing mode flips.
-            Effects.disposableEffect(view, timingValue, (Function1) viewEffect, composer);
+            Effects.disposableEffect2(view, timingValue, (Function1) viewEffect, composer);
             InputService inputService = (InputService) composer.consume(PlatformLocals.inputLocal);
             Boolean focusKey = (Boolean) timingMode.getValue();
             boolean expanded = this.expanded;
             // Bitwise OR, not ||, so both change checks always run. Each input is recorded on
             // every pass.
-            boolean focusChanged = composer.changedFlag(expanded) | composer.changedInstance(inputService);
+            boolean focusChanged = composer.changed(expanded) | composer.changedInstance(inputService);
             Object focusEffect = composer.rememberedValue();
             FocusHandle focusHandle = this.focusHandle;
             if (focusChanged || focusEffect == empty) {
-                focusEffect = new FocusEffect(expanded, inputService, focusHandle, null);
+                focusEffect = new SheetFocusEffect(expanded, inputService, focusHandle, null);
                 composer.updateRememberedValue(focusEffect);
             }
             // Keyed only on the timing flag, so the launched block restarts when the flag flips,
@@ -136,12 +136,12 @@ public final class SubtitlePickerContent implements Function2 {
                 // Each branch opens a replace group with its own key so their slots never mix. Do
                 // not reuse these keys for other branches.
                 composer.startReplaceGroup(-747236315);
-                UiModifier boxModifier = Paddings.symmetric(Sizing.fillAll, 12.0F, 8.0F);
-                LayoutPolicy boxPolicy = Boxes.measurePolicy(Alignments.topStart, false);
+                Modifier boxModifier = Paddings.symmetric(SizeModifiers.fillMaxSize, 12.0F, 8.0F);
+                MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.boxAlignment, false);
                 int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap boxLocals = composer.currentLocalMap();
-                UiModifier boxMaterialized = Nodes.materialize(composer, boxModifier);
-                NodeFactory constructor = NodeOps.constructor;
+                ComposeBundle boxLocals = composer.currentLocals();
+                Modifier boxMaterialized = ComposeHelper.materialize(composer, boxModifier);
+                NodeFactory constructor = ComposeSlots.CONSTRUCTOR;
                 composer.startNode();
                 // On first composition a new node is created; on later passes the existing node is
                 // reused.
@@ -150,135 +150,135 @@ public final class SubtitlePickerContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
-                Nodes.set(boxPolicy, setMeasurePolicy, composer);
-                NodeSetter setLocalMap = NodeOps.setLocalMap;
-                Nodes.set(boxLocals, setLocalMap, composer);
+                ComposeSetter setMeasurePolicy = ComposeSlots.SET_MEASURE_POLICY;
+                ComposeHelper.set(boxPolicy, setMeasurePolicy, composer);
+                ComposeSetter setLocalMap = ComposeSlots.SET_LOCAL_MAP;
+                ComposeHelper.set(boxLocals, setLocalMap, composer);
                 Integer boxKey = boxKeyHash;
-                NodeSetter setKeyHash = NodeOps.setKeyHash;
-                Nodes.set(boxKey, setKeyHash, composer);
-                KeyHashSetter keyHashUpdater = NodeOps.keyHashUpdater;
-                Nodes.updateKeyHash(composer, keyHashUpdater);
-                NodeSetter setModifier = NodeOps.setModifier;
-                Nodes.set(boxMaterialized, setModifier, composer);
+                ComposeSetter setKeyHash = ComposeSlots.SET_COMPOSITE_KEY_HASH;
+                ComposeHelper.set(boxKey, setKeyHash, composer);
+                ComposeModifier keyHashUpdater = ComposeSlots.MODIFIER_SLOT;
+                ComposeHelper.applyKeyHash(composer, keyHashUpdater);
+                ComposeSetter setModifier = ComposeSlots.SET_MODIFIER;
+                ComposeHelper.set(boxMaterialized, setModifier, composer);
                 // Panel is at most 560 wide, fills the width below that, and is clipped and
                 // bordered with 14 radius corners and 12 inner padding.
-                UiModifier panelModifier = Paddings.all(Borders.border(Backgrounds.background(Borders.clip(
-                        Sizing.fillWidth(Sizing.widthAtMost(modifier, 560.0F), 1.0F), Corners.rounded(14.0F)),
-                        ColorValues.fromArgb(3943763981L), rectangle), 1.0F, ThemePalette.outline, Corners.rounded(14.0F)),
+                Modifier panelModifier = Paddings.all(KeyBindingsHolder.border(Backgrounds.background(KeyBindingsHolder.clip(
+                        SizeModifiers.fillWidth(SizeModifiers.widthMax(modifier, 560.0F), 1.0F), DpFactory.rounded(14.0F)),
+                        ColorValues.of(3943763981L), rectangle), 1.0F, PaletteColors.outline, DpFactory.rounded(14.0F)),
                         12.0F);
-                ColumnPolicy panelPolicy = Columns.columnPolicy(new SpacedArrangement(6.0F, true, new AlignmentLambda(17)),
+                MeasurePolicy panelPolicy = ColumnHelpers.columnMeasurePolicy(new SpacedArrangement(6.0F, true, new AlignmentLambda(17)),
                         start, composer, 6);
                 int panelKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap panelLocals = composer.currentLocalMap();
-                UiModifier panelMaterialized = Nodes.materialize(composer, panelModifier);
+                ComposeBundle panelLocals = composer.currentLocals();
+                Modifier panelMaterialized = ComposeHelper.materialize(composer, panelModifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Nodes.set(panelPolicy, setMeasurePolicy, composer);
-                Nodes.set(panelLocals, setLocalMap, composer);
-                NodeHelpers.applyKeyHash(panelKeyHash, composer, setKeyHash, composer, keyHashUpdater);
-                Nodes.set(panelMaterialized, setModifier, composer);
-                UiModifier headerModifier = Sizing.fillWidth(modifier, 1.0F);
-                RowPolicy headerPolicy = Rows.rowPolicy(spaceBetween, centerVertically, composer, 54);
+                ComposeHelper.set(panelPolicy, setMeasurePolicy, composer);
+                ComposeHelper.set(panelLocals, setLocalMap, composer);
+                KeyBuilder.applyCompositeKey(panelKeyHash, composer, setKeyHash, composer, keyHashUpdater);
+                ComposeHelper.set(panelMaterialized, setModifier, composer);
+                Modifier headerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
+                MeasurePolicy headerPolicy = Rows.measurePolicy(spaceBetween, centerVertically, composer, 54);
                 int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap headerLocals = composer.currentLocalMap();
-                UiModifier headerMaterialized = Nodes.materialize(composer, headerModifier);
+                ComposeBundle headerLocals = composer.currentLocals();
+                Modifier headerMaterialized = ComposeHelper.materialize(composer, headerModifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Nodes.set(headerPolicy, setMeasurePolicy, composer);
-                Nodes.set(headerLocals, setLocalMap, composer);
-                NodeHelpers.applyKeyHash(headerKeyHash, composer, setKeyHash, composer, keyHashUpdater);
-                Nodes.set(headerMaterialized, setModifier, composer);
+                ComposeHelper.set(headerPolicy, setMeasurePolicy, composer);
+                ComposeHelper.set(headerLocals, setLocalMap, composer);
+                KeyBuilder.applyCompositeKey(headerKeyHash, composer, setKeyHash, composer, keyHashUpdater);
+                ComposeHelper.set(headerMaterialized, setModifier, composer);
                 // Delay shown in seconds with a forced sign and one decimal, for example -1500 ms
                 // becomes "-1.5" and 2000 ms becomes "+2.0". Formatting uses the default locale.
-                Labels.text(TextJoin.join("Subtitle timing  ",
+                TextViews.text(TextJoin.concat("Subtitle timing  ",
                         String.format("%+.1f", Arrays.copyOf(new Object[]{Double.valueOf(this.delayMillis / 1000.0)}, 1)), "s"),
-                        null, ThemePalette.textPrimary, TextUnits.sp(15), null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                        null, PaletteColors.onSurface, TextUnits.sp(15), null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 3456, 0, 131058);
-                Chips.chip(54, 4, "Done", onClose, composer, null, false);
+                Utils.SelectableChipLabel(54, 4, "Done", onClose, composer, null, false);
                 // Closes the header row. The ends below must stay paired with their startNode
                 // calls: step row, action row, then panel, box and the replace group.
                 composer.end(true);
-                UiModifier stepRowModifier = Sizing.fillWidth(modifier, 1.0F);
-                RowPolicy stepRowPolicy = Rows.rowPolicy(new SpacedArrangement(6.0F, true, new AlignmentLambda(17)), top,
+                Modifier stepRowModifier = SizeModifiers.fillWidth(modifier, 1.0F);
+                MeasurePolicy stepRowPolicy = Rows.measurePolicy(new SpacedArrangement(6.0F, true, new AlignmentLambda(17)), top,
                         composer, 6);
                 int stepRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap stepRowLocals = composer.currentLocalMap();
-                UiModifier stepRowMaterialized = Nodes.materialize(composer, stepRowModifier);
+                ComposeBundle stepRowLocals = composer.currentLocals();
+                Modifier stepRowMaterialized = ComposeHelper.materialize(composer, stepRowModifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Nodes.set(stepRowPolicy, setMeasurePolicy, composer);
-                Nodes.set(stepRowLocals, setLocalMap, composer);
-                NodeHelpers.applyKeyHash(stepRowKeyHash, composer, setKeyHash, composer, keyHashUpdater);
-                Nodes.set(stepRowMaterialized, setModifier, composer);
+                ComposeHelper.set(stepRowPolicy, setMeasurePolicy, composer);
+                ComposeHelper.set(stepRowLocals, setLocalMap, composer);
+                KeyBuilder.applyCompositeKey(stepRowKeyHash, composer, setKeyHash, composer, keyHashUpdater);
+                ComposeHelper.set(stepRowMaterialized, setModifier, composer);
                 // All four step chips take equal weight, so they share the row width evenly.
-                UiModifier minusFiveModifier = RowWeights.equalWeight();
+                Modifier minusFiveModifier = new Spacing(1.0F, true);
                 Function1 onDelay = this.onDelay;
                 // Each step callback is rebuilt only when onDelay changes.
                 boolean minusFiveChanged = composer.changed(onDelay);
                 Object minusFive = composer.rememberedValue();
                 if (minusFiveChanged || minusFive == empty) {
-                    minusFive = new ActionCallback(onDelay, 28);
+                    minusFive = new DelayCallback(onDelay, 28);
                     composer.updateRememberedValue(minusFive);
                 }
-                Chips.chip(54, 0, "\u22125s", (Function0) minusFive, composer, minusFiveModifier, false);
+                Utils.SelectableChipLabel(54, 0, "\u22125s", (Function0) minusFive, composer, minusFiveModifier, false);
                 // The -0.5s chip carries the focus handle here. In the sheet branch the Off chip
                 // carries it instead, so exactly one node holds the handle in any pass.
-                UiModifier minusHalfModifier = ModifierUtils.focusTarget(RowWeights.equalWeight(), focusHandle);
+                Modifier minusHalfModifier = JsonUtils.focusRequester(new Spacing(1.0F, true), focusHandle);
                 boolean minusHalfChanged = composer.changed(onDelay);
                 Object minusHalf = composer.rememberedValue();
                 if (minusHalfChanged || minusHalf == empty) {
-                    minusHalf = new ActionCallback(onDelay, 29);
+                    minusHalf = new DelayCallback(onDelay, 29);
                     composer.updateRememberedValue(minusHalf);
                 }
-                Chips.chip(54, 0, "\u22120.5s", (Function0) minusHalf, composer, minusHalfModifier, false);
-                UiModifier plusHalfModifier = RowWeights.equalWeight();
+                Utils.SelectableChipLabel(54, 0, "\u22120.5s", (Function0) minusHalf, composer, minusHalfModifier, false);
+                Modifier plusHalfModifier = new Spacing(1.0F, true);
                 boolean plusHalfChanged = composer.changed(onDelay);
                 Object plusHalf = composer.rememberedValue();
                 if (plusHalfChanged || plusHalf == empty) {
                     plusHalf = new DelayCallback(onDelay, 0);
                     composer.updateRememberedValue(plusHalf);
                 }
-                Chips.chip(54, 0, "+0.5s", (Function0) plusHalf, composer, plusHalfModifier, false);
-                UiModifier plusFiveModifier = RowWeights.equalWeight();
+                Utils.SelectableChipLabel(54, 0, "+0.5s", (Function0) plusHalf, composer, plusHalfModifier, false);
+                Modifier plusFiveModifier = new Spacing(1.0F, true);
                 boolean plusFiveChanged = composer.changed(onDelay);
                 Object plusFive = composer.rememberedValue();
                 if (plusFiveChanged || plusFive == empty) {
                     plusFive = new DelayCallback(onDelay, 1);
                     composer.updateRememberedValue(plusFive);
                 }
-                Chips.chip(54, 0, "+5s", (Function0) plusFive, composer, plusFiveModifier, false);
+                Utils.SelectableChipLabel(54, 0, "+5s", (Function0) plusFive, composer, plusFiveModifier, false);
                 // Closes the step row.
                 composer.end(true);
-                RowPolicy actionRowPolicy = Rows.rowPolicy(new SpacedArrangement(6.0F, true, new AlignmentLambda(17)), top,
+                MeasurePolicy actionRowPolicy = Rows.measurePolicy(new SpacedArrangement(6.0F, true, new AlignmentLambda(17)), top,
                         composer, 6);
                 int actionRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap actionRowLocals = composer.currentLocalMap();
-                UiModifier actionRowMaterialized = Nodes.materialize(composer, modifier);
+                ComposeBundle actionRowLocals = composer.currentLocals();
+                Modifier actionRowMaterialized = ComposeHelper.materialize(composer, modifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Nodes.set(actionRowPolicy, setMeasurePolicy, composer);
-                Nodes.set(actionRowLocals, setLocalMap, composer);
-                NodeHelpers.applyKeyHash(actionRowKeyHash, composer, setKeyHash, composer, keyHashUpdater);
-                Nodes.set(actionRowMaterialized, setModifier, composer);
-                Chips.chip(54, 4, "Auto-sync", this.onAutoSync, composer, null, false);
-                Chips.chip(54, 4, "Reset", this.onReset, composer, null, false);
+                ComposeHelper.set(actionRowPolicy, setMeasurePolicy, composer);
+                ComposeHelper.set(actionRowLocals, setLocalMap, composer);
+                KeyBuilder.applyCompositeKey(actionRowKeyHash, composer, setKeyHash, composer, keyHashUpdater);
+                ComposeHelper.set(actionRowMaterialized, setModifier, composer);
+                Utils.SelectableChipLabel(54, 4, "Auto-sync", this.onAutoSync, composer, null, false);
+                Utils.SelectableChipLabel(54, 4, "Reset", this.onReset, composer, null, false);
                 // Created once and then reused on every later pass; no change check is made.
                 Object showLanguages = composer.rememberedValue();
                 if (showLanguages == empty) {
@@ -286,12 +286,12 @@ public final class SubtitlePickerContent implements Function2 {
                     composer.updateRememberedValue(showLanguages);
                 }
                 // Bound to the timing box through its remembered callback.
-                Chips.chip(3126, 4, "Languages", (Function0) showLanguages, composer, null, false);
+                Utils.SelectableChipLabel(3126, 4, "Languages", (Function0) showLanguages, composer, null, false);
                 // Closes the action row.
                 composer.end(true);
                 // Shows the fixed hint only when the status message is blank.
-                Labels.text(TextUtil.isBlank(statusMessage) ? "\u2212 earlier \u00b7 + later. Playback stays visible while you adjust." : statusMessage, null,
-                        ThemePalette.textSecondary, TextUnits.sp(11), null, 0L, null, 0L, 0, false, 2, 0, null, null, composer,
+                TextViews.text(TextUtil.isBlank(statusMessage) ? "\u2212 earlier \u00b7 + later. Playback stays visible while you adjust." : statusMessage, null,
+                        ColorKt.textMuted, TextUnits.sp(11), null, 0L, null, 0L, 0, false, 2, 0, null, null, composer,
                         3456, 3072, 122866);
                 // Closes the panel column, then the outer box, then the replace group opened for
                 // the panel.
@@ -307,70 +307,70 @@ public final class SubtitlePickerContent implements Function2 {
             // Sheet is capped at 420 wide, or 560 when expanded. Its height ranges from 0 to
             // maxHeight and it scrolls vertically. There is 16 padding outside the border and 18
             // inside.
-            UiModifier sheetModifier = Paddings.all(Scrolling.verticalScroll(Borders.border(Backgrounds.background(
-                    Borders.clip(Sizing.heightRange(Sizing.fillWidth(Sizing.widthAtMost(Paddings.all(modifier, 16.0F),
-                    !expanded ? 420.0F : wideWidth), 1.0F), 0.0F, this.maxHeight, 1), Corners.rounded(18.0F)),
-                    ColorValues.fromArgb(4279308301L), rectangle), 1.0F, ThemePalette.outline, Corners.rounded(18.0F)),
-                    Scrolling.rememberScrollState(composer), true), 18.0F);
-            ColumnPolicy sheetPolicy = Columns.columnPolicy(new SpacedArrangement(10.0F, true, new AlignmentLambda(17)), start,
+            Modifier sheetModifier = Paddings.all(ScrollHelpers.verticalScroll(KeyBindingsHolder.border(Backgrounds.background(
+                    KeyBindingsHolder.clip(SizeModifiers.heightIn(SizeModifiers.fillWidth(SizeModifiers.widthMax(Paddings.all(modifier, 16.0F),
+                    !expanded ? 420.0F : wideWidth), 1.0F), 0.0F, this.maxHeight, 1), DpFactory.rounded(18.0F)),
+                    ColorValues.of(4279308301L), rectangle), 1.0F, PaletteColors.outline, DpFactory.rounded(18.0F)),
+                    ScrollHelpers.rememberScrollState(composer), true), 18.0F);
+            MeasurePolicy sheetPolicy = ColumnHelpers.columnMeasurePolicy(new SpacedArrangement(10.0F, true, new AlignmentLambda(17)), start,
                     composer, 6);
             int sheetKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap sheetLocals = composer.currentLocalMap();
-            UiModifier sheetMaterialized = Nodes.materialize(composer, sheetModifier);
-            NodeFactory constructor = NodeOps.constructor;
+            ComposeBundle sheetLocals = composer.currentLocals();
+            Modifier sheetMaterialized = ComposeHelper.materialize(composer, sheetModifier);
+            NodeFactory constructor = ComposeSlots.CONSTRUCTOR;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
-            Nodes.set(sheetPolicy, setMeasurePolicy, composer);
-            NodeSetter setLocalMap = NodeOps.setLocalMap;
-            Nodes.set(sheetLocals, setLocalMap, composer);
+            ComposeSetter setMeasurePolicy = ComposeSlots.SET_MEASURE_POLICY;
+            ComposeHelper.set(sheetPolicy, setMeasurePolicy, composer);
+            ComposeSetter setLocalMap = ComposeSlots.SET_LOCAL_MAP;
+            ComposeHelper.set(sheetLocals, setLocalMap, composer);
             Integer sheetKey = sheetKeyHash;
-            NodeSetter setKeyHash = NodeOps.setKeyHash;
-            Nodes.set(sheetKey, setKeyHash, composer);
-            KeyHashSetter keyHashUpdater = NodeOps.keyHashUpdater;
-            Nodes.updateKeyHash(composer, keyHashUpdater);
-            NodeSetter setModifier = NodeOps.setModifier;
-            Nodes.set(sheetMaterialized, setModifier, composer);
-            UiModifier headerModifier = Sizing.fillWidth(modifier, 1.0F);
-            RowPolicy headerPolicy = Rows.rowPolicy(spaceBetween, centerVertically, composer, 54);
+            ComposeSetter setKeyHash = ComposeSlots.SET_COMPOSITE_KEY_HASH;
+            ComposeHelper.set(sheetKey, setKeyHash, composer);
+            ComposeModifier keyHashUpdater = ComposeSlots.MODIFIER_SLOT;
+            ComposeHelper.applyKeyHash(composer, keyHashUpdater);
+            ComposeSetter setModifier = ComposeSlots.SET_MODIFIER;
+            ComposeHelper.set(sheetMaterialized, setModifier, composer);
+            Modifier headerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
+            MeasurePolicy headerPolicy = Rows.measurePolicy(spaceBetween, centerVertically, composer, 54);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap headerLocals = composer.currentLocalMap();
-            UiModifier headerMaterialized = Nodes.materialize(composer, headerModifier);
+            ComposeBundle headerLocals = composer.currentLocals();
+            Modifier headerMaterialized = ComposeHelper.materialize(composer, headerModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Nodes.set(headerPolicy, setMeasurePolicy, composer);
-            Nodes.set(headerLocals, setLocalMap, composer);
-            NodeHelpers.applyKeyHash(headerKeyHash, composer, setKeyHash, composer, keyHashUpdater);
-            Nodes.set(headerMaterialized, setModifier, composer);
-            Labels.text("Subtitles", null, ThemePalette.textPrimary, TextUnits.sp(20), FontWeights.semiBold, 0L, null, 0L, 0,
+            ComposeHelper.set(headerPolicy, setMeasurePolicy, composer);
+            ComposeHelper.set(headerLocals, setLocalMap, composer);
+            KeyBuilder.applyCompositeKey(headerKeyHash, composer, setKeyHash, composer, keyHashUpdater);
+            ComposeHelper.set(headerMaterialized, setModifier, composer);
+            TextViews.text("Subtitles", null, PaletteColors.onSurface, TextUnits.sp(20), WeightValue.semiBold, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, 200070, 0, 131026);
-            Chips.chip(54, 4, "Close", onClose, composer, null, false);
+            Utils.SelectableChipLabel(54, 4, "Close", onClose, composer, null, false);
             composer.end(true);
-            Labels.text(TextUtil.isBlank(statusMessage) ? "Choose a language or search for more subtitles" : statusMessage,
-                    null, ThemePalette.textSecondary, TextUnits.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null,
+            TextViews.text(TextUtil.isBlank(statusMessage) ? "Choose a language or search for more subtitles" : statusMessage,
+                    null, ColorKt.textMuted, TextUnits.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null,
                     composer, 3456, 0, 131058);
             // Off counts as selected whenever the current track id is blank.
             boolean offSelected = TextUtil.isBlank(currentTrackId);
-            UiModifier offModifier = ModifierUtils.focusTarget(modifier, focusHandle);
-            Chips.chip(6, 0, "Off", this.onOff, composer, offModifier, offSelected);
+            Modifier offModifier = JsonUtils.focusRequester(modifier, focusHandle);
+            Utils.SelectableChipLabel(6, 0, "Off", this.onOff, composer, offModifier, offSelected);
             // Same condition as the panel: the timing entry appears only while a track is active.
             if (!TextUtil.isBlank(currentTrackId)) {
                 composer.startReplaceGroup(548252987);
-                UiModifier adjustModifier = Sizing.fillWidth(modifier, 1.0F);
+                Modifier adjustModifier = SizeModifiers.fillWidth(modifier, 1.0F);
                 Object showTimingPanel = composer.rememberedValue();
                 if (showTimingPanel == empty) {
                     showTimingPanel = new StateToggleCallback(timingMode, 2);
                     composer.updateRememberedValue(showTimingPanel);
                 }
-                Chips.chip(3510, 0, "Adjust timing with video preview", (Function0) showTimingPanel, composer,
+                Utils.SelectableChipLabel(3510, 0, "Adjust timing with video preview", (Function0) showTimingPanel, composer,
                         adjustModifier, false);
             } else {
                 // The empty placeholder group reuses one shared key in several places.
@@ -391,11 +391,11 @@ public final class SubtitlePickerContent implements Function2 {
                     composer.updateRememberedValue(onQueryChange);
                 }
                 Function1 queryUpdater = (Function1) onQueryChange;
-                UiModifier fieldModifier = Paddings.all(Backgrounds.background(Sizing.fillWidth(modifier, 1.0F),
-                        ColorValues.fromArgb(4280886557L), rectangle), 12.0F);
+                Modifier fieldModifier = Paddings.all(Backgrounds.background(SizeModifiers.fillWidth(modifier, 1.0F),
+                        ColorValues.of(4280886557L), rectangle), 12.0F);
                 TextStyling fieldStyle = new TextStyling(BaseColors.white, TextUnits.sp(14), null, 0L, 0, 0L, 16777212);
-                ComposableBlock placeholder = Composables.remember(-1134072499, new PlaceholderContent(trackQuery, 3), composer);
-                ReadableState query = trackQuery;
+                ModifierSlot placeholder = LambdaFactory.composable(-1134072499, new PlaceholderContent(trackQuery, 3), composer);
+                StateBox query = trackQuery;
                 TextInputs.textField(queryText, queryUpdater, fieldModifier, false, fieldStyle, null, null, true, 0, 0, null,
                         null, null, placeholder, composer, 100860336);
                 Iterable trackItems = (Iterable) tracks;
@@ -418,12 +418,12 @@ public final class SubtitlePickerContent implements Function2 {
                     // A blank query keeps every group. Otherwise a group stays when the query
                     // appears, ignoring case, in the language key, the first track's name or the
                     // English display name. For example, "span" keeps "es" through "Spanish".
-                    if (!TextUtil.isBlank((String) query.getValue()) && !TextUtil.contains(key, (String) query.getValue(), true)
-                            && !TextUtil.contains(((SubtitleTrack) CollectionUtil.first(groupTracks)).name,
+                    if (!TextUtil.isBlank((String) query.getValue()) && !StringUtils.contains(key, (String) query.getValue(), true)
+                            && !StringUtils.contains(((SubtitleTrack) CollectionHelpers.first(groupTracks)).label,
                                     (String) query.getValue(), true)) {
                         // The display name is built only after the cheaper checks fail.
                         String displayName = Locale.forLanguageTag(key).getDisplayName(Locale.ENGLISH);
-                        if (!TextUtil.contains(displayName, (String) query.getValue(), true)) {
+                        if (!StringUtils.contains(displayName, (String) query.getValue(), true)) {
                             continue;
                         }
                     }
@@ -434,7 +434,7 @@ public final class SubtitlePickerContent implements Function2 {
                     List groupTracks = (List) entry.getValue();
                     // The group title comes from the first track. Groups are never empty, since
                     // each one is created with its first item.
-                    String groupName = ((SubtitleTrack) CollectionUtil.first(groupTracks)).name;
+                    String groupName = ((SubtitleTrack) CollectionHelpers.first(groupTracks)).label;
                     int groupSize = groupTracks.size();
                     // For example "English · 3" for three English tracks.
                     String label = new StringBuilder(groupName).append(" \u00b7 ").append(groupSize).toString();
@@ -442,7 +442,7 @@ public final class SubtitlePickerContent implements Function2 {
                     // A null selected track compares as null, so the group is highlighted only
                     // when the selected track's language equals the key.
                     boolean groupSelected = Equality.areEqual(selectedTrack != null ? selectedTrack.language : null, key);
-                    UiModifier groupModifier = Sizing.fillWidth(modifier, 1.0F);
+                    Modifier groupModifier = SizeModifiers.fillWidth(modifier, 1.0F);
                     // All four checks always run, because of the bitwise OR.
                     boolean groupChanged = composer.changed(key) | composer.changed(selectedTrack) | composer.changed(onTrack)
                             | composer.changedInstance(groupTracks);
@@ -452,16 +452,16 @@ public final class SubtitlePickerContent implements Function2 {
                         onGroupClick = new GroupClickCallback(key, selectedTrack, onTrack, groupTracks, expandedGroup);
                         composer.updateRememberedValue(onGroupClick);
                     }
-                    Chips.chip(384, 0, label, (Function0) onGroupClick, composer, groupModifier, groupSelected);
+                    Utils.SelectableChipLabel(384, 0, label, (Function0) onGroupClick, composer, groupModifier, groupSelected);
                     // Only the group whose key equals the expanded-group value lists its tracks,
                     // each indented 12 from the start.
                     if (Equality.areEqual((String) expandedGroup.getValue(), key)) {
                         composer.startReplaceGroup(1286867692);
                         for (SubtitleTrack track : (List<SubtitleTrack>) groupTracks) {
-                            String trackLabel = TextUtil.truncate(130, track.description);
+                            String trackLabel = TextUtil.truncate(130, track.origin);
                             // Requires currentTrackId to be non-null. A blank id matches no track.
                             boolean trackSelected = currentTrackId.equals(track.id);
-                            UiModifier trackModifier = Paddings.sides(Sizing.fillWidth(modifier, 1.0F), 12.0F, 0.0F, 0.0F,
+                            Modifier trackModifier = Paddings.sides(SizeModifiers.fillWidth(modifier, 1.0F), 12.0F, 0.0F, 0.0F,
                                     0.0F, 14);
                             boolean trackChanged = composer.changed(onTrack) | composer.changed(track);
                             Object onTrackClick = composer.rememberedValue();
@@ -469,7 +469,7 @@ public final class SubtitlePickerContent implements Function2 {
                                 onTrackClick = new TrackCallback(onTrack, track, 0);
                                 composer.updateRememberedValue(onTrackClick);
                             }
-                            Chips.chip(384, 0, trackLabel, (Function0) onTrackClick, composer, trackModifier, trackSelected);
+                            Utils.SelectableChipLabel(384, 0, trackLabel, (Function0) onTrackClick, composer, trackModifier, trackSelected);
                         }
                     } else {
                         composer.startReplaceGroup(1279292563);
@@ -493,21 +493,21 @@ public final class SubtitlePickerContent implements Function2 {
                 boolean idChanged = composer.changed(trackId);
                 Object focusState = composer.rememberedValue();
                 if (idChanged || focusState == empty) {
-                    focusState = States.mutable(Boolean.FALSE);
+                    focusState = AppUtils.stateOf(Boolean.FALSE);
                     composer.updateRememberedValue(focusState);
                 }
                 StateBox focused = (StateBox) focusState;
                 // A focused card gets an accent background and a 3 white border. Otherwise it gets
                 // a dark background and a 1 border, accent for the current track and outline for
                 // the rest.
-                UiModifier cardModifier = Borders.border(Backgrounds.background(Borders.clip(Sizing.fillWidth(modifier, 1.0F),
-                        Corners.rounded(10.0F)),
-                        ((Boolean) focused.getValue()).booleanValue() ? ThemePalette.accent : ColorValues.fromArgb(4280360213L),
+                Modifier cardModifier = KeyBindingsHolder.border(Backgrounds.background(KeyBindingsHolder.clip(SizeModifiers.fillWidth(modifier, 1.0F),
+                        DpFactory.rounded(10.0F)),
+                        ((Boolean) focused.getValue()).booleanValue() ? ColorKt.accent : ColorValues.of(4280360213L),
                         rectangle),
                         ((Boolean) focused.getValue()).booleanValue() ? 3.0F : 1.0F,
                         ((Boolean) focused.getValue()).booleanValue() ? BaseColors.white
-                                : trackId.equals(currentTrackId) ? ThemePalette.accent : ThemePalette.outline,
-                        Corners.rounded(10.0F));
+                                : trackId.equals(currentTrackId) ? ColorKt.accent : PaletteColors.outline,
+                        DpFactory.rounded(10.0F));
                 boolean focusStateChanged = composer.changed(focused);
                 Object onFocus = composer.rememberedValue();
                 // The focus callback is rebuilt whenever the focus state object changes.
@@ -515,7 +515,7 @@ public final class SubtitlePickerContent implements Function2 {
                     onFocus = new StateUpdateCallback(focused, 8);
                     composer.updateRememberedValue(onFocus);
                 }
-                UiModifier focusAware = FocusEvents.onFocusChanged(cardModifier, (Function1) onFocus);
+                Modifier focusAware = Launcher.onFocusChanged(cardModifier, (Function1) onFocus);
                 boolean clickChanged = composer.changed(onTrack) | composer.changed(track);
                 Object onClick = composer.rememberedValue();
                 if (clickChanged || onClick == empty) {
@@ -523,32 +523,32 @@ public final class SubtitlePickerContent implements Function2 {
                     composer.updateRememberedValue(onClick);
                 }
                 // The whole card is clickable, with 12 padding inside the clickable area.
-                UiModifier itemModifier = Paddings.all(ModifierUtils.clickable(focusAware, false, null, (Function0) onClick, 15),
+                Modifier itemModifier = Paddings.all(JsonUtils.clickable(focusAware, false, null, (Function0) onClick, 15),
                         12.0F);
-                ColumnPolicy itemPolicy = Columns.columnPolicy(Arrangements.top, start, composer, 0);
+                MeasurePolicy itemPolicy = ColumnHelpers.columnMeasurePolicy(Arrangements.TOP, start, composer, 0);
                 int itemKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap itemLocals = composer.currentLocalMap();
-                UiModifier itemMaterialized = Nodes.materialize(composer, itemModifier);
-                NodeFactory itemConstructor = NodeOps.constructor;
+                ComposeBundle itemLocals = composer.currentLocals();
+                Modifier itemMaterialized = ComposeHelper.materialize(composer, itemModifier);
+                NodeFactory itemConstructor = ComposeSlots.CONSTRUCTOR;
                 composer.startNode();
-                ReadableState focusedState = focused;
+                StateBox focusedState = focused;
                 if (composer.inserting) {
                     composer.createNode(itemConstructor);
                 } else {
                     composer.useNode();
                 }
-                Nodes.set(itemPolicy, NodeOps.setMeasurePolicy, composer);
-                Nodes.set(itemLocals, NodeOps.setLocalMap, composer);
-                Nodes.set(itemKeyHash, NodeOps.setKeyHash, composer);
-                Nodes.updateKeyHash(composer, NodeOps.keyHashUpdater);
-                Nodes.set(itemMaterialized, NodeOps.setModifier, composer);
+                ComposeHelper.set(itemPolicy, ComposeSlots.SET_MEASURE_POLICY, composer);
+                ComposeHelper.set(itemLocals, ComposeSlots.SET_LOCAL_MAP, composer);
+                ComposeHelper.set(itemKeyHash, ComposeSlots.SET_COMPOSITE_KEY_HASH, composer);
+                ComposeHelper.applyKeyHash(composer, ComposeSlots.MODIFIER_SLOT);
+                ComposeHelper.set(itemMaterialized, ComposeSlots.SET_MODIFIER, composer);
                 // The current track gets a check mark prefix. Text turns black while the card is
                 // focused, against the accent background.
-                Labels.text((trackId.equals(currentTrackId) ? "\u2713  " : "").concat(track.name), null,
-                        ((Boolean) focusedState.getValue()).booleanValue() ? BaseColors.black : ThemePalette.textPrimary,
+                TextViews.text((trackId.equals(currentTrackId) ? "\u2713  " : "").concat(track.label), null,
+                        ((Boolean) focusedState.getValue()).booleanValue() ? BaseColors.black : PaletteColors.onSurface,
                         TextUnits.sp(14), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                Labels.text(track.description, null,
-                        ((Boolean) focusedState.getValue()).booleanValue() ? BaseColors.black : ThemePalette.textSecondary,
+                TextViews.text(track.origin, null,
+                        ((Boolean) focusedState.getValue()).booleanValue() ? BaseColors.black : ColorKt.textMuted,
                         TextUnits.sp(10), null, 0L, null, 0L, 0, false, 2, 0, null, null, composer, 3072, 3072, 122866);
                 // Closes the card column.
                 composer.endNode();
@@ -564,7 +564,7 @@ public final class SubtitlePickerContent implements Function2 {
                 toggleMore = new StateToggleCallback(showMoreLanguages, 3);
                 composer.updateRememberedValue(toggleMore);
             }
-            Chips.chip(3120, 4, moreLabel, (Function0) toggleMore, composer, null, false);
+            Utils.SelectableChipLabel(3120, 4, moreLabel, (Function0) toggleMore, composer, null, false);
             if ((Boolean) showMoreLanguages.getValue()) {
                 composer.startReplaceGroup(550892234);
                 StateBox languageQuery = this.languageQuery;
@@ -575,21 +575,21 @@ public final class SubtitlePickerContent implements Function2 {
                     composer.updateRememberedValue(onLanguageQueryChange);
                 }
                 Function1 languageUpdater = (Function1) onLanguageQueryChange;
-                UiModifier languageFieldBase = Sizing.fullWidth(modifier);
-                UiModifier languageFieldModifier = Paddings.all(
-                        Backgrounds.backgroundColor(ColorValues.fromArgb(4280886557L), languageFieldBase), 12.0F);
+                Modifier languageFieldBase = LayoutHelpers.fillMaxWidth(modifier);
+                Modifier languageFieldModifier = Paddings.all(
+                        Backgrounds.fill(ColorValues.of(4280886557L), languageFieldBase), 12.0F);
                 TextStyling languageStyle = new TextStyling(BaseColors.white, TextUnits.sp(14), null, 0L, 0, 0L, 16777212);
-                ComposableBlock languagePlaceholder = Composables.remember(286717804, new PlaceholderContent(languageQuery, 4),
+                ModifierSlot languagePlaceholder = LambdaFactory.composable(286717804, new PlaceholderContent(languageQuery, 4),
                         composer);
-                ReadableState languageFilter = languageQuery;
+                StateBox languageFilter = languageQuery;
                 TextInputs.textField(languageText, languageUpdater, languageFieldModifier, false, languageStyle, null, null,
                         true, 0, 0, null, null, null, languagePlaceholder, composer, 100860336);
                 String searchingLanguage = this.searchingLanguage;
                 // The "Finding …" line shows only while searchingLanguage is non-blank.
                 if (!TextUtil.isBlank(searchingLanguage)) {
                     composer.startReplaceGroup(-1229142691);
-                    Labels.text(TextJoin.join("Finding ", Languages.displayName(searchingLanguage), "\u2026"), null,
-                            ThemePalette.textPrimary, TextUnits.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    TextViews.text(TextJoin.concat("Finding ", LanguageCodes.displayName(searchingLanguage), "\u2026"), null,
+                            PaletteColors.onSurface, TextUnits.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer, 3456, 0, 131058);
                     composer.endReplaceGroup();
                 } else {
@@ -597,7 +597,7 @@ public final class SubtitlePickerContent implements Function2 {
                     composer.endReplaceGroup();
                 }
                 composer.startReplaceGroup(-1229130257);
-                Iterable languageCodes = (Iterable) Languages.LANGUAGE_CODES;
+                Iterable languageCodes = (Iterable) LanguageCodes.LANGUAGE_CODES;
                 ArrayList matches = new ArrayList<>();
                 for (Object item : languageCodes) {
                     String code = (String) item;
@@ -605,10 +605,10 @@ public final class SubtitlePickerContent implements Function2 {
                     // the code, its display name or its English locale name must contain the
                     // filter, ignoring case.
                     if (!TextUtil.isBlank((String) languageFilter.getValue())
-                            && !TextUtil.contains(code, (String) languageFilter.getValue(), true)
-                            && !TextUtil.contains(Languages.displayName(code), (String) languageFilter.getValue(), true)) {
+                            && !StringUtils.contains(code, (String) languageFilter.getValue(), true)
+                            && !StringUtils.contains(LanguageCodes.displayName(code), (String) languageFilter.getValue(), true)) {
                         String displayName = Locale.forLanguageTag(code).getDisplayName(Locale.ENGLISH);
-                        if (!TextUtil.contains(displayName, (String) languageFilter.getValue(), true)) {
+                        if (!StringUtils.contains(displayName, (String) languageFilter.getValue(), true)) {
                             continue;
                         }
                     }
@@ -621,8 +621,8 @@ public final class SubtitlePickerContent implements Function2 {
                     Object item = matches.get(index);
                     index++;
                     String code = (String) item;
-                    String name = Languages.displayName(code);
-                    UiModifier languageModifier = Sizing.fullWidth(modifier);
+                    String name = LanguageCodes.displayName(code);
+                    Modifier languageModifier = LayoutHelpers.fillMaxWidth(modifier);
                     boolean searchChanged = composer.changed(searchingLanguage);
                     Function1 onSearchLanguage = this.onSearchLanguage;
                     // The callback is rebuilt when the searching language, the handler or the code
@@ -633,10 +633,10 @@ public final class SubtitlePickerContent implements Function2 {
                         onLanguageClick = new LanguageCallback(searchingLanguage, onSearchLanguage, code, 23);
                         composer.updateRememberedValue(onLanguageClick);
                     }
-                    Chips.chip(432, 0, name, (Function0) onLanguageClick, composer, languageModifier, false);
+                    Utils.SelectableChipLabel(432, 0, name, (Function0) onLanguageClick, composer, languageModifier, false);
                 }
                 composer.endReplaceGroup();
-                Labels.text("Availability depends on the title and release.", null, ThemePalette.textSecondary,
+                TextViews.text("Availability depends on the title and release.", null, ColorKt.textMuted,
                         TextUnits.sp(11), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             } else {
                 composer.startReplaceGroup(542019910);
@@ -645,25 +645,25 @@ public final class SubtitlePickerContent implements Function2 {
             // Servers and Player settings appear only in expanded mode.
             if (expanded) {
                 composer.startReplaceGroup(-1229120456);
-                RowPolicy footerPolicy = Rows.rowPolicy(new SpacedArrangement(8.0F, true, new AlignmentLambda(17)), top,
+                MeasurePolicy footerPolicy = Rows.measurePolicy(new SpacedArrangement(8.0F, true, new AlignmentLambda(17)), top,
                         composer, 6);
-                int footerKeyHash = Long.hashCode(ModifierUtils.keyHashOf(composer));
-                LocalMap footerLocals = composer.compositionLocalMap();
-                UiModifier footerMaterialized = Nodes.materialize(composer, modifier);
-                NodeFactory footerConstructor = NodeOps.constructor;
+                int footerKeyHash = Long.hashCode(ModifierActions.keyHashOf(composer));
+                ComposeBundle footerLocals = composer.currentLocals();
+                Modifier footerMaterialized = ComposeHelper.materialize(composer, modifier);
+                NodeFactory footerConstructor = ComposeSlots.CONSTRUCTOR;
                 composer.startNode();
-                if (composer.isInserting()) {
+                if (composer.inserting) {
                     composer.createNode(footerConstructor);
                 } else {
                     composer.useNode();
                 }
-                Nodes.set(footerPolicy, NodeOps.setMeasurePolicy, composer);
-                Nodes.set(footerLocals, NodeOps.setLocalMap, composer);
-                Nodes.set(footerKeyHash, NodeOps.setKeyHash, composer);
-                Nodes.updateKeyHash(composer, NodeOps.keyHashUpdater);
-                Nodes.set(footerMaterialized, NodeOps.setModifier, composer);
-                Chips.chip(54, 4, "Servers", onServers, composer, null, false);
-                Chips.chip(54, 4, "Player settings", onPlayerSettings, composer, null, false);
+                ComposeHelper.set(footerPolicy, ComposeSlots.SET_MEASURE_POLICY, composer);
+                ComposeHelper.set(footerLocals, ComposeSlots.SET_LOCAL_MAP, composer);
+                ComposeHelper.set(footerKeyHash, ComposeSlots.SET_COMPOSITE_KEY_HASH, composer);
+                ComposeHelper.applyKeyHash(composer, ComposeSlots.MODIFIER_SLOT);
+                ComposeHelper.set(footerMaterialized, ComposeSlots.SET_MODIFIER, composer);
+                Utils.SelectableChipLabel(54, 4, "Servers", onServers, composer, null, false);
+                Utils.SelectableChipLabel(54, 4, "Player settings", onPlayerSettings, composer, null, false);
                 composer.endNode();
             } else {
                 composer.startReplaceGroup(542019910);

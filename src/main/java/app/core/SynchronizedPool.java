@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.util.Pools.SimplePool;
+
 /**
  * Capacity 12. acquire and release are serialized on a private lock so threads can share the pool.
  */

@@ -24,14 +24,14 @@ public final class SystemIdInfo {
         }
         SystemIdInfo systemIdInfo = (SystemIdInfo) obj;
         // All three fields must match; workSpecId is compared by value.
-        if (!EqualityUtil.areEqual(this.workSpecId, systemIdInfo.workSpecId) || this.generation != systemIdInfo.generation) {
+        if (!ObjectUtils.areEqual(this.workSpecId, systemIdInfo.workSpecId) || this.generation != systemIdInfo.generation) {
             return false;
         }
         return this.systemId == systemIdInfo.systemId;
     }
 
     public final int hashCode() {
-        int combined = Checks.combineHash(this.generation, this.workSpecId.hashCode() * 31, 31);
+        int combined = Checks.hashInt(this.generation, this.workSpecId.hashCode() * 31, 31);
         // The hash mixes in all three fields that equals compares.
         return Integer.hashCode(this.systemId) + combined;
     }

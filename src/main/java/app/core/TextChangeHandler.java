@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class TextChangeHandler implements Function1 {
@@ -23,7 +24,7 @@ public final class TextChangeHandler implements Function1 {
                 return Unit.INSTANCE;}
             default: {
                 EditorConfig it = (EditorConfig) p1;
-                TextAnnotation config = it.text;
+                AnnotatedText config = it.text;
                 Function1 onTextChanged = this.callback;
                 MutableState value = this.stateRef;
                 String strC = config.text;

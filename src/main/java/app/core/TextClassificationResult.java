@@ -22,7 +22,7 @@ public final class TextClassificationResult {
             return false;
         }
         TextClassificationResult textClassificationResult = (TextClassificationResult) o;
-        return ObjectUtils.areEqual(this.text, textClassificationResult.text) && TextRange.isEqual(this.textRange, textClassificationResult.textRange) && ObjectUtils.areEqual(this.textClassification, textClassificationResult.textClassification);
+        return ObjectUtils.areEqual(this.text, textClassificationResult.text) && TextRange.same(this.textRange, textClassificationResult.textRange) && ObjectUtils.areEqual(this.textClassification, textClassificationResult.textClassification);
     }
 
     @Override

@@ -28,6 +28,19 @@ public final class TextKt {
         composer.emit(node);
     }
 
+    /** Compose's ProvideTextStyle: runs content (a composable lambda); the stand-in's texts carry their own style. */
+    public static void ProvideTextStyle(Object style, Object content, Composer composer, int changed) {
+        ((kotlin.jvm.functions.Function2) content).invoke(composer, 0);
+    }
+
+    /** text(...) under the name Discover calls. */
+    public static void Text(String text, Modifier modifier, long color, long fontSize, Object fontWeight, long letterSpacing,
+            Object overflow, long lineHeight, int textAlign, boolean softWrap, int maxLines, int minLines,
+            Function1 onTextLayout, Object style, Composer composer, int changed, int changed1, int defaults) {
+        text(text, modifier, color, fontSize, fontWeight, letterSpacing, overflow, lineHeight, textAlign, softWrap, maxLines, minLines,
+                onTextLayout, style, composer, changed, changed1, defaults);
+    }
+
     /**
      * Text with the parameters in the order the update screen passes them. defaults is Compose's
      * defaults bitmask of Text over its full parameter list (bit 13: maxLines not given, so

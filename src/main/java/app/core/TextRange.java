@@ -52,6 +52,11 @@ public class TextRange {
 
     @Override
     public String toString() {
-        return "TextRange(" + getStart(packed) + ", " + getEnd(packed) + ")";
+        return format(packed);
+    }
+
+    /** "TextRange(start, end)" of a packed range. */
+    public static String format(long range) {
+        return "TextRange(" + getStart(range) + ", " + getEnd(range) + ")";
     }
 }

@@ -12,6 +12,11 @@ public final class TextUnits {
     private TextUnits() {
     }
 
+    /** value.sp */
+    public static long sp(int value) {
+        return pack(SP, value);
+    }
+
     public static long rawType(long unit) {
         return unit & 0xFF00000000L;
     }

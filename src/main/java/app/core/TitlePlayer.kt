@@ -75,6 +75,29 @@ internal object TitlePlayer {
         c.endGroup()
     }
 
+    /**
+     * The embed player (DiscoverOverlay's webPlayer): the source's page in a WebView whose clients
+     * are the app's (CinesrcWebViewClient, PlayerWebChromeClient). The page's clock messages hand
+     * onProgress the position and duration, and the first of them with a duration resumes the page at
+     * startMs; subtitleBundle (cues as JSON) is sent to the page whenever it changes (StateAction 13).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun web(c: Composer, url: String, window: android.view.Window?, subtitleBundle: String?, startMs: Long, onProgress: Function2<*, *, *>) {
+        c.startGroup(-1208151162, url)
+        val state = HomeContent.remember(c) { WebPlayerState(c.host.context, window, url, startMs) } as WebPlayerState
+        state.onProgress = onProgress as Function2<Any?, Any?, Any?>
+        val page = state.webView(state.generation.value as Int)
+        val surface = ComposeNode(ComposeNode.VIEW)
+        surface.view = state.container
+        surface.modifier = EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("height", 220.0f).with("testTag", "web_player")
+        c.emit(surface)
+        StateAction(subtitleBundle, state.sentBundle, page, 13).invoke(state.container)
+        val line = if (state.duration.value > 0L) clock(state.position.value) + " / " + clock(state.duration.value)
+            else ResourceProvider(c.host.context).getString("preparing_source")
+        HomeContent.text(c, line, MUTED, 13f, false, HomeContent.padded().with("testTag", "player_status"))
+        c.endGroup()
+    }
+
     /** A position as m:ss (h:mm:ss from an hour on). */
     fun clock(ms: Long): String {
         val seconds = ms.coerceAtLeast(0L) / 1000
@@ -144,6 +167,61 @@ internal class VideoPlayerState(context: Context, url: String, startMs: Long, of
 }
 
 /**
+ * One page of the embed player: the WebView (a new one for each generation, which the page client
+ * moves on when the page's renderer dies), the frame that holds it and the page's fullscreen view,
+ * and the states that the page's tagged console messages set.
+ */
+internal class WebPlayerState(private val context: Context, private val window: android.view.Window?, private val url: String,
+    private val startMs: Long) : RememberedEffect {
+    val container = android.widget.FrameLayout(context)
+    val generation = cell(0)
+    val position = state(startMs)
+    val duration = state(0L)
+    val sentBundle = arrayOf<String?>(null)
+    var onProgress: Function2<Any?, Any?, Any?> = { _, _ -> Unit }
+    private var web: android.webkit.WebView? = null
+    private var webGeneration = -1
+
+    /** The page's WebView of this generation, made and loaded on first use. */
+    fun webView(current: Int): android.webkit.WebView {
+        web?.takeIf { webGeneration == current }?.let { return it }
+        web?.let { container.removeView(it); it.destroy() }
+        val page = android.webkit.WebView(context)
+        page.settings.javaScriptEnabled = true
+        page.settings.domStorageEnabled = true
+        page.settings.mediaPlaybackRequiresUserGesture = false
+        page.webViewClient = CinesrcWebViewClient(context, page.settings.userAgentString, generation)
+        val holder = ValueHolder().also { it.value = page }
+        // The page's clock hands on the position and duration; no in-page break is asked for here.
+        val clock = cell({ at: Long, length: Long -> position.value = at; duration.value = length; onProgress(at, length); Unit })
+        page.webChromeClient = PlayerWebChromeClient(arrayOfNulls(1), context, window, FullscreenState(), cell(""), cell(false),
+            cell(false), cell(0L), cell(1.0), cell("AUTO"), cell(""), cell(""), cell(emptyList<Any>()), BooleanArray(1), startMs,
+            page, longArrayOf(-1L), LongArray(1), BooleanArray(1), { _: Any? -> false }, { _: Any? -> Unit }, cell(false),
+            clock, LinkedHashMap<Any, Any>(), LinkedHashMap<Any, Any>(), container, arrayOfNulls(1), arrayOfNulls(1),
+            holder, cell(0L))
+        container.addView(page, android.widget.FrameLayout.LayoutParams(-1, -1))
+        sentBundle[0] = null
+        page.loadUrl(url)
+        web = page
+        webGeneration = current
+        return page
+    }
+
+    override fun onRemembered() {}
+
+    override fun onForgotten() {
+        web?.destroy()
+        web = null
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> state(value: T): MutableState<T> = StateFactory.mutableStateOf(value) as MutableState<T>
+
+    /** A state of the page's clients (app.core's MutableState, which they take). */
+    private fun cell(value: Any?): app.core.MutableState = StateFactory.mutableStateOf(value)
+}
+
+/**
  * The title player screen of the movies and series routes: Watch or Continue runs the playback
  * loader (PlaybackSourceLoader), whose pick plays here with its title line, the source's player,
  * the current subtitle cue, and the subtitle, next-episode and close controls. The position goes
@@ -208,54 +286,65 @@ internal object TitleScreen {
             if (s.playNote.value == "backup_source") {
                 HomeContent.text(c, s.strings.getString("backup_source"), MUTED, 12f, false, HomeContent.padded())
             }
-            TitlePlayer.video(c, stream.url, link.sizeBytes, { position: Any?, duration: Any? ->
+            val onProgress = { position: Any?, duration: Any? ->
                 tick.invoke(position, duration)
                 progress(s, link, position as Long, duration as Long, false)
-            }, { _: Any? -> fallback(s, link) }, { duration: Any? -> ended(s, link, duration as Long) },
-                stream.type.takeIf { it.startsWith("offline_download:", ignoreCase = true) }?.substringAfter(':'))
+            }
+            // An embed source plays its page in the web player, the others in the video player.
+            val embed = stream.type == "cinesrc_web" || stream.type == "web"
+            if (embed) {
+                DiscoverOverlay.webPlayer(stream.url, HlsPlaylists.findActivity(c.host.context)?.window, subtitleBundle(s), link.sizeBytes,
+                    onProgress, c, 0)
+            } else {
+                TitlePlayer.video(c, stream.url, link.sizeBytes, onProgress, { _: Any? -> fallback(s, link) },
+                    { duration: Any? -> ended(s, link, duration as Long) },
+                    stream.type.takeIf { it.startsWith("offline_download:", ignoreCase = true) }?.substringAfter(':'))
+            }
             val cue = currentCue(s)
-            if (cue != null) {
+            if (cue != null && !embed) {
                 HomeContent.text(c, cue.text, CUE, 16f, true, HomeContent.padded().with("testTag", "subtitle_cue"))
             }
-            HomeContent.row(c, EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f)) {
-                HomeContent.button(c, s.strings.getString("player_subtitles"), { s.pickerOpen.value = !s.pickerOpen.value; Unit },
-                    EmptyModifier.INSTANCE.with("testTag", "player_subtitles"))
-                if (item.type == ContentType.SERIES) {
-                    HomeContent.button(c, s.strings.getString("player_next_episode"), { next(s, link); Unit },
-                        EmptyModifier.INSTANCE.with("testTag", "player_next"))
-                }
+            if (item.type == ContentType.SERIES) {
+                HomeContent.button(c, s.strings.getString("player_next_episode"), { next(s, link); Unit },
+                    EmptyModifier.INSTANCE.with("testTag", "player_next"))
             }
-            if (s.pickerOpen.value) {
-                picker(c, s)
-            }
+            subtitleSheet(c, s, link)
         }
         c.endGroup()
     }
 
-    /** The subtitle sheet: the tracks found (language and release), off, and the timing shift. */
-    private fun picker(c: Composer, s: MediaBrowseState) {
-        val tracks = s.subtitles.value
-        HomeContent.column(c, HomeContent.padded().with("testTag", "subtitle_picker")) {
-            if (tracks == null) {
-                HomeContent.text(c, s.strings.getString("preparing_source"), MUTED, 13f, false, EmptyModifier.INSTANCE)
-            } else if (tracks.isEmpty()) {
-                HomeContent.text(c, s.strings.getString("player_subtitles_none"), MUTED, 13f, false, EmptyModifier.INSTANCE)
-            }
-            tracks.orEmpty().forEachIndexed { index, track ->
-                DiscoverOverlay.filterChip(0, 4, track.language + " \u00b7 " + track.releaseName, { s.subtitleTrack.value = index; Unit },
-                    c, EmptyModifier.INSTANCE.with("testTag", "subtitle_track_$index"), s.subtitleTrack.value == index)
-            }
-            DiscoverOverlay.filterChip(0, 4, s.strings.getString("player_subtitles_off"), { s.subtitleTrack.value = -1; Unit }, c,
-                EmptyModifier.INSTANCE.with("testTag", "subtitle_off"), s.subtitleTrack.value < 0)
-            HomeContent.row(c, EmptyModifier.INSTANCE.with("testTag", "subtitle_timing")) {
-                HomeContent.text(c, s.strings.getString("player_timing"), TEXT, 13f, false, EmptyModifier.INSTANCE)
-                HomeContent.button(c, "-0.5s", { s.subtitleDelay.value = s.subtitleDelay.value - 500L; Unit },
-                    EmptyModifier.INSTANCE.with("testTag", "subtitle_earlier"))
-                HomeContent.text(c, "%+.1fs".format(s.subtitleDelay.value / 1000.0), TEXT, 13f, true,
-                    EmptyModifier.INSTANCE.with("testTag", "subtitle_delay"))
-                HomeContent.button(c, "+0.5s", { s.subtitleDelay.value = s.subtitleDelay.value + 500L; Unit },
-                    EmptyModifier.INSTANCE.with("testTag", "subtitle_later"))
-            }
+    /**
+     * The subtitle chip and sheet (Utils.TrackSelectionSheet): the tracks found (language and
+     * release), off, the timing shift, more languages (their subtitles looked up and added), and
+     * the servers, which go on with the title's next source.
+     */
+    private fun subtitleSheet(c: Composer, s: MediaBrowseState, link: VideoLink) {
+        val found = s.subtitles.value
+        val tracks = found.orEmpty().mapIndexed { index, track ->
+            SubtitleTrack(index.toString(), track.language, LanguageCodes.displayName(track.language), track.releaseName)
+        }
+        val status = when {
+            found == null -> s.strings.getString("preparing_source")
+            found.isEmpty() -> s.strings.getString("player_subtitles_none")
+            else -> ""
+        }
+        val active = if (s.subtitleTrack.value in tracks.indices) s.subtitleTrack.value.toString() else ""
+        Utils.TrackSelectionSheet(s.pickerOpen.value, true, false, tracks, active, status, s.searchingLanguage.value,
+            s.subtitleDelay.value, { s.pickerOpen.value = true; Unit }, { s.pickerOpen.value = false; Unit },
+            { track: Any? -> s.subtitleTrack.value = (track as SubtitleTrack).id.toInt(); Unit },
+            { language: Any? -> searchLanguage(s, link, language as String); Unit },
+            { s.subtitleTrack.value = -1; Unit }, { Unit }, { s.subtitleDelay.value = 0L; Unit },
+            { step: Any? -> s.subtitleDelay.value = s.subtitleDelay.value + step as Long; Unit },
+            { fallback(s, link); Unit }, { Unit }, c, 0)
+    }
+
+    /** Looks up the subtitles of one more language for the playing episode and adds them to the tracks. */
+    private fun searchLanguage(s: MediaBrowseState, link: VideoLink, language: String) {
+        s.searchingLanguage.value = language
+        s.scope.launch {
+            val more = runCatching { s.api.querySubtitles(link.item.key, link.start, link.end, listOf(language)).tracks }.getOrNull()
+            s.subtitles.value = s.subtitles.value.orEmpty() + more.orEmpty().filterIsInstance<TrackCandidate>()
+            s.searchingLanguage.value = ""
         }
     }
 
@@ -264,6 +353,16 @@ internal object TitleScreen {
         val track = s.subtitles.value?.getOrNull(s.subtitleTrack.value) ?: return null
         val at = s.playPosition.value - s.subtitleDelay.value
         return track.cues.filterIsInstance<TextCue>().firstOrNull { at >= it.startMs && at < it.endMs }
+    }
+
+    /** The chosen track's cues, shifted by the timing delay, as the web player's subtitle bundle (JSON); null when none is chosen. */
+    private fun subtitleBundle(s: MediaBrowseState): String? {
+        val track = s.subtitles.value?.getOrNull(s.subtitleTrack.value) ?: return null
+        val cues = org.json.JSONArray()
+        track.cues.filterIsInstance<TextCue>().forEach {
+            cues.put(JSONObject().put("startMs", it.startMs + s.subtitleDelay.value).put("endMs", it.endMs + s.subtitleDelay.value).put("text", it.text))
+        }
+        return JSONObject().put("language", track.language).put("label", track.releaseName).put("cues", cues).toString()
     }
 
     private fun episodeLabel(s: MediaBrowseState, link: VideoLink): String =

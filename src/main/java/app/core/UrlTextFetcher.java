@@ -7,7 +7,10 @@ import java.net.URI;
 import java.net.URLConnection;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Result;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 
 /**
  * Fetches the URL as text. Any failure other than cancellation gives an empty string instead of an

@@ -677,7 +677,7 @@ public abstract class Utils {
             float maxHeight = ((Configuration) composer.consume(CompositionLocals.localConfiguration)).screenHeightDp * 0.9f;
             FlowHelper.showDialog(onDismiss, new DialogSettings(3),
                     LambdaFactory.composable(-144915918,
-                            new TrackSheetContent(enabled, activeTrackId, maxHeight, busyState, focusHandle, statusText, delayValue, onDismiss, onServers, onOff,
+                            new SubtitlePickerContent(enabled, activeTrackId, maxHeight, busyState, focusHandle, statusText, delayValue, onDismiss, onServers, onOff,
                                     onReset, onAutoSync, tracks, detailText, inputState, subtitleTrack, onSelectTrack, queryState, toggleState, resultState,
                                     onAdjustDelay, onPlayerSettings, onSearchItem), composer), composer,
                     i9 >> 27 & 0xe | 0x1b0, 0);

@@ -7,10 +7,15 @@ import java.lang.reflect.Type;
 
 /**
  * Gson under the name the consent SDK's storage uses: it reads and writes JSON through the real
- * library (the int is the caller's defaults mask).
+ * library (the int is the caller's defaults mask). The offline downloads' embed validation session
+ * (EmbedSession) has the same name: its dialog (store), WebView and download callback (extra), which
+ * DismissOrDestroyTask tears down and completes.
  */
-public final class ValidationSession {
+public class ValidationSession {
     public final Gson gson;
+    public Object store;
+    public Object webView;
+    public Object extra;
     /** The formatting style writers take from this instance (Gson's compact style). */
     public final FormattingStyle formattingStyle = new FormattingStyle(com.google.gson.FormattingStyle.COMPACT);
 

@@ -49,7 +49,7 @@ public final class VectorGroup {
       }
 
       if ((mask & 256) != 0) {
-         int fillType = VectorDefaults.FILL_TYPE;
+         int fillType = PathDefaults.fillType;
          clipPaths = EmptyList.INSTANCE;
       }
 

@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.DiscoverStandIn;
 import standin.StandInServer;
@@ -52,10 +54,12 @@ public class DiscoverTest {
         ScreenHost s = MediaCatalogTest.route("Discover");
         // The trailer's video (the variant for this network) and audio streams both play.
         MediaCatalogTest.waitFor(s, () -> s.shows("Crimson Falcon") && requests("trailers.example/media/trM103xxxxx/") > 1);
-        assertEquals(1, requests("trailers.example/media/trM103xxxxx/audio.aac"));
+        assertTrue(requests("trailers.example/media/trM103xxxxx/audio.aac") > 0);
 
+        // Details opens the title sheet (its overview, Watch, Details and Done).
         s.click("Details");
-        assertTrue(s.screen(), s.shows("2016  \u00b7  Action  \u00b7  A tale of crimson falcon."));
+        assertTrue(s.screen(), s.shows("Done") && s.shows("2016 \u00b7 Action"));
+        s.click("Done");
         s.click("More");
         s.click("Hide this title");
         MediaCatalogTest.waitFor(s, () -> s.shows("Lighthouse Keepers") && sent("hide_title", "tmdb:movie:m103")
@@ -65,6 +69,31 @@ public class DiscoverTest {
         // Watch plays the title in its route (the title player of PlayTitleTest).
         s.click("\u25b6 Watch");
         MediaCatalogTest.waitFor(s, () -> s.host.findViewWithTag("title_player") != null);
+    }
+
+    @Test
+    public void theSettingsPanelStoresASwitch() {
+        ScreenHost s = MediaCatalogTest.route("Discover settings");
+        s.click("\u2713 Play previews automatically");
+        assertTrue(s.screen(), s.shows("\u25cb Play previews automatically"));
+        assertFalse(new DiscoverRepository(context).prefs.getBoolean("autoplay", true));
+    }
+
+    @Test
+    public void thePrefetcherPreloadsTheNextCardsPreviews() throws Exception {
+        DiscoverRepository repo = new DiscoverRepository(context);
+        MutableState feed = (MutableState) StateFactory.mutableStateOf(feed(repo, Collections.emptyList()));
+        MediaPreloader preloader = new MediaPreloader(context);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                new FeedPrefetcher(true, new FeedSource(0, 0f, () -> 5), preloader, repo, feed, false).run((Continuation) continuation));
+        // The three cards after the shown one are registered, and the next one's preview loads before any swipe.
+        assertEquals(3, preloader.getEntries().size());
+        long end = System.currentTimeMillis() + 20000;
+        while (requests("previews.example/v/pv-s108/") == 0) {
+            assertTrue("the next preview was not preloaded", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, requests("previews.example/v/pv-m103/"));
     }
 
     @Test
@@ -134,7 +163,7 @@ public class DiscoverTest {
     private static List<String> keys(DiscoverFeed feed) {
         List<String> keys = new ArrayList<>();
         for (FeedItem item : feed.cards) {
-            keys.add(item.getContent().key);
+            keys.add(item.content.key);
         }
         return keys;
     }

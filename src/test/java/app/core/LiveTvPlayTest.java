@@ -224,7 +224,7 @@ public class LiveTvPlayTest {
         return item == null || item.localConfiguration == null ? "" : item.localConfiguration.uri.toString();
     }
 
-    private static <T extends View> T find(View view, Class<T> kind) {
+    static <T extends View> T find(View view, Class<T> kind) {
         if (kind.isInstance(view)) {
             return kind.cast(view);
         }

@@ -62,6 +62,7 @@ public class MembershipTest {
     @After
     public void tearDown() {
         paid = false;
+        ScreenHost.behindIntegrityCheck = true;
         System.clearProperty("standin.billing.checkoutSeconds");
     }
 
@@ -192,18 +193,15 @@ public class MembershipTest {
 
     /** Lets the calls run (network on IO threads, delays on the main looper) until done holds. */
     @Test
-    public void anAppModifiedVerdictLocksTheApp() throws Exception {
+    public void anAppModifiedVerdictOfThePlanCheckLocksTheApp() throws Exception {
+        ScreenHost.behindIntegrityCheck = false;
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        IntegrityConfig config = new IntegrityConfig(activity);
-        IntegrityTokenProvider provider = new IntegrityTokenProvider(activity, config);
+        IntegrityTokenProvider provider = new IntegrityTokenProvider(activity, new IntegrityConfig(activity));
         LicenseResult verdict = (LicenseResult) await((scope, completion) -> provider.requestVerdict("session-1", completion));
         assertEquals("APP_MODIFIED", verdict.errorCode);
-        IntegrityTokenHolder holder = (IntegrityTokenHolder) await((scope, completion) -> provider.fetchIntegrityToken(completion));
-        String token = (String) await((scope, completion) -> provider.requestToken(holder, "nonce", completion));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, completion) -> new SuspendTask2(13, config, (DeviceIdentity) () -> token, activity,
-                new ValueHolder(), 0).run(null, completion));
-        assertTrue(IntegrityFlags.tampered);
-        assertTrue(activity.isFinishing());
+        // The membership page starts the plan check (PlanCheckAction), whose verdict locks the app.
+        ScreenHost s = membership();
+        s.await(() -> IntegrityFlags.tampered && s.activity.isFinishing());
     }
 
     /** Runs a suspend block to its end off the main thread, while the main looper runs the Play services task listeners. */

@@ -1,21 +1,25 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import androidx.activity.ComponentActivity;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.ixroro.dijlatv.service.MadFlixDownloadService;
 
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -58,18 +63,24 @@ public class OfflineDownloadTest {
     private final MutableState result = StateFactory.mutableStateOf(null);
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = StandIns.startAll();
         context = RuntimeEnvironment.getApplication();
+        // The download manager is one per process, but each test has its own application: it is built again on it.
+        for (String field : new String[] {"downloadManager", "cache"}) {
+            Field held = DownloadValidator.class.getDeclaredField(field);
+            held.setAccessible(true);
+            held.set(null, null);
+        }
+    }
+
+    @Test
+    public void aPaidMovieDownloadsThroughTheServicePlaysOfflineAndIsRemoved() throws Exception {
         // The device's network has validated internet access (the download manager's requirement).
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
-    @Test
-    public void aPaidMovieDownloadsThroughTheServicePlaysOfflineAndIsRemoved() throws Exception {
         ContentItem film = title("tmdb:movie:m100", ContentType.MOVIE);
         download(film, FILE, null, null);
         assertEquals("download_validating", status.getValue());
@@ -102,12 +113,12 @@ public class OfflineDownloadTest {
     }
 
     @Test
-    public void withoutPurchaseDataTheDownloadIsPremiumOnly() {
-        new PremiumDownloadAction(FILE, new PurchaseOrder(false, null), context, title("tmdb:movie:m100", ContentType.MOVIE),
-                null, null, status, busy, new CompositionScope(), result).invoke();
-        ShadowLooper.idleMainLooper();
-        assertEquals("download_premium_only", status.getValue());
-        assertNull(busy.getValue());
+    public void withoutPurchaseDataTheTitlePanelsDownloadIsPremiumOnly() {
+        ScreenHost s = MediaCatalogTest.route("Movies");
+        MediaCatalogTest.waitFor(s, () -> s.shows("Iron Vanguard (2019)"));
+        s.click("Iron Vanguard (2019)");
+        s.click(ResourceProvider.text("en", "download"));
+        MediaCatalogTest.waitFor(s, () -> s.shows(ResourceProvider.text("en", "download_premium_only")));
         assertNull(shadowOf(context).getNextStartedService());
     }
 
@@ -122,6 +133,20 @@ public class OfflineDownloadTest {
         until(() -> Boolean.FALSE.equals(busy.getValue()));
         assertEquals("Only authorized direct sources can be downloaded.", status.getValue());
         assertNull(shadowOf(context).getNextStartedService());
+    }
+
+    @Test
+    public void anEmbedPageThatOffersNoStreamEndsItsHiddenSessionAfterTheTimeout() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        new PremiumDownloadAction(source("cinesrc_web", "https://cinesrc.st/embed/movie/m100"), new PurchaseOrder(true, null),
+                activity, title("tmdb:movie:m100", ContentType.MOVIE), null, null, status, busy, new CompositionScope(), result).invoke();
+        ShadowLooper.idleMainLooper();
+        Dialog session = ShadowDialog.getLatestDialog();
+        assertTrue(session.isShowing());
+        ShadowLooper.idleMainLooper(45, TimeUnit.SECONDS);
+        until(() -> Boolean.FALSE.equals(busy.getValue()));
+        assertEquals("The download could not be prepared in time.", status.getValue());
+        assertFalse(session.isShowing());
     }
 
     @Test

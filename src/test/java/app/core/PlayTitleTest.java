@@ -6,8 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.webkit.ConsoleMessage;
+import android.webkit.WebView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 
 import standin.StandInServer;
 import standin.StandIns;
@@ -68,6 +72,44 @@ public class PlayTitleTest {
         assertTrue(requested("/v1/playback?key=tmdb%3Aseries%3As100&language=en&contract=v104-playback-identity&season=1&episode=2"));
         assertTrue(requested("video-host.example/file/s100-s1e2.mp3"));
         assertTrue(s.screen(), s.screen().contains("20:0"));
+    }
+
+    @Test
+    public void anEmbedSourcePlaysItsPageInTheWebPlayerWhoseClockResumesAndSavesProgress() {
+        ContentItem series = api.fetchById("tmdb:series:s103");
+        WatchHistoryStore history = new WatchHistoryStore(context);
+        history.saveProgressThrottled(series, 1, 2, 1200000L, 3240000L, true);
+        ScreenHost s = route("Series");
+        waitFor(s, () -> s.shows("Silk Dynasty S1 E2 \u00b7 37%"));
+        s.click("Silk Dynasty S1 E2 \u00b7 37%");
+        waitFor(s, () -> s.shows("Continue watching S1 E2"));
+        s.click("Continue watching S1 E2");
+        ShadowWebView page = pageWithSubtitles(s);
+        assertEquals("https://player-shell.example/embed/s103-s1e2", page.getLastLoadedUrl());
+
+        // The page's clock line: the page is sent to the saved position, and its progress reaches the history.
+        page.getWebChromeClient().onConsoleMessage(new ConsoleMessage(
+                "[MADFLIX VOD CLOCK] {\"currentTime\":1260.5,\"duration\":3240,\"paused\":false}", "", 1, ConsoleMessage.MessageLevel.LOG));
+        assertEquals("window.madflixDirectMedia && window.madflixDirectMedia('seek', 1200.0);", page.getLastEvaluatedJavascript());
+        waitFor(s, () -> s.screen().contains("21:00 / 54:00"));
+        s.click("\u2715 Close");
+        assertEquals(1260500L, history.findIncomplete(series).positionMs);
+    }
+
+    @Test
+    public void theSubtitleSheetsTimingStepShiftsTheCuesSentToThePage() {
+        ScreenHost s = route("Series");
+        waitFor(s, () -> s.shows("Silk Dynasty (2020)"));
+        s.click("Silk Dynasty (2020)");
+        waitFor(s, () -> s.shows("Watch now"));
+        s.click("Watch now");
+        ShadowWebView page = pageWithSubtitles(s);
+        long firstCue = firstCueStart(page.getLastEvaluatedJavascript());
+
+        s.click("CC  English");
+        s.click("Adjust timing with video preview");
+        s.click("+5s");
+        waitFor(s, () -> s.shows("Subtitle timing  +5.0s") && firstCueStart(page.getLastEvaluatedJavascript()) == firstCue + 5000L);
     }
 
     @Test
@@ -151,6 +193,19 @@ public class PlayTitleTest {
         SubtitleTrackResult result = (SubtitleTrackResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> api.querySubtitles(key, season, episode, languages, (Continuation) continuation));
         return (List<TrackCandidate>) result.tracks;
+    }
+
+    /** The web player's page once the chosen subtitle track's cues went to it (StateAction 13). */
+    private static ShadowWebView pageWithSubtitles(ScreenHost s) {
+        waitFor(s, () -> LiveTvPlayTest.find(s.host, WebView.class) != null);
+        ShadowWebView page = shadowOf(LiveTvPlayTest.find(s.host, WebView.class));
+        waitFor(s, () -> String.valueOf(page.getLastEvaluatedJavascript()).contains("madflixSetSubtitleBundle"));
+        return page;
+    }
+
+    private static long firstCueStart(String script) {
+        java.util.regex.Matcher start = java.util.regex.Pattern.compile("\"startMs\":(\\d+)").matcher(script);
+        return start.find() ? Long.parseLong(start.group(1)) : -1L;
     }
 
     private boolean requested(String part) {

@@ -15,8 +15,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
+import standin.BillingStandIn;
+import standin.IntegrityStandIn;
+import standin.StandInServer;
 import standin.StandIns;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,9 +32,13 @@ import org.robolectric.shadows.ShadowLooper;
 public final class ScreenHost {
     public final ComponentActivity activity;
     public final ComposeHostView host;
+    /** Whether tests and tries begin behind the Play Integrity check (the verifier answers "allowed") or meet the stand-in's own verdict. */
+    static volatile boolean behindIntegrityCheck = true;
 
     public ScreenHost(boolean updateRequired, Function0 startRequiredUpdate) {
-        StandIns.startAll();
+        StandIns.startAll().route(BillingStandIn.HOST, "/v1/integrity/verify", request -> behindIntegrityCheck
+                ? StandInServer.Response.json(200, new JSONObject().put("code", "").put("message", "").toString())
+                : IntegrityStandIn.verify(request));
         activity = Robolectric.buildActivity(ComponentActivity.class).create().start().resume().get();
         host = new ComposeHostView(activity);
         activity.setContentView(host);

@@ -116,6 +116,10 @@ public class TryLauncher {
         System.out.println("---- screen ----");
         System.out.print(s.screen());
         printDialogAndToast();
+        if (s.activity.isFinishing()) {
+            // The app closed itself (the integrity check's lock, for one).
+            System.out.println("[the activity is finishing]");
+        }
     }
 
     private static void clickDialogButton(String text) {
