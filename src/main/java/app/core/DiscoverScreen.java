@@ -482,7 +482,6 @@ public abstract class DiscoverScreen {
       } else {
         shouldPlay = false;
       }
-      System.out.println("DBG_I resumed=" + resumed.getValue() + " global=" + globalPlayerActive + " susp=" + suspended + " autoOff=" + autoplayOff.getValue() + " scroll=" + pagerState.isScrollInProgress() + " refr=" + refreshing.getValue() + " sel=" + selectedTitle.getValue() + " link=" + titleOf(linkedTitle) + " det=" + detailsVisible.getValue() + " set=" + settingsVisible.getValue() + " desc=" + descriptionItem.getValue() + " cfg=" + configOf(config));
       FeedPreview currentPreview;
       if (currentItem != null) {
         List previews = currentItem.previews;

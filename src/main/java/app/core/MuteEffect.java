@@ -22,7 +22,6 @@ public final class MuteEffect implements Function2 {
     public Object invoke(Object receiver, Object continuation) {
         player.setVolume((Boolean) muted.getValue() ? 0f : 1f);
         player.setPlayWhenReady(shouldPlay && preview != null);
-        System.out.println("DBG_I mute shouldPlay=" + shouldPlay + " preview=" + preview);
         return kotlin.Unit.INSTANCE;
     }
 }

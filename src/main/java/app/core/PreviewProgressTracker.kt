@@ -55,7 +55,6 @@ class PreviewProgressTracker(
         }
         do {
             val core = this.player
-            System.out.println("DBG_I tick playing=" + core.isPlaying() + " state=" + core.getPlaybackState() + " pwr=" + core.getPlayWhenReady() + " err=" + core.getPlayerError() + " items=" + core.getMediaItemCount())
             if (core.isPlaying()) {
                 // showMs counts only playing time, in 250 ms ticks, so paused time does not
                 // advance the marks.

@@ -52,8 +52,9 @@ public class DiscoverTest {
     @Test
     public void discoverPlaysTheFirstTrailerAndItsActionsHideDetailAndWatchATitle() {
         ScreenHost s = MediaCatalogTest.route("Discover");
-        // The trailer's video (the variant for this network) and audio streams both play.
-        MediaCatalogTest.waitFor(s, () -> s.shows("Crimson Falcon") && requests("trailers.example/media/trM103xxxxx/") > 1);
+        // The trailer's video (the variant for this network) and audio streams both play, the preview for 2 s.
+        MediaCatalogTest.waitFor(s, () -> s.shows("Crimson Falcon") && requests("trailers.example/media/trM103xxxxx/") > 1
+                && (sent("preview_2s", "tmdb:movie:m103") || new DiscoverRepository(context).prefs.getString("events", "").contains("preview_2s")));
         assertTrue(requests("trailers.example/media/trM103xxxxx/audio.aac") > 0);
 
         // Details opens the title sheet (its overview, Watch, Details and Done).
