@@ -27,6 +27,12 @@ public class AnimatedValue {
         this.animatable = new Animatable(initialValue);
     }
 
+    /** A lazy grid's column sizes (value) and positions (targetValue). */
+    public AnimatedValue(int[] sizes, int[] positions) {
+        this.value = sizes;
+        this.targetValue = positions;
+    }
+
     /** Animates to target with spec: the value becomes target at once. */
     public void animateTo(Object target, AnimSpec spec) {
         this.targetValue = target;

@@ -98,4 +98,14 @@ public final class Collections2 {
         result.addAll(second);
         return result;
     }
+
+    /** The numbers of elements as an int array (Kotlin's toIntArray). */
+    public static int[] toIntArray(java.util.Collection elements) {
+        int[] result = new int[elements.size()];
+        int i = 0;
+        for (Object element : elements) {
+            result[i++] = ((Number) element).intValue();
+        }
+        return result;
+    }
 }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.Window;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +43,7 @@ public final class ComposeLambda3 implements Function2 {
         switch (kind) {
             // Wraps the slot in a kind-1 lambda that carries the measure scope and constraints, so
             // the content is composed with them before the node chain is measured.
-            case 0: { Modifier nodeChain = (Modifier) first;
+            case 0: { ItemMeasurer nodeChain = (ItemMeasurer) first;
                 ModifierSlot slot = (ModifierSlot) second;
                 ScopedFlowProvider slf = (ScopedFlowProvider) p1;
                 Constraints constraints = (Constraints) p2;
@@ -56,33 +57,33 @@ public final class ComposeLambda3 implements Function2 {
                 // The content is composed when shouldSkip returns true; only false leads to
                 // skipToGroupEnd. The second argument is false only when the low two bits of
                 // changed are exactly 2: changed=2 gives false, changed=3 gives true.
-                if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) { nodeChain.invoke(slot, composer, 0); } else { composer.skipToGroupEnd(); }} break;
-            case 2: { LayoutBlock nodeChain = (LayoutBlock) first;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) { nodeChain.invoke(slot, composer, 0); } else { composer.skipToGroupEnd(); }} break;
+            case 2: { SlotContent nodeChain = (SlotContent) first;
                 ModifierSlot slot = (ModifierSlot) second;
                 Composer composer2 = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer2.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Emits one layout node. The order matters: start the reusable node, create it
                     // when inserting or reuse it otherwise, run the setters, emit the children,
                     // then endGroup(true). The setters need the node to exist and must run before
                     // the children.
-                    ComposeState modifierNode = FlowHelper.composed(LayoutModifiers.base(), nodeChain);
-                    RememberedPair helpers = RememberedValueKt.rememberPair(RoundingUtils.pairArrangement, AdCallbacks.pairAlignment, composer2, 54);
+                    Modifier modifierNode = ModifierCompanion.INSTANCE.with("contentPadding", nodeChain);
+                    Row helpers = RowFactory.create(RoundingUtils.START, Alignments.CENTER_VERTICALLY, composer2, 54);
                     // Long.hashCode folds the 64-bit key into an int by XOR of its high and low
                     // halves.
                     int compositeKeyHash = Long.hashCode(composer2.compositeKeyHash);
-                    ComposeBundle current = composer2.getCompositionContext();
-                    ComposeState hooks = ComposeHelper.composedModifier(composer2, modifierNode);
-                    ComposeDefaults.defaults.getClass();
-                    LocalProviderFactory nodeReset = ComposeSlots.nodeConstructor;
+                    Composer current = composer2.getCompositionContext();
+                    ComposeState hooks = ComposeHelper.materialize(composer2, modifierNode);
+                    ComposeDefaults.Companion.getClass();
+                    FactoryLambdas nodeReset = ComposeSlots.CONSTRUCTOR;
                     composer2.startReusableNode();
                     if (composer2.inserting) { composer2.createNode(nodeReset); } else { composer2.useNode(); }
-                    ComposeHelper.set(helpers, ComposeSlots.setModifier, composer2);
-                    ComposeHelper.set(current, ComposeSlots.setDensity, composer2);
-                    ComposeHelper.setInt(composer2, compositeKeyHash, ComposeSlots.setHash);
-                    ComposeHelper.reset(composer2, ComposeSlots.reset);
-                    ComposeHelper.set(hooks, ComposeSlots.setLayoutDirection, composer2);
-                    slot.invoke(ContentHolder.DEFAULT, composer2, 6);
+                    ComposeHelper.set(helpers, ComposeSlots.SET_MEASURE_POLICY, composer2);
+                    ComposeHelper.set(current, ComposeSlots.SET_LOCAL_MAP, composer2);
+                    ComposeHelper.setCompositeKeyHash(composer2, compositeKeyHash, ComposeSlots.SET_COMPOSITE_KEY_HASH);
+                    ComposeHelper.applyAttached(composer2, ComposeSlots.APPLY_ATTACHED);
+                    ComposeHelper.set(hooks, ComposeSlots.SET_MODIFIER, composer2);
+                    slot.invoke(RowScope.INSTANCE, composer2, 6);
                     composer2.endGroup(true);
                 } else {
                     composer2.skipToGroupEnd();
@@ -93,33 +94,33 @@ public final class ComposeLambda3 implements Function2 {
                 Composer composer = (Composer) p1;
                 // p2 is ignored; the restart call passes fixed flags built from 1, as do cases 4,
                 // 6, 8, 14, 19 and 20.
-                effect.run(state, composer, BitUtils.changedFlags(1));} break;
+                effect.run(state, composer, BitUtils.updateChangedFlags(1));} break;
             case 4: { Function0 nodeChain = (Function0) first;
                 Function0 slot = (Function0) second;
                 Composer composer = (Composer) p1;
-                ListBuilderUtils.listItem(nodeChain, slot, composer, BitUtils.changedFlags(49));} break;
+                ListBuilderUtils.listItem(nodeChain, slot, composer, BitUtils.updateChangedFlags(49));} break;
             case 5: { ContextMenuState nodeChain = (ContextMenuState) first;
                 ClosableHandle slot = (ClosableHandle) second;
                 Composer composer2 = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer2.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     boolean changed1 = composer2.changedInstance(nodeChain);
                     Object rememberedValue1 = composer2.rememberedValue();
                     // The derived state is rebuilt only when nodeChain is a different instance or
                     // nothing is remembered yet; otherwise recompositions reuse it.
                     if (changed1 || rememberedValue1 == ComposerEmpty.EMPTY) {
-                        rememberedValue1 = DerivedStates.derive(new DataFunctionReference(0, nodeChain, ContextMenuState.class, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 4));
+                        rememberedValue1 = DerivedStates.derivedOf(new DataFunctionReference(0, nodeChain, ContextMenuState.class, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 4));
                         composer2.updateRememberedValue(rememberedValue1);
                     }
-                    ContextMenu.show(slot, (ContextMenuData) ((ValueProvider) rememberedValue1).getValue(), composer2, 0);
+                    ContextMenu.show(slot, (TextContextMenuData) ((ValueProvider) rememberedValue1).getValue(), composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
             } break;
             case 6: { ClosableHandle nodeChain = (ClosableHandle) first;
-                ContextMenuData slot = (ContextMenuData) second;
+                TextContextMenuData slot = (TextContextMenuData) second;
                 Composer composer = (Composer) p1;
-                ContextMenu.show(nodeChain, slot, composer, BitUtils.changedFlags(1));} break;
+                ContextMenu.show(nodeChain, slot, composer, BitUtils.updateChangedFlags(1));} break;
             case 7: { ListenerHolder nodeChain = (ListenerHolder) first;
                 EventContext slot = (EventContext) second;
                 int index = ((Integer) p1).intValue();
@@ -140,7 +141,7 @@ public final class ComposeLambda3 implements Function2 {
             case 8: { String nodeChain = (String) first;
                 ComposeState slot = (ComposeState) second;
                 Composer composer = (Composer) p1;
-                KeyNavigation.navigationHeader(nodeChain, slot, composer, BitUtils.changedFlags(1));} break;
+                KeyNavigation.navigationHeader(nodeChain, slot, composer, BitUtils.updateChangedFlags(1));} break;
             case 9: {
                 GridSizer horizontalArrangement1 = (GridSizer) first;
                 GridArranger nodeChain = (GridArranger) second;
@@ -149,7 +150,7 @@ public final class ComposeLambda3 implements Function2 {
                 // An unbounded width is only logged; execution goes on and computeSizes receives
                 // Integer.MAX_VALUE as the available space.
                 if (Constraints.maxWidth(constraints2.value) == Integer.MAX_VALUE) {
-                    DebugLog.error("LazyVerticalGrid's width should be bound by parent.");
+                    Logger2.error("LazyVerticalGrid's width should be bound by parent.");
                 }
                 int availableSpace = Constraints.maxWidth(constraints2.value);
                 int[] sizes = Collections2.toIntArray(horizontalArrangement1.computeSizes(density, availableSpace, density.toPx(nodeChain.getSpacing())));
@@ -163,7 +164,7 @@ public final class ComposeLambda3 implements Function2 {
                 LazyItemState itemContentFactory = (LazyItemState) second;
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     ItemProvider itemProvider2 = (ItemProvider) itemProviderLambda.itemProvider.invoke();
                     int index2 = itemContentFactory.index;
                     Object key = itemContentFactory.key;
@@ -194,7 +195,7 @@ public final class ComposeLambda3 implements Function2 {
                         it2 = new ItemCallback(itemContentFactory, 20);
                         composer.updateRememberedValue(it2);
                     }
-                    AppUtils.rememberLambda(key, (Function1) it2, composer);
+                    Effects.disposableEffectKeys(new Object[]{key}, (Function1) it2, composer);
                 } else {
                     composer.skipToGroupEnd();
                 }} break;
@@ -207,16 +208,16 @@ public final class ComposeLambda3 implements Function2 {
                 ChildScope slot = (ChildScope) first;
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) { nodeChain.invoke(slot, composer, 0); } else { composer.skipToGroupEnd(); }} break;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) { nodeChain.invoke(slot, composer, 0); } else { composer.skipToGroupEnd(); }} break;
             case 13: { TextLayoutInfo nodeChain = (TextLayoutInfo) first;
                 ModifierSlot slot = (ModifierSlot) second;
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) { TextViews.textContainer(nodeChain.layout, slot, composer, 0); } else { composer.skipToGroupEnd(); }} break;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) { TextViews.textContainer(nodeChain.layout, slot, composer, 0); } else { composer.skipToGroupEnd(); }} break;
             case 14: { String nodeChain = (String) first;
                 Window slot = (Window) second;
                 Composer composer = (Composer) p1;
-                OverlayController.showOverlay(nodeChain, slot, composer, BitUtils.changedFlags(1));} break;
+                OverlayController.showOverlay(nodeChain, slot, composer, BitUtils.updateChangedFlags(1));} break;
             case 15: { long[] anchorHolder = (long[]) first;
                 Function2 updateCallback = (Function2) second;
                 // The holder is written before the callback runs, so the callback already sees the
@@ -227,22 +228,22 @@ public final class ComposeLambda3 implements Function2 {
                 Function0 warningFromValue = (Function0) second;
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) {
-                    ComposeState bgModifier = FlowHelper.padding(Backgrounds.background(ModifierCompanion.INSTANCE, ColorFactory.color(4279570697L), RectangleShape.INSTANCE), 28.0f);
-                    Row row2 = RowFactory.create(RoundingUtils.rowArrangement, AdCallbacks.rowAlignment, composer, 0);
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    Modifier bgModifier = FlowHelper.padding(Backgrounds.background(ModifierCompanion.INSTANCE, ColorFactory.color(4279570697L), ComposeDefaults.RECTANGLE), 28.0f);
+                    Row row2 = RowFactory.create(RoundingUtils.START, Alignments.CENTER_VERTICALLY, composer, 0);
                     int currentKey = Long.hashCode(composer.compositeKeyHash);
-                    ComposeBundle currentLocals = composer.getCompositionContext();
-                    ComposeState modifier = ComposeHelper.composedModifier(composer, bgModifier);
-                    ComposeDefaults.defaults.getClass();
-                    LocalProviderFactory factory = ComposeSlots.nodeConstructor;
+                    Composer currentLocals = composer.getCompositionContext();
+                    ComposeState modifier = ComposeHelper.materialize(composer, bgModifier);
+                    ComposeDefaults.Companion.getClass();
+                    FactoryLambdas factory = ComposeSlots.CONSTRUCTOR;
                     composer.startReusableNode();
                     if (composer.inserting) { composer.createNode(factory); } else { composer.useNode(); }
-                    ComposeHelper.set(row2, ComposeSlots.setModifier, composer);
-                    ComposeHelper.set(currentLocals, ComposeSlots.setDensity, composer);
-                    ComposeHelper.set(currentKey, ComposeSlots.setHash, composer);
-                    ComposeHelper.reset(composer, ComposeSlots.reset);
-                    ComposeHelper.set(modifier, ComposeSlots.setLayoutDirection, composer);
-                    TextViews.Text(titleFromValue.getString("discover_loading"), null, ColorFactory.color(4294372824L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+                    ComposeHelper.set(row2, ComposeSlots.SET_MEASURE_POLICY, composer);
+                    ComposeHelper.set(currentLocals, ComposeSlots.SET_LOCAL_MAP, composer);
+                    ComposeHelper.set(currentKey, ComposeSlots.SET_COMPOSITE_KEY_HASH, composer);
+                    ComposeHelper.applyAttached(composer, ComposeSlots.APPLY_ATTACHED);
+                    ComposeHelper.set(modifier, ComposeSlots.SET_MODIFIER, composer);
+                    TextKt.Text(titleFromValue.getString("discover_loading"), null, ColorFactory.color(4294372824L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
                     DiscoverScreen.ActionButton(titleFromValue.getString("discover_cancel"), null, warningFromValue, composer, 0, 2);
                     composer.endGroup(true);
                 } else {
@@ -254,29 +255,29 @@ public final class ComposeLambda3 implements Function2 {
                 int changed = ((Integer) p2).intValue();
                 // Both change handlers are remembered with no key, so they are created only on the
                 // first composition and keep the states captured then.
-                if (composer2.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     String str = (String) searchQuery.getValue();
-                    TextStyleValue titleFromValue = new TextStyleValue(Theme.fontFamily, TextUnits.sp(16), null, 0L, 0, 0L, 16777212);
+                    TextStyling titleFromValue = new TextStyling(BaseColors.white, TextUnits.sp(16), null, 0L, 0, 0L, 16777212);
 
-                    ComposeState composed = LayoutModifiers.widthFraction(ModifierCompanion.INSTANCE, 1.0f);
+                    ComposeState composed = SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
                     Object it = composer2.rememberedValue();
                     if (it == ComposerEmpty.EMPTY) {
-                        it = new ChangeHandler(isFocused, 23);
+                        it = new FocusStateUpdater(isFocused, 23);
                         composer2.updateRememberedValue(it);
                     }
-                    ComposeState composed2 = Launcher.onFocusChanged(composed, (Function1) it);
-                    ComposeState modifier3 = Backgrounds.background(composed2, ColorFactory.color(4278979337L), DpFactory.rounded(14.0f));
+                    Modifier composed2 = Launcher.onFocusChanged(composed, (Function1) it);
+                    Modifier modifier3 = Backgrounds.background(composed2, ColorFactory.color(4278979337L), DpFactory.rounded(14.0f));
                     // A focused field gets a width-3 outline in the accent color; otherwise the
                     // width is 1.
                     float floatValue = ((Boolean) isFocused.getValue()).booleanValue() ? 3.0f : 1.0f;
-                    long value = ((Boolean) isFocused.getValue()).booleanValue() ? Theme.accent : ColorFactory.color(4282792227L);
-                    ComposeState outline = FlowHelper.padding(KeyBindingsHolder.outline(modifier3, floatValue, value, DpFactory.rounded(14.0f)), 16.0f);
+                    long value = ((Boolean) isFocused.getValue()).booleanValue() ? AppColors.accent : ColorFactory.color(4282792227L);
+                    Modifier outline = FlowHelper.padding(KeyBindingsHolder.border(modifier3, floatValue, value, DpFactory.rounded(14.0f)), 16.0f);
                     Object warningFromValue2 = composer2.rememberedValue();
                     if (warningFromValue2 == ComposerEmpty.EMPTY) {
-                        warningFromValue2 = new ChangeHandler(searchQuery, 24);
+                        warningFromValue2 = new StateUpdateCallback((StateBox) searchQuery, 24);
                         composer2.updateRememberedValue(warningFromValue2);
                     }
-                    TextFieldComponent.render(str, (Function1) warningFromValue2, outline, false, titleFromValue, null, null, true, 0, 0, null, null, null, ComposableLambdas.create(825896952, new StateLambda(searchQuery, 2), composer2), composer2, 100663344);
+                    TextInputs.textField(str, (Function1) warningFromValue2, outline, false, titleFromValue, null, null, true, 0, 0, null, null, null, ComposableLambdas.remember(825896952, new PlaceholderContent((StateBox) searchQuery, 2), composer2), composer2, 100663344);
                 } else {
                     composer2.skipToGroupEnd();
                 }} break;
@@ -293,11 +294,11 @@ public final class ComposeLambda3 implements Function2 {
             case 19: { ComposeState nodeChain = (ComposeState) first;
                 ModifierSlot slot = (ModifierSlot) second;
                 Composer composer = (Composer) p1;
-                EditorDefaults.editorContent(nodeChain, slot, composer, BitUtils.changedFlags(49));} break;
+                EditorDefaults.editorContent(nodeChain, slot, composer, BitUtils.updateChangedFlags(49));} break;
             case 20: { DrawableSlot nodeChain = (DrawableSlot) first;
                 Drawable slot = (Drawable) second;
                 Composer composer = (Composer) p1;
-                nodeChain.drawDrawable(slot, composer, BitUtils.changedFlags(49));} break;
+                nodeChain.drawDrawable(slot, composer, BitUtils.updateChangedFlags(49));} break;
             // Reads the text and selection, checks both selection ends against byteRange, and
             // repacks them. For packed = (3L << 32) | 7, start is 3 and end is 7.
             default: { TextFieldState fieldState = (TextFieldState) first;
@@ -305,7 +306,7 @@ public final class ComposeLambda3 implements Function2 {
                 EventBusHolder evAttr = (EventBusHolder) p1;
                 Context context = (Context) p2;
                 boolean enabled = fieldState.isEnabled();
-                TextAnnotation ann = fieldState.getAnnotation();
+                TextFieldState.Annotated ann = fieldState.getAnnotation();
                 TextRange safeSel = null;
                 String text = ann != null ? ann.text : null;
                 TextRange selection = fieldState.selection;
@@ -317,7 +318,7 @@ public final class ComposeLambda3 implements Function2 {
                     byteRange.checkPosition(start);
                     int end = (int) (packed & 0xffffffffL);
                     byteRange.checkPosition(end);
-                    safeSel = new TextRange(FlowHelper.packInts(start, end));
+                    safeSel = new TextRange(FlowHelper.rangeOf(start, end));
                 }
                 ImageHolder imageHolder = fieldState.imageSource;
                 StateAction callback = new StateAction(fieldState, focusRequester, context, 22);

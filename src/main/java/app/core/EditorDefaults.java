@@ -20,4 +20,11 @@ public final class EditorDefaults {
         float delta = dragGestureDelta(pager);
         return delta != 0.0f ? delta > 0.0f : velocity > 0.0f;
     }
+
+    /** An editor's box with modifier, holding content. */
+    public static void editorContent(ComposeState modifier, ModifierSlot content, Composer composer, int changed) {
+        ComposeNode box = new ComposeNode(ComposeNode.LAYOUT);
+        box.modifier = modifier;
+        composer.emit(box, () -> content.invoke(RowScope.INSTANCE, composer, 0));
+    }
 }

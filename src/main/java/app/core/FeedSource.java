@@ -10,6 +10,10 @@ public class FeedSource {
     public int currentPage;
     public float currentPageOffsetFraction;
     public final Function0 pageCount;
+    /** The page count's function as its latest caller gave it (LazyListDefaults.rememberCachedItem). */
+    public final MutableState functionState;
+    /** The saver of a remembered FeedSource; the stand-in saves nothing. */
+    public static final ValueHolder H = new ValueHolder();
 
     /** Where the pager's layout is read: the range of pages near the current one (a StateValue). */
     public static final class Host {
@@ -23,6 +27,7 @@ public class FeedSource {
         this.currentPage = currentPage;
         this.currentPageOffsetFraction = currentPageOffsetFraction;
         this.pageCount = pageCount;
+        this.functionState = StateFactory.mutableStateOf(pageCount);
     }
 
     /** The page shown; a composition that reads it is composed again when it changes. */
@@ -79,6 +84,6 @@ public class FeedSource {
     }
 
     public final int getPageCount() {
-        return (Integer) pageCount.invoke();
+        return (Integer) ((Function0) functionState.getValue()).invoke();
     }
 }

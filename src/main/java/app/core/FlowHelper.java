@@ -106,4 +106,8 @@ public final class FlowHelper {
     public static int hashLong(long value) {
         return Long.hashCode(value);
     }
+
+    /** Adds the system's text-processing actions for text over selection to menu; the stand-in has none to add. */
+    public static void applyText(EventBusHolder menu, android.content.Context context, boolean enabled, String text, long selection) {
+    }
 }

@@ -177,4 +177,11 @@ public final class KeyNavigation {
         button.modifier = EmptyModifier.INSTANCE.with("focusable", Boolean.TRUE);
         composer.emit(button);
     }
+
+    /** A navigation header: its title as a text node. */
+    public static void navigationHeader(String title, ComposeState modifier, Composer composer, int changed) {
+        ComposeNode header = ComposeNode.text(title);
+        header.modifier = modifier;
+        composer.emit(header);
+    }
 }

@@ -53,4 +53,9 @@ public final class Launcher {
     public static ComposeState attachHandler(ComposeState modifier, kotlin.jvm.functions.Function1 onPreviewKey) {
         return (ComposeState) modifier.with("onPreviewKeyEvent", onPreviewKey);
     }
+
+    /** A coroutine scope over context (Kotlin's CoroutineScope(context)). */
+    public static ScopeHolder create(ScopeContext context) {
+        return new ScopeHolder(context);
+    }
 }

@@ -44,7 +44,7 @@ public abstract class LazyListDefaults {
             rememberedValue = new CachedItemFactory(i, function0);
             composer.updateRememberedValue(rememberedValue);
         }
-        FeedSource feedSource = (FeedSource) RuntimeHelpers.rememberSaveable(objArr, saver, (Function0) rememberedValue, composer, 0);
+        FeedSource feedSource = (FeedSource) SaveableHelpers.rememberSaveable(objArr, (Function0) rememberedValue, composer, 0);
         // Updated on every composition, so the latest lambda is used even when the factory was not
         // rebuilt.
         feedSource.functionState.setValue(function0);

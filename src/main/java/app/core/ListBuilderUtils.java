@@ -41,4 +41,17 @@ public final class ListBuilderUtils {
     public static LineSequence lines(java.io.BufferedReader reader) {
         return LineReading.lines(reader);
     }
+
+    /** A list row with two actions: a click calls onClick; onLongClick is carried on its modifier. */
+    public static void listItem(kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, Composer composer, int changed) {
+        ComposeNode row = new ComposeNode(ComposeNode.BUTTON);
+        row.onClick = onClick;
+        row.modifier = EmptyModifier.INSTANCE.with("onLongClick", onLongClick);
+        composer.emit(row);
+    }
+
+    /** The content of a lazy layout's item at index (its key given) from provider: itemContent(index). */
+    public static void listItemContent(ItemProvider provider, Object itemContent, int index, Object key, Composer composer, int changed) {
+        ((kotlin.jvm.functions.Function3) itemContent).invoke(index, composer, changed);
+    }
 }

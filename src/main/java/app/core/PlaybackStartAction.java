@@ -1,5 +1,8 @@
 package app.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.Unit;
@@ -9,7 +12,9 @@ import kotlin.jvm.functions.Function0;
  * Starts the ad break that is due before playback: with the entitlement read now
  * (EntitlementStore) ad-free, or on a phone (no mandatory break), nothing is due; on a TV the
  * mandatory break's countdown starts (breakType), its start time is kept (breakTimestamp) and the
- * break counter counts one more. The ad itself belongs to the ads job.
+ * break counter counts one more. With the config's (adConfig) VAST tag the break's ad chapter is
+ * pending meanwhile, and becomes the active chapter (the chapter prompt's IMA ad player) once the
+ * countdown is over, unless the viewer dismissed it.
  */
 public final class PlaybackStartAction implements Function0 {
     public final boolean mandatoryBreak;
@@ -17,6 +22,9 @@ public final class PlaybackStartAction implements Function0 {
     public final EntitlementStore entitlementStore;
     public final MutableLongState breakTimestamp;
     public final MutableIntState breakCounter;
+    public final MutableState adConfig;
+    public final MutableState pendingChapter;
+    public final MutableState activeChapter;
 
     public PlaybackStartAction(AdPolicy adPolicy, ResourceProvider strings, boolean mandatoryBreak, Session session,
             MutableState message, AccessEntitlement accessEntitlement, boolean tvPolicy, EventHandler tvAdPolicy,
@@ -30,6 +38,9 @@ public final class PlaybackStartAction implements Function0 {
         this.entitlementStore = entitlementStore;
         this.breakTimestamp = breakTimestamp;
         this.breakCounter = breakCounter;
+        this.adConfig = adConfig;
+        this.pendingChapter = pendingChapter;
+        this.activeChapter = activeChapter;
     }
 
     @Override
@@ -39,6 +50,23 @@ public final class PlaybackStartAction implements Function0 {
             breakTimestamp.set(now);
             breakCounter.setIntValue(breakCounter.getIntValue() + 1);
             breakType.setValue(BreakType.MANDATORY_BREAK);
+            String adTag = ((ConfigResult) adConfig.getValue()).tv.mandatoryVastTagUrl;
+            if (!adTag.isEmpty()) {
+                ChapterInfo chapter = new ChapterInfo(breakCounter.getIntValue(), adTag, now);
+                pendingChapter.setValue(chapter);
+                Handler main = new Handler(Looper.getMainLooper());
+                main.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (breakType.getValue() == BreakType.MANDATORY_BREAK) {
+                            main.postDelayed(this, 500L);
+                        } else if (pendingChapter.getValue() == chapter) {
+                            pendingChapter.setValue(null);
+                            activeChapter.setValue(chapter);
+                        }
+                    }
+                }, 500L);
+            }
         }
         return Unit.INSTANCE;
     }

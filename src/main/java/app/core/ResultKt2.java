@@ -14,4 +14,11 @@ public final class ResultKt2 {
     public static void throwOnFailure(Object value) {
         kotlin.ResultKt.throwOnFailure(value);
     }
+
+    /** Fails when the result at index is not the one that context's slots hold there. */
+    public static void checkResult(EventContext context, int index, Object result) {
+        if (context.slots[index] != result) {
+            throw new IllegalStateException("Slot table is out of sync at " + index);
+        }
+    }
 }

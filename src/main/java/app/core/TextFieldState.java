@@ -35,4 +35,17 @@ public final class TextFieldState {
     public boolean isActive() {
         return connection != null;
     }
+
+    /** The selection (a packed TextRange), the positions it may take, and where extra menu items come from. */
+    public TextRange selection;
+    public PositionMapper byteRange = new PositionMapper(0);
+    public ImageHolder imageSource;
+
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public Annotated getAnnotation() {
+        return value == null ? null : value.annotated;
+    }
 }

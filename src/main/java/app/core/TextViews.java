@@ -26,4 +26,9 @@ public final class TextViews {
         node.maxLines = maxLines > 0 ? maxLines : 0;
         composer.emit(node);
     }
+
+    /** A text's container: runs content (a composable slot) with the text's layout. */
+    public static void textContainer(Object layout, ModifierSlot content, Composer composer, int changed) {
+        content.invoke(layout, composer, 0);
+    }
 }

@@ -17,6 +17,7 @@ import com.unity3d.mediation.LevelPlayAdError;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.MonetisationConfigStandIn;
@@ -172,10 +174,39 @@ public class AdsTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "television")
+    public void afterTheBreakCountdownTheAdChapterPlaysItsImaBreakAndTheScreenGoesOn() {
+        ScreenHost s = new ScreenHost();
+        s.click("English");
+        s.click("Continue");
+        // The remote config brings the break's VAST tag.
+        advance(s, () -> new RemoteConfigStore(s.activity).prefs.contains("config_json"));
+        s.idle();
+        s.click("Watch with ads");
+        assertTrue(s.screen(), s.shows("An ad will play shortly"));
+        // The countdown's end starts the chapter's ad player (AdsOverlayLambda's effect).
+        advance(s, () -> s.shows("Ad playing"));
+        assertNotNull(s.host.findViewWithTag("chapter_player"));
+        // The IMA stand-in plays no ad, the content after it plays out, and the chapter ends.
+        advance(s, () -> !s.shows("Ad playing"));
+        assertNull(s.host.findViewWithTag("chapter_player"));
+    }
+
     private BreakInvoker breakInvoker(boolean adFree, StateHolder breakType) {
         return new BreakInvoker(new AccessEntitlement(adFree, EntitlementSource.FREE, null, ""), true, new Session(activity),
                 true, new EventHandler(activity), new ResourceProvider(activity), "id", "title", breakType, state(null),
                 state(null), state(null), state(null), state(null), state(null), state(null), null, state(null));
+    }
+
+    /** Moves the app's clock on in small steps until condition holds; fails after 20 s of real time. */
+    private static void advance(ScreenHost s, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000L;
+        while (!condition.getAsBoolean()) {
+            assertTrue(s.screen(), System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(100L, TimeUnit.MILLISECONDS);
+            s.idle();
+        }
     }
 
     private static Function0 countingAction(AtomicInteger runs) {

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A result that a composition registers (ListenerHolder.register). */
+public interface ChannelEvent {
+}

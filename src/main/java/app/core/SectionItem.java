@@ -1,0 +1,5 @@
+package app.core;
+
+/** The item that a SectionContent draws. */
+public interface SectionItem {
+}
