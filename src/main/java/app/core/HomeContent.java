@@ -336,10 +336,7 @@ public final class HomeContent {
     static Function1 submitOnEnter(String entry, Function0 onSubmit) {
         return event -> {
             android.view.KeyEvent key = (android.view.KeyEvent) event;
-            int code = key.getKeyCode();
-            boolean confirm = code == android.view.KeyEvent.KEYCODE_ENTER || code == android.view.KeyEvent.KEYCODE_DPAD_CENTER
-                    || code == android.view.KeyEvent.KEYCODE_NUMPAD_ENTER;
-            if (confirm && key.getAction() == android.view.KeyEvent.ACTION_UP && entry != null && !Strings.isBlank(entry)
+            if (Callback.isSelectKey(key) && key.getAction() == android.view.KeyEvent.ACTION_UP && entry != null && !Strings.isBlank(entry)
                     && onSubmit != null) {
                 onSubmit.invoke();
                 return true;

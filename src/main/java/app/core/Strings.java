@@ -143,8 +143,7 @@ public final class Strings {
 
     /** Kotlin's substringAfter(delimiter): the text after the first delimiter, or all of text without one. */
     public static String substringAfter(String text, String delimiter) {
-        int index = text.indexOf(delimiter);
-        return index < 0 ? text : text.substring(index + delimiter.length());
+        return kotlin.text.StringsKt.substringAfter(text, delimiter, text);
     }
 
     /** Kotlin's substringAfterLast(delimiter, missing): the text after the last delimiter, or missing. */
