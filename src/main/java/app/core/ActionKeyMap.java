@@ -15,6 +15,16 @@ public final class ActionKeyMap implements WindowBoundsProvider {
         return GradientBrush.of(true, colors);
     }
 
+    /** verticalGradient under the name the daily reward paywall calls. */
+    public static GradientBrush verticalBrush(List colors) {
+        return verticalGradient(colors);
+    }
+
+    /** horizontalGradient under the name the daily reward paywall calls. */
+    public static GradientBrush horizontalBrush(List colors) {
+        return horizontalGradient(colors);
+    }
+
     /** Compose's Brush.linearGradient(colors): the same as gradient. */
     public static GradientBrush linearGradient(List colors) {
         return gradient(colors);

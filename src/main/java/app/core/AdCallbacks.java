@@ -23,10 +23,15 @@ public class AdCallbacks implements ExecutorFactory, HitTestSource, LevelPlayInt
     * Each axis runs from -1 to 1: -1 is start or top, 0 is centre, and 1 is end or bottom.
     */
    public static final BiasPair TOP_START = new BiasPair(-1.0F, -1.0F);
+   /** TOP_START, a Box's default content alignment, under the name the player host passes. */
+   public static final BiasPair DEFAULT_POLICY = TOP_START;
    /** The alignments under the names the review prompt reads (Compose's Alignment.Center, TopStart, CenterHorizontally). */
    public static final AlignmentValue center = new BiasPair(0.0F, 0.0F);
    public static final AlignmentValue topStart = new BiasPair(-1.0F, -1.0F);
    public static final HorizontalAlign centerHorizontally = new HorizontalAlign(0.0F);
+   /** Compose's Alignment.Start and CenterVertically under the names the daily reward paywall reads. */
+   public static final HorizontalAlign start = new HorizontalAlign(-1.0F);
+   public static final VerticalAlignment centerVertically = Alignments.verticalAlignment;
    public static final BiasPair TOP_CENTER = new BiasPair(0.0F, -1.0F);
    public static final BiasPair TOP_END = new BiasPair(1.0F, -1.0F);
    public static final BiasPair CENTER_START = new BiasPair(-1.0F, 0.0F);

@@ -4,6 +4,8 @@ package app.core;
 public final class Arrangement {
     public static final long BLACK = ComposeNode.colorOf(0xFF000000L);
     public static final long WHITE = ComposeNode.colorOf(0xFFFFFFFFL);
+    /** BLACK under the name the player host passes. */
+    public static final long START = BLACK;
 
     /** The Compose colour long. */
     public final long value;

@@ -16,6 +16,8 @@ public final class ColorKt {
     public static final long scope = ComposeNode.colorOf(0xFF7FB2FFL);
     /** The rectangle (Compose's RectangleShape), the background shape the home-customisation header passes. */
     public static final RoundedShape DEFAULT_SHAPE = RoundedShape.RECTANGLE;
+    /** DEFAULT_SHAPE under the name the player host passes. */
+    public static final RoundedShape TRANSPARENT = DEFAULT_SHAPE;
 
     /** Shows the text of a text field state as a field node; restarts through LambdaDispatcher case 2. */
     public static void content(TextFieldState state, Composer composer, int changed) {

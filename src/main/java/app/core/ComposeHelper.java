@@ -16,6 +16,15 @@ public class ComposeHelper {
         set(value, setter, composer);
     }
 
+    /** set under the name the daily reward paywall calls. */
+    public static void update(Object value, Object setter, Composer composer) {
+        set(value, setter, composer);
+    }
+
+    /** The node's attach step under the daily reward paywall's name; the stand-in has nothing to do. */
+    public static void updateKeyHash(Composer composer, Object block) {
+    }
+
     /** The stand-in keeps no composite key hash on nodes. */
     public static void setCompositeKeyHash(Composer composer, int keyHash, Object setter) {
     }

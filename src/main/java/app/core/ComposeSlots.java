@@ -25,6 +25,17 @@ public final class ComposeSlots {
     public static final SetterLambdas SET_SCOPE = SET_LOCAL_MAP;
     public static final SetterLambdas SET_KEY_HASH = SET_COMPOSITE_KEY_HASH;
     public static final SharedLambdas KEY_APPLIER = APPLY_ATTACHED;
+    /** The same setters under the names the player host reads. */
+    public static final SetterLambdas SET_LOCAL_SCOPE = SET_LOCAL_MAP;
+    public static final SetterLambdas SET_KEY = SET_COMPOSITE_KEY_HASH;
+    public static final SharedLambdas SET_RESOLVED = APPLY_ATTACHED;
+    /** The same factory and setters under the names the daily reward paywall reads. */
+    public static final FactoryLambdas constructor = CONSTRUCTOR;
+    public static final SetterLambdas setPolicy = SET_MEASURE_POLICY;
+    public static final SetterLambdas setLocals = SET_LOCAL_MAP;
+    public static final SetterLambdas setKeyHash = SET_COMPOSITE_KEY_HASH;
+    public static final SharedLambdas keyHashBlock = APPLY_ATTACHED;
+    public static final SetterLambdas setModifier = SET_MODIFIER;
 
     private ComposeSlots() {
     }

@@ -234,6 +234,11 @@ public class Composer {
         endGroup();
     }
 
+    /** endGroup(node) under the name the player host calls. */
+    public final void endReplaceableGroup(boolean node) {
+        endGroup(node);
+    }
+
     public final void endMovableGroup() {
         endGroup();
     }

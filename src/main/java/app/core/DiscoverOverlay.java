@@ -67,10 +67,56 @@ public final class DiscoverOverlay {
         toggled.setValue(Boolean.valueOf(store.containsKey(item.type, item.key)));
     }
 
-    /** The embed player: the source's page in a WebView (TitlePlayer.web), sent subtitleBundle, resuming at startMs. */
-    public static void webPlayer(String url, android.view.Window window, String subtitleBundle, long startMs,
-            kotlin.jvm.functions.Function2 onProgress, Composer composer, int changed) {
-        TitlePlayer.INSTANCE.web(composer, url, window, subtitleBundle, startMs, onProgress);
+    /**
+     * The embed player of a web source (VideoSourceScreen): the source's page in a WebView
+     * (TitlePlayer.web) in window (else the activity's), resuming at startMs, its clock handed to
+     * onProgress, and sent subtitleBundle (the chosen track's cues as JSON) whenever it changes.
+     * The rest is carried: the lookup result and the language looked up (which the subtitle sheet
+     * shows), the lookup of more languages (onSearchLanguage) and of a chosen language
+     * (onLanguageChosen), the page's options and the video player's callbacks.
+     */
+    public static void webPlayer(String url, android.view.Window window, boolean autoPlayNext, SubtitleTrackResult subtitles,
+            String searchingLanguage, String subtitleBundle, kotlin.jvm.functions.Function1 onSearchLanguage,
+            kotlin.jvm.functions.Function1 onLanguageChosen, String cloudflareState, String autoPlay, boolean autoPlayOn,
+            boolean isDirect, long startMs, kotlin.jvm.functions.Function2 onProgress, kotlin.jvm.functions.Function0 downloadQuality,
+            kotlin.jvm.functions.Function1 onError, kotlin.jvm.functions.Function1 onEnded, Composer composer, int changed) {
+        TitlePlayer.INSTANCE.web(composer, url, playerWindow(composer, window), subtitleBundle, startMs, onProgress);
+    }
+
+    /**
+     * The video player of a direct source or, with offlineId, of its downloaded copy
+     * (TitlePlayer.video): from startMs, handing onProgress the position and duration, onError a
+     * failure and onEnded the duration once it ends; modifier is carried.
+     */
+    public static void videoPlayer(String url, String offlineId, long startMs, kotlin.jvm.functions.Function2 onProgress,
+            kotlin.jvm.functions.Function1 onError, kotlin.jvm.functions.Function1 onEnded, Modifier modifier, Composer composer,
+            int changed, int defaults) {
+        TitlePlayer.INSTANCE.video(composer, url, startMs, onProgress, onError, onEnded, offlineId);
+    }
+
+    /**
+     * The player of a title whose key is an akwam: key: here the video player on the source that
+     * the playback lookup gave for link, with link's resume position; api is carried.
+     */
+    public static void akwamPlayer(VideoLink link, CatalogApi api, kotlin.jvm.functions.Function2 onProgress,
+            kotlin.jvm.functions.Function1 onError, kotlin.jvm.functions.Function1 onEnded, Composer composer, int changed) {
+        TitlePlayer.INSTANCE.video(composer, link.stream.url, link.sizeBytes, onProgress, onError, onEnded, null);
+    }
+
+    /** The player of a Dailymotion source: here its embed page in the web player, in window (else the activity's). */
+    public static void dailymotionPlayer(String url, android.view.Window window, Composer composer, int changed) {
+        TitlePlayer.INSTANCE.web(composer, url, playerWindow(composer, window), null, 0L, (position, duration) -> kotlin.Unit.INSTANCE);
+    }
+
+    /** The player of a YouTube source: here its embed page in the web player. */
+    public static void youtubePlayer(String url, Composer composer, int changed) {
+        dailymotionPlayer(url, null, composer, changed);
+    }
+
+    /** window, else the window of the activity that shows composer's host (the players' fullscreen window). */
+    private static android.view.Window playerWindow(Composer composer, android.view.Window window) {
+        android.app.Activity activity = HlsPlaylists.findActivity(composer.host.getContext());
+        return window != null || activity == null ? window : activity.getWindow();
     }
 
     /** Fullscreen for the embed player's page: landscape, without the system bars. */

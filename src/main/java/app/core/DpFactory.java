@@ -11,6 +11,11 @@ public final class DpFactory {
         return rounded(radius);
     }
 
+    /** rounded under the name the daily reward paywall calls. */
+    public static RoundedShape roundedShape(float radius) {
+        return rounded(radius);
+    }
+
     public static RoundedShape rounded(float radius) {
         return new RoundedShape(radius);
     }

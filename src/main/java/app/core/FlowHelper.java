@@ -73,8 +73,18 @@ public final class FlowHelper {
     }
 
     /** padding of value dp on all four sides. */
-    public static Modifier padding(Modifier modifier, float value) {
-        return modifier.with("padding", new float[]{value, value, value, value});
+    public static ComposeState padding(Modifier modifier, float value) {
+        return (ComposeState) modifier.with("padding", new float[]{value, value, value, value});
+    }
+
+    /** paddingHV under the name the daily reward paywall calls. */
+    public static ComposeState paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
+        return (ComposeState) paddingHV(modifier, horizontal, vertical);
+    }
+
+    /** paddedBy under the name the daily reward paywall calls. */
+    public static ComposeState paddingDefault(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return paddedBy(modifier, start, top, end, bottom, defaults);
     }
 
     /**
@@ -90,6 +100,12 @@ public final class FlowHelper {
         Modifier modifier = EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f);
         button.modifier = focus == null ? modifier : focus.applyTo(modifier);
         composer.emit(button);
+    }
+
+    /** dialogButton under the name the daily reward paywall calls. */
+    public static void actionButton(String label, boolean primary, AccentColor focus, Function0 onClick, Composer composer,
+            int changed) {
+        dialogButton(label, primary, focus, onClick, composer, changed);
     }
 
     /** A text range from start to end packed in a long (Compose's TextRange(start, end)). */

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-/** The chip row of a Discover page on a large screen: Details, Favourite, Share (when the config allows it) and More. */
+/** The chip row of a Discover page on a large screen: Details, Favourite (FavoriteButtonContent), Share (when the config allows it) and More. */
 public final class ItemMenuContent implements Function1 {
     public final FeedItem item;
     public final ResourceProvider strings;
@@ -44,11 +44,12 @@ public final class ItemMenuContent implements Function1 {
             Composer composer = (Composer) c;
             OverlayNodes.button(composer, strings.getString("discover_details"),
                     new ItemAction(item, selectedTitle, boundItem, store, feed, previewIndex, 3));
-            FavoritesChecker favorites = new FavoritesChecker(context);
-            contentVersion.getIntValue();
-            boolean favorite = favorites.containsKey(item.content.type, item.content.key);
-            OverlayNodes.button(composer, (favorite ? "\u2665 " : "\u2661 ") + strings.getString("favorites"),
-                    new FavoriteToggleAction(favorites, item, favorite, contentVersion, boundItem, store, feed, previewIndex, 0));
+            return kotlin.Unit.INSTANCE;
+        }, false));
+        ListContentBuilder.item((ListContentBuilder) scope, new ComposableBlock(-1530123471,
+                new FavoriteButtonContent(item, strings, boundItem, store, context, contentVersion, feed, previewIndex), false));
+        ListContentBuilder.item((ListContentBuilder) scope, new ComposableBlock(-1530123472, (kotlin.jvm.functions.Function3) (slot, c, changed) -> {
+            Composer composer = (Composer) c;
             if (((JSONObject) config.getValue()).optBoolean("sharingEnabled", true)) {
                 OverlayNodes.button(composer, strings.getString("discover_share"),
                         new ItemAction(item, boundItem, store, feed, previewIndex, descriptionItem, 4));

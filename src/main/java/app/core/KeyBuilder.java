@@ -65,6 +65,10 @@ public final class KeyBuilder {
     public static void applyKey(int keyHash, Composer composer, Object setKeyHash, Composer sameComposer, Object applyAttached) {
     }
 
+    /** applyCompositeKey under the daily reward paywall's name: the stand-in keeps no key hash. */
+    public static void applyKeyHash(int keyHash, Composer composer, Object setKeyHash, Composer sameComposer, Object applyAttached) {
+    }
+
     /** Same as readString: json's string under key ("" when absent), after checking previous is not null. */
     public static String pickField(String previous, String key, JSONObject json) {
         return readString(previous, key, json);

@@ -26,6 +26,11 @@ public final class LayoutModifiers {
         return modifier.with("padding", edges);
     }
 
+    /** BorderKt.backgroundColor (a background colour in shape) under the name the player host calls. */
+    public static Modifier getIme(Modifier modifier, long color, Object shape) {
+        return BorderKt.backgroundColor(modifier, color, shape);
+    }
+
     /** Compose's Dialog: content in a card over the screen; properties are not applied. */
     public static void dialog(Function0 onDismissRequest, Object properties, ModifierSlot content, Composer composer, int changed,
             int defaults) {

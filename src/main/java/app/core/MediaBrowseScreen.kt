@@ -576,7 +576,7 @@ internal class MediaBrowseState(context: Context, val type: ContentType, val lan
     val playNote = state("")
     val playPosition = state(0L)
     val playDuration = state(0L)
-    val subtitles = state<List<TrackCandidate>?>(null)
+    val subtitles = state<SubtitleTrackResult?>(null)
     val subtitleTrack = state(0)
     val subtitleDelay = state(0L)
     val pickerOpen = state(false)

@@ -16,6 +16,12 @@ public final class Palette {
     /** The web checkout's help text. */
     public static final long labelColor = helpColor;
 
+    /** The daily reward paywall's brand line, card border and texts. */
+    public static final long brand = AppColors.accent;
+    public static final long accent = ColorKt.accent;
+    public static final long textPrimary = AppColors.textPrimary;
+    public static final long textSecondary = AppColors.textSecondary;
+
     /** The text of a focused Discover button. */
     public static final long HIGHLIGHT = ComposeNode.colorOf(0xFFFFFFFFL);
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -41,13 +42,13 @@ public final class RewardPaywallContent implements Function2 {
         // shouldExecute returns false, nothing is emitted and skipToGroupEnd keeps the previous
         // output.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            ComposeState screenModifier = FlowHelper.padding(BorderKt.background(Alignment.fillMaxSize, choreographerSocketClass.color(3858759680L), UnitValue.defaultShape), 24.0f);
+            ComposeState screenModifier = FlowHelper.padding(BorderKt.background(Alignment.fillMaxSize, ColorFactory.color(3858759680L), UnitValue.defaultShape), 24.0f);
             MeasurePolicy screenPolicy = ColorGroup.boxPolicy(AdCallbacks.center, false);
             int screenKeyHash = Long.hashCode(composer.compoundKeyHash);
             ComposeBundle screenLocals = composer.currentLocals();
             ComposeState screenMaterialized = ComposeHelper.materialize(composer, screenModifier);
             ComposeNode.companion.getClass();
-            NodeConstructor constructor = ComposeSlots.constructor;
+            FactoryLambdas constructor = ComposeSlots.constructor;
             // Every startReusableNode below must be matched by composer.end(true) in reverse
             // order: screen box, card, offline row, icon box, text column, then buttons. A missing
             // or extra end shifts every later node.
@@ -68,7 +69,7 @@ public final class RewardPaywallContent implements Function2 {
             // The card takes 72% of the width in compact mode and 92% otherwise, never wider than
             // 650.
             ComposeState cardSize = Alignment.maxSize(Alignment.fillWidth(modifierCompanion, this.compact ? 0.72f : 0.92f), 650.0f);
-            Arrangement[] cardColors = {new Arrangement(choreographerSocketClass.color(4280096524L)), new Arrangement(choreographerSocketClass.color(4279044614L))};
+            Arrangement[] cardColors = {new Arrangement(ColorFactory.color(4280096524L)), new Arrangement(ColorFactory.color(4279044614L))};
             ComposeState cardBackground = BorderKt.backgroundBrush(cardSize, ActionKeyMap.verticalBrush(AppUtils.listOf(cardColors)), DpFactory.roundedShape(28.0f), 4);
             long accent = Palette.accent;
             // Horizontal padding is 34 in compact mode and 24 otherwise. Vertical padding is
@@ -89,11 +90,11 @@ public final class RewardPaywallContent implements Function2 {
             KeyBuilder.applyKeyHash(cardKeyHash, composer, ComposeSlots.setKeyHash, composer, ComposeSlots.keyHashBlock);
             ComposeHelper.update(cardMaterialized, ComposeSlots.setModifier, composer);
             long brand = Palette.brand;
-            TextKt.text("VIEWTIDE", null, brand, AnalyticsLogger2.sp(25), TextStyle.bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
+            TextKt.text("VIEWTIDE", null, brand, AnalyticsLogger2.sp(25), FontWeights.bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
             AppHelpers.spacer(composer, Alignment.height(modifierCompanion, 14.0f));
             String string = this.isAdFree ? this.strings.getString("daily_title") : this.strings.getString("daily_reward_title");
             long textPrimary = Palette.textPrimary;
-            TextKt.text(string, null, textPrimary, AnalyticsLogger2.sp(this.compact ? 24 : 21), TextStyle.semiBold, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 130514);
+            TextKt.text(string, null, textPrimary, AnalyticsLogger2.sp(this.compact ? 24 : 21), FontWeights.semiBold, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 130514);
             AppHelpers.spacer(composer, Alignment.height(modifierCompanion, 10.0f));
             String string2;
             if (this.isAdFree) {
@@ -109,8 +110,8 @@ public final class RewardPaywallContent implements Function2 {
             long bodyLineHeight = AnalyticsLogger2.sp(this.compact ? 23 : 20);
             TextKt.text(string2, null, textSecondary, bodySize, null, 0L, new TextAlignment(3), bodyLineHeight, 0, false, 0, 0, null, null, composer, 384, 0, 129522);
             AppHelpers.spacer(composer, Alignment.height(modifierCompanion, 16.0f));
-            ComposeState offlineModifier = FlowHelper.paddingSymmetric(KeyBindingsHolder.border(BorderKt.background(Alignment.fillWidth(modifierCompanion, 1.0f), choreographerSocketClass.color(4279702285L), DpFactory.roundedShape(16.0f)), 1.0f, choreographerSocketClass.color(4283120416L), DpFactory.roundedShape(16.0f)), 14.0f, 12.0f);
-            RowPolicy offlinePolicy = RememberedValueKt.rememberPair(RoundingUtils.start, AdCallbacks.centerVertically, composer, 48);
+            ComposeState offlineModifier = FlowHelper.paddingSymmetric(KeyBindingsHolder.border(BorderKt.background(Alignment.fillWidth(modifierCompanion, 1.0f), ColorFactory.color(4279702285L), DpFactory.roundedShape(16.0f)), 1.0f, ColorFactory.color(4283120416L), DpFactory.roundedShape(16.0f)), 14.0f, 12.0f);
+            Row offlinePolicy = RowFactory.rowPolicy(RoundingUtils.start, AdCallbacks.centerVertically, composer, 48);
             int offlineKeyHash = Long.hashCode(composer.compoundKeyHash);
             ComposeBundle offlineLocals = composer.currentLocals();
             ComposeState offlineMaterialized = ComposeHelper.materialize(composer, offlineModifier);
@@ -139,15 +140,15 @@ public final class RewardPaywallContent implements Function2 {
             ComposeHelper.update(iconLocals, ComposeSlots.setLocals, composer);
             KeyBuilder.applyKeyHash(iconKeyHash, composer, ComposeSlots.setKeyHash, composer, ComposeSlots.keyHashBlock);
             ComposeHelper.update(iconMaterialized, ComposeSlots.setModifier, composer);
-            TextKt.text("↓", null, choreographerSocketClass.color(4279241476L), AnalyticsLogger2.sp(22), TextStyle.bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
+            TextKt.text("↓", null, ColorFactory.color(4279241476L), AnalyticsLogger2.sp(22), FontWeights.bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
             // This closes the icon box, so the text column that follows becomes its sibling inside
             // the offline row.
             composer.end(true);
             ComposeState offlineTextPadding = FlowHelper.paddingDefault(modifierCompanion, 12.0f, 0.0f, 0.0f, 0.0f, 14);
             // Weight 1 makes the text column fill whatever row width is left after the 38-wide
             // icon and its 12 start padding.
-            ComposeState offlineTextModifier = offlineTextPadding.then(new LayoutWeight(1.0f, true));
-            VerticalAlignment startAlignment = AdCallbacks.start;
+            Modifier offlineTextModifier = offlineTextPadding.then(new Spacing(1.0f, true));
+            HorizontalAlignmentValue startAlignment = AdCallbacks.start;
             ColumnPolicy offlineTextPolicy = RowFactory.columnPolicy(RoundingUtils.top, startAlignment, composer, 0);
             int offlineTextKeyHash = Long.hashCode(composer.compoundKeyHash);
             ComposeBundle offlineTextLocals = composer.currentLocals();
@@ -165,7 +166,7 @@ public final class RewardPaywallContent implements Function2 {
             // includesOffline picks both the title and the body key below, so the two texts always
             // describe the same case.
             String string3 = this.strings.getString(this.includesOffline ? "offline_downloads_included_title" : "offline_downloads_premium_title");
-            TextKt.text(string3, null, textPrimary, this.compact ? AnalyticsLogger2.sp(15) : AnalyticsLogger2.sp(13), TextStyle.bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131026);
+            TextKt.text(string3, null, textPrimary, this.compact ? AnalyticsLogger2.sp(15) : AnalyticsLogger2.sp(13), FontWeights.bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131026);
             String string4 = this.strings.getString(this.includesOffline ? "offline_downloads_included" : "offline_downloads_premium");
             long offlineBodySize = AnalyticsLogger2.sp(this.compact ? 12 : 10);
             long offlineBodyLineHeight = this.compact ? AnalyticsLogger2.sp(18) : AnalyticsLogger2.sp(15);
@@ -176,7 +177,7 @@ public final class RewardPaywallContent implements Function2 {
             AppHelpers.spacer(composer, Alignment.height(modifierCompanion, 24.0f));
             ComposeState buttonsModifier = Alignment.fillWidth(modifierCompanion, 1.0f);
             // Buttons are stacked with 11 of spacing between them.
-            ColumnPolicy buttonsPolicy = RowFactory.columnPolicy(new Spacing(11.0f, true, new ContentRenderer(17)), startAlignment, composer, 6);
+            ColumnPolicy buttonsPolicy = RowFactory.columnPolicy(new ArrangementSpec(android.view.Gravity.TOP, 11.0f), startAlignment, composer, 6);
             int buttonsKeyHash = Long.hashCode(composer.compoundKeyHash);
             ComposeBundle buttonsLocals = composer.currentLocals();
             ComposeState buttonsMaterialized = ComposeHelper.materialize(composer, buttonsModifier);

@@ -25,6 +25,10 @@ public final class RoundingUtils {
     /** The arrangement of a column's children from the top. */
     public static final ArrangementSpec VERTICAL_TOP = new ArrangementSpec(android.view.Gravity.TOP, 0f);
 
+    /** Compose's Arrangement.Top and Arrangement.Start under the names the daily reward paywall reads. */
+    public static final ArrangementSpec top = VERTICAL_TOP;
+    public static final RowArrangement start = arrangement;
+
     /** The context with the elements of both (those of second win). */
     public static CoroutineContext plus(CoroutineContext first, CoroutineContext second) {
         return first.plus(second);

@@ -15,6 +15,11 @@ public final class RowFactory {
         return create(arrangement, alignment, composer, changed);
     }
 
+    /** ColumnFactory.columnPolicy under the name the daily reward paywall calls. */
+    public static ColumnPolicy columnPolicy(ArrangementSpec arrangement, HorizontalAlignmentValue alignment, Composer composer, int changed) {
+        return ColumnFactory.columnPolicy(arrangement, alignment, composer, changed);
+    }
+
     /** Children from the start with space dp between them (Compose's Arrangement.spacedBy(space)). */
     public static RowArrangement spacedBy(float space) {
         return new RowArrangement(android.view.Gravity.START, space);

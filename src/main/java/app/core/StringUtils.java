@@ -86,6 +86,11 @@ public final class StringUtils {
         return text == null ? other == null : text.equals(other);
     }
 
+    /** equalsText under the name the player host calls. */
+    public static boolean equals(String text, String other) {
+        return equalsText(text, other);
+    }
+
     /** prefix followed by value (a null value prints as "null"). */
     public static String concat(String value, String prefix) {
         return prefix + value;

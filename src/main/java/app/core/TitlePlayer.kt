@@ -61,17 +61,13 @@ internal object TitlePlayer {
         state.onProgress = onProgress as Function2<Any?, Any?, Any?>
         state.onError = onError as Function1<Any?, Any?>
         state.onEnded = onEnded as Function1<Any?, Any?>
-        val surface = ComposeNode(ComposeNode.VIEW)
-        surface.view = state.view
-        surface.modifier = EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("height", 220.0f).with("testTag", "player_surface")
-        c.emit(surface)
         val strings = ResourceProvider(c.host.context)
         val line = when (state.playbackState.value) {
             Player.STATE_BUFFERING -> strings.getString("player_buffering")
             Player.STATE_IDLE -> strings.getString("preparing_source")
             else -> clock(state.position.value) + " / " + clock(state.duration.value)
         }
-        HomeContent.text(c, line, MUTED, 13f, false, HomeContent.padded().with("testTag", "player_status"))
+        surface(c, state.view, "player_surface", line)
         c.endGroup()
     }
 
@@ -87,15 +83,22 @@ internal object TitlePlayer {
         val state = HomeContent.remember(c) { WebPlayerState(c.host.context, window, url, startMs) } as WebPlayerState
         state.onProgress = onProgress as Function2<Any?, Any?, Any?>
         val page = state.webView(state.generation.value as Int)
-        val surface = ComposeNode(ComposeNode.VIEW)
-        surface.view = state.container
-        surface.modifier = EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("height", 220.0f).with("testTag", "web_player")
-        c.emit(surface)
         StateAction(subtitleBundle, state.sentBundle, page, 13).invoke(state.container)
         val line = if (state.duration.value > 0L) clock(state.position.value) + " / " + clock(state.duration.value)
             else ResourceProvider(c.host.context).getString("preparing_source")
-        HomeContent.text(c, line, MUTED, 13f, false, HomeContent.padded().with("testTag", "player_status"))
+        surface(c, state.container, "web_player", line)
         c.endGroup()
+    }
+
+    /** A player's view (tagged tag, 220 dp high) with its state line below it, in a column of their own. */
+    private fun surface(c: Composer, view: android.view.View, tag: String, line: String) {
+        HomeContent.column(c, EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f)) {
+            val surface = ComposeNode(ComposeNode.VIEW)
+            surface.view = view
+            surface.modifier = EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("height", 220.0f).with("testTag", tag)
+            c.emit(surface)
+            HomeContent.text(c, line, MUTED, 13f, false, HomeContent.padded().with("testTag", "player_status"))
+        }
     }
 
     /** A position as m:ss (h:mm:ss from an hour on). */
@@ -223,7 +226,7 @@ internal class WebPlayerState(private val context: Context, private val window: 
 
 /**
  * The title player screen of the movies and series routes: Watch or Continue runs the playback
- * loader (PlaybackSourceLoader), whose pick plays here with its title line, the source's player,
+ * loader (PlaybackSourceLoader), whose pick plays here with its title line, the source's player (VideoSourceScreen's pick),
  * the current subtitle cue, and the subtitle, next-episode and close controls. The position goes
  * to the playback analytics (ComposeLambda's progress tick) and the watch history as it plays (throttled)
  * and when the player closes; a failed source gives
@@ -254,7 +257,6 @@ internal object TitleScreen {
             s.playDuration.value = 0L
             s.subtitles.value = null
             s.subtitles.value = s.api.querySubtitles(item.key, link.start, link.end, listOf(s.language, "en").distinct())
-                .tracks.filterIsInstance<TrackCandidate>()
             s.subtitleTrack.value = 0
         }
         // The playback analytics of this episode, with the cached remote configuration's thresholds.
@@ -290,15 +292,21 @@ internal object TitleScreen {
                 tick.invoke(position, duration)
                 progress(s, link, position as Long, duration as Long, false)
             }
-            // An embed source plays its page in the web player, the others in the video player.
+            // The player host (VideoSourceScreen) picks the source's player: an embed source's page in
+            // the web player, which shows the chosen subtitle track's cues itself (sent the bundle), the
+            // others in the video player. It fills the space that the controls below leave.
             val embed = stream.type == "cinesrc_web" || stream.type == "web"
-            if (embed) {
-                DiscoverOverlay.webPlayer(stream.url, HlsPlaylists.findActivity(c.host.context)?.window, subtitleBundle(s), link.sizeBytes,
-                    onProgress, c, 0)
-            } else {
-                TitlePlayer.video(c, stream.url, link.sizeBytes, onProgress, { _: Any? -> fallback(s, link) },
-                    { duration: Any? -> ended(s, link, duration as Long) },
-                    stream.type.takeIf { it.startsWith("offline_download:", ignoreCase = true) }?.substringAfter(':'))
+            val bundle = StateFactory.mutableStateOf(subtitleBundle(s))
+            val lookup = ConfigListener(scope(s), s.searchingLanguage as app.core.MutableState, bundle, s.api, link,
+                s.subtitles as app.core.MutableState)
+            val host = ComposeNode(ComposeNode.LAYOUT)
+            host.policy = MeasurePolicy(MeasurePolicy.BOX, 0, 0.0f)
+            host.modifier = EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("weight", 1.0f)
+            c.emit(host) {
+                VideoSourceScreen(link, stream, s.api, onProgress, { _: Any? -> fallback(s, link) },
+                    { duration: Any? -> ended(s, link, duration as Long) }, item.type == ContentType.SERIES,
+                    lookup.searching, bundle, lookup.scope, lookup.subtitles, null, "", "", { Unit }, StateFactory.mutableStateOf(false))
+                    .invoke(c, 0)
             }
             val cue = currentCue(s)
             if (cue != null && !embed) {
@@ -308,18 +316,18 @@ internal object TitleScreen {
                 HomeContent.button(c, s.strings.getString("player_next_episode"), { next(s, link); Unit },
                     EmptyModifier.INSTANCE.with("testTag", "player_next"))
             }
-            subtitleSheet(c, s, link)
+            subtitleSheet(c, s, link, lookup)
         }
         c.endGroup()
     }
 
     /**
      * The subtitle chip and sheet (Utils.TrackSelectionSheet): the tracks found (language and
-     * release), off, the timing shift, more languages (their subtitles looked up and added), and
+     * release), off, the timing shift, more languages (their subtitles looked up and added by lookup), and
      * the servers, which go on with the title's next source.
      */
-    private fun subtitleSheet(c: Composer, s: MediaBrowseState, link: VideoLink) {
-        val found = s.subtitles.value
+    private fun subtitleSheet(c: Composer, s: MediaBrowseState, link: VideoLink, lookup: ConfigListener) {
+        val found = s.subtitles.value?.tracks?.filterIsInstance<TrackCandidate>()
         val tracks = found.orEmpty().mapIndexed { index, track ->
             SubtitleTrack(index.toString(), track.language, LanguageCodes.displayName(track.language), track.releaseName)
         }
@@ -332,32 +340,45 @@ internal object TitleScreen {
         Utils.TrackSelectionSheet(s.pickerOpen.value, true, false, tracks, active, status, s.searchingLanguage.value,
             s.subtitleDelay.value, { s.pickerOpen.value = true; Unit }, { s.pickerOpen.value = false; Unit },
             { track: Any? -> s.subtitleTrack.value = (track as SubtitleTrack).id.toInt(); Unit },
-            { language: Any? -> searchLanguage(s, link, language as String); Unit },
+            lookup,
             { s.subtitleTrack.value = -1; Unit }, { Unit }, { s.subtitleDelay.value = 0L; Unit },
             { step: Any? -> s.subtitleDelay.value = s.subtitleDelay.value + step as Long; Unit },
             { fallback(s, link); Unit }, { Unit }, c, 0)
     }
 
-    /** Looks up the subtitles of one more language for the playing episode and adds them to the tracks. */
-    private fun searchLanguage(s: MediaBrowseState, link: VideoLink, language: String) {
-        s.searchingLanguage.value = language
-        s.scope.launch {
-            val more = runCatching { s.api.querySubtitles(link.item.key, link.start, link.end, listOf(language)).tracks }.getOrNull()
-            s.subtitles.value = s.subtitles.value.orEmpty() + more.orEmpty().filterIsInstance<TrackCandidate>()
-            s.searchingLanguage.value = ""
+    /**
+     * Looks up the subtitles of one more language for link's episode (ConfigListener's job):
+     * searching holds the language meanwhile, and the tracks found join the lookup result in subtitles.
+     */
+    fun searchLanguage(scope: CoroutineScope, searching: MutableState<Any?>, api: CatalogApi, link: VideoLink,
+        subtitles: MutableState<Any?>, language: String) {
+        searching.value = language
+        scope.launch {
+            val more = runCatching { api.querySubtitles(link.item.key, link.start, link.end, listOf(language)) }.getOrNull()
+            val found = subtitles.value as SubtitleTrackResult?
+            if (more != null) {
+                subtitles.value = SubtitleTrackResult(more.status, found?.tracks.orEmpty() + more.tracks.orEmpty(),
+                    found?.configured == true || more.configured)
+            }
+            searching.value = ""
         }
+    }
+
+    /** The screen's scope under the name the player host's lookups take. */
+    private fun scope(s: MediaBrowseState): CoroutineScope2 = object : CoroutineScope2 {
+        override val coroutineContext = s.scope.coroutineContext
     }
 
     /** The chosen track's cue at the played position, shifted by the timing delay; null when none shows. */
     fun currentCue(s: MediaBrowseState): TextCue? {
-        val track = s.subtitles.value?.getOrNull(s.subtitleTrack.value) ?: return null
+        val track = s.subtitles.value?.tracks?.getOrNull(s.subtitleTrack.value) as? TrackCandidate ?: return null
         val at = s.playPosition.value - s.subtitleDelay.value
         return track.cues.filterIsInstance<TextCue>().firstOrNull { at >= it.startMs && at < it.endMs }
     }
 
     /** The chosen track's cues, shifted by the timing delay, as the web player's subtitle bundle (JSON); null when none is chosen. */
     private fun subtitleBundle(s: MediaBrowseState): String? {
-        val track = s.subtitles.value?.getOrNull(s.subtitleTrack.value) ?: return null
+        val track = s.subtitles.value?.tracks?.getOrNull(s.subtitleTrack.value) as? TrackCandidate ?: return null
         val cues = org.json.JSONArray()
         track.cues.filterIsInstance<TextCue>().forEach {
             cues.put(JSONObject().put("startMs", it.startMs + s.subtitleDelay.value).put("endMs", it.endMs + s.subtitleDelay.value).put("text", it.text))

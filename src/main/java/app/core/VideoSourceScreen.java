@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +18,7 @@ public final class VideoSourceScreen implements Function2 {
     public final SharedPreferences $itemId;
     public final Function0 $downloadQuality;
     public final VideoLink $onBack;
-    public final LayoutScope $onLinkClick;
+    public final PlaybackStream $onLinkClick;
     public final CatalogApi $onSearch;
     public final Function2 $onNavigate;
     public final Function1 $onSelectQuality;
@@ -27,7 +28,7 @@ public final class VideoSourceScreen implements Function2 {
     public final CoroutineScope2 $parentalPin;
     public final MutableState $historyEnabled;
 
-    public VideoSourceScreen(VideoLink videoLink, LayoutScope layoutScope, CatalogApi catalogApi, Function2 function2, Function1 function1, Function1 function12, boolean z, MutableState mutableState, MutableState mutableState2, CoroutineScope2 coroutineScope2, MutableState mutableState3, SharedPreferences sharedPreferences, String str, String str2, Function0 function0, MutableState mutableState4) {
+    public VideoSourceScreen(VideoLink videoLink, PlaybackStream layoutScope, CatalogApi catalogApi, Function2 function2, Function1 function1, Function1 function12, boolean z, MutableState mutableState, MutableState mutableState2, CoroutineScope2 coroutineScope2, MutableState mutableState3, SharedPreferences sharedPreferences, String str, String str2, Function0 function0, MutableState mutableState4) {
         this.$onBack = videoLink;
         this.$onLinkClick = layoutScope;
         this.$onSearch = catalogApi;
@@ -63,16 +64,16 @@ public final class VideoSourceScreen implements Function2 {
             Window window = holder != null ? holder.window : noWindow;
             boolean windowChanged = composer.changedInstance(window);
             Object windowCallback = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (windowChanged || windowCallback == empty) {
                 windowCallback = new SwitchLambda(window, 1);
                 composer.updateRememberedValue(windowCallback);
             }
             ErrorScreen.rememberLambda(window, (Function1) windowCallback, composer);
             Modifier modifier = LayoutModifiers.getIme(Alignment.CENTER, Arrangement.START, ColorKt.TRANSPARENT);
-            MeasurePolicy measurePolicy = SurfaceManager.imeWindowInsetsBottomHeight(AdCallbacks.DEFAULT_POLICY, false);
+            MeasurePolicy measurePolicy = BoxHelpers.boxMeasurePolicy(AdCallbacks.DEFAULT_POLICY, false);
             int keyHash = Long.hashCode(composer.compositeKey);
-            LifecycleOwner locals = composer.currentRecomposeScope();
+            ComposeBundle locals = composer.currentRecomposeScope();
             Modifier then = Messages.layoutWrapperInstance(composer, modifier);
             ComposeDefaults.INSTANCE.getClass();
             NodeFactory constructor = ComposeSlots.CONSTRUCTOR;
@@ -89,7 +90,7 @@ public final class VideoSourceScreen implements Function2 {
             Messages.updateFrom$default(then, ComposeSlots.SET_MODIFIER, composer);
             VideoLink link = this.$onBack;
             boolean isAkwam = StringUtils.startsWith(link.url, "akwam:", false);
-            LayoutScope lscope = this.$onLinkClick;
+            PlaybackStream lscope = this.$onLinkClick;
             CatalogApi catalogApi = this.$onSearch;
             Function2 onNavigate = this.$onNavigate;
             Function1 onSelectQuality = this.$onSelectQuality;
@@ -100,7 +101,7 @@ public final class VideoSourceScreen implements Function2 {
                 composer.endReplaceableGroup(false);
             } else {
                 String type = lscope.type;
-                String key = lscope.key;
+                String key = lscope.url;
                 if (StringUtils.equals(type, "dailymotion_embed")) {
                     composer.startReplaceableGroup(1752453817);
                     DiscoverOverlay.dailymotionPlayer(key, window, composer, 0);
@@ -108,11 +109,11 @@ public final class VideoSourceScreen implements Function2 {
                 } else if (!StringUtils.equals(type, "cinesrc_web") && !StringUtils.equals(type, "web")) {
                     if (StringUtils.startsWith(type, "offline_download:", true)) {
                         composer.startReplaceableGroup(1752502608);
-                        DiscoverOverlay.videoPlayer(lscope.key, Strings.substringAfter(':', type, type), link.sizeBytes, onNavigate, onSelectQuality, onNavHostReady, null, composer, 0, 64);
+                        DiscoverOverlay.videoPlayer(lscope.url, Strings.substringAfter(':', type, type), link.sizeBytes, onNavigate, onSelectQuality, onNavHostReady, null, composer, 0, 64);
                         composer.endReplaceableGroup(false);
                     } else if (type.equalsIgnoreCase("cineb_direct")) {
                         composer.startReplaceableGroup(1752516839);
-                        DiscoverOverlay.videoPlayer(lscope.key, null, link.sizeBytes, onNavigate, onSelectQuality, onNavHostReady, null, composer, 0, 66);
+                        DiscoverOverlay.videoPlayer(lscope.url, null, link.sizeBytes, onNavigate, onSelectQuality, onNavHostReady, null, composer, 0, 66);
                         composer.endReplaceableGroup(false);
                     } else if (type.equalsIgnoreCase("youtube")) {
                         composer.startReplaceableGroup(1752528359);
@@ -120,14 +121,14 @@ public final class VideoSourceScreen implements Function2 {
                         composer.endReplaceableGroup(false);
                     } else {
                         composer.startReplaceableGroup(1752530247);
-                        DiscoverOverlay.videoPlayer(lscope.key, null, link.sizeBytes, onNavigate, onSelectQuality, onNavHostReady, null, composer, 0, 66);
+                        DiscoverOverlay.videoPlayer(lscope.url, null, link.sizeBytes, onNavigate, onSelectQuality, onNavHostReady, null, composer, 0, 66);
                         composer.endReplaceableGroup(false);
                     }
                 } else {
                     composer.startReplaceableGroup(1752462999);
-                    String str = lscope.key;
+                    String str = lscope.url;
                     MutableState historyState = this.$historyEnabled;
-                    PlayerConfig playerConfig = (PlayerConfig) historyState.getValue();
+                    SubtitleTrackResult playerConfig = (SubtitleTrackResult) historyState.getValue();
                     MutableState posterState = this.$poster;
                     String str2 = (String) posterState.getValue();
                     MutableState itemState = this.$item;
@@ -141,7 +142,7 @@ public final class VideoSourceScreen implements Function2 {
                         composer.updateRememberedValue(listener);
                         configCallback = listener;
                     }
-                    Function1 function1 = (Function1) (LambdaFunction) configCallback;
+                    Function1 function1 = (Function1) (FunctionBase) configCallback;
                     SharedPreferences sharedPreferences = this.$itemId;
                     boolean changed3 = composer.changedInstance(sharedPreferences);
                     Object prefsCallback = composer.rememberedValue();

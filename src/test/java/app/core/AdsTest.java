@@ -183,7 +183,7 @@ public class AdsTest {
         // The remote config brings the break's VAST tag.
         advance(s, () -> new RemoteConfigStore(s.activity).prefs.contains("config_json"));
         s.idle();
-        s.click("Watch with ads");
+        s.click("Watch an ad for 8 ad-free hours");
         assertTrue(s.screen(), s.shows("An ad will play shortly"));
         // The countdown's end starts the chapter's ad player (AdsOverlayLambda's effect).
         advance(s, () -> s.shows("Ad playing"));

@@ -63,7 +63,7 @@ public class ConsentTest {
 
         s.click("English");
         s.click("Continue");
-        assertFalse("the access notice waits for the consent answer", s.shows("Not now"));
+        assertFalse("the access notice waits for the consent answer", s.shows("View plans"));
         assertFalse(cmp().getBoolean("choice_recorded", false));
     }
 
@@ -84,7 +84,7 @@ public class ConsentTest {
         assertFalse(dialog.isShowing());
         assertEquals(Boolean.TRUE, LevelPlayPrivacySettings.gdprConsent);
         assertTrue(ConsentManager.hasValidConsent());
-        assertTrue(s.screen(), s.shows("Not now"));
+        assertTrue(s.screen(), s.shows("View plans"));
     }
 
     @Test
@@ -102,7 +102,7 @@ public class ConsentTest {
 
         s.click("English");
         s.click("Continue");
-        assertTrue(s.screen(), s.shows("Not now"));
+        assertTrue(s.screen(), s.shows("View plans"));
     }
 
     @Test

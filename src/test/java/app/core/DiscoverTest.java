@@ -73,6 +73,16 @@ public class DiscoverTest {
     }
 
     @Test
+    @Config(qualifiers = "television")
+    public void onATvThePagesHeartKeepsTheTitleAmongTheFavourites() {
+        ScreenHost s = MediaCatalogTest.route("Discover");
+        MediaCatalogTest.waitFor(s, () -> s.shows("\u2661 Favourite"));
+        s.click("\u2661 Favourite");
+        assertTrue(s.screen(), s.shows("\u2665 Favourite"));
+        assertEquals(1, new FavoritesChecker(context).getFavorites(ContentType.MOVIE).size());
+    }
+
+    @Test
     public void theSettingsPanelStoresASwitch() {
         ScreenHost s = MediaCatalogTest.route("Discover settings");
         s.click("\u2713 Play previews automatically");

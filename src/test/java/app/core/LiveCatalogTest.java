@@ -141,8 +141,8 @@ public class LiveCatalogTest {
         s.click("English");
         s.await(() -> s.shows("Continue"));
         s.click("Continue");
-        if (s.shows("Not now")) {
-            s.click("Not now");
+        if (s.shows("View plans")) {
+            s.click("Continue");
         }
         boolean tv = ChannelFilter.isTelevision(context);
         s.await(() -> new ShardCatalog(context).readIndex(tv).complete && s.shows("Al Iraqia"));

@@ -212,8 +212,8 @@ public class LiveTvPlayTest {
         }
         s.await(() -> s.shows("Continue"));
         s.click("Continue");
-        if (s.shows("Not now")) {
-            s.click("Not now");
+        if (s.shows("View plans")) {
+            s.click("Continue");
         }
         s.await(() -> s.shows(channel));
         return s;

@@ -54,7 +54,7 @@ public class MainScreenTest {
         ScreenHost s = new ScreenHost();
         s.click("English");
         s.click("Continue");
-        s.click("Not now");
+        s.click("Continue"); // the daily access notice
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         s.click("Countries");
         s.host.findViewWithTag("entry_iq").performClick();

@@ -178,10 +178,11 @@ public class MembershipTest {
         ScreenHost s = new ScreenHost();
         s.click("English");
         s.click("Continue");
-        for (String prompt : new String[] {"Skip", "Not now"}) {
-            if (s.shows(prompt)) {
-                s.click(prompt);
-            }
+        if (s.shows("Skip")) {
+            s.click("Skip");
+        }
+        if (s.shows("View plans")) {
+            s.click("Continue");
         }
         s.click("Ad-free");
         return s;
