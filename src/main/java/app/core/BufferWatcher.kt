@@ -8,7 +8,7 @@ class BufferWatcher(
     private val player: ExoPlayer,
     private val bufferingFlow: MutableState<Boolean>,
     private val stallCheck: MutableState<(stallMs: Long) -> Boolean>,
-    private val onStall: MutableState<(ResumePlaybackTask) -> Unit>,
+    private val onStall: MutableState<(SwitchTask) -> Unit>,
     private val retryFlow: MutableState<Any?>,
     private val positionSink: MutableState<(positionMs: Long, durationMs: Long) -> Unit>,
 ) {
@@ -40,7 +40,7 @@ class BufferWatcher(
                 if (stallCheck.value.invoke(stallMs)) {
                     bufferingFlow.value = true
                     player.setPlayWhenReady(false)
-                    onStall.value.invoke(ResumePlaybackTask(player, retryFlow, bufferingFlow))
+                    onStall.value.invoke(SwitchTask(player, retryFlow, bufferingFlow, 20))
                 }
                 // The counter resets once the threshold is hit, whether or not stallCheck accepted
                 // it.

@@ -86,6 +86,19 @@ public class Composer {
     public final SlotTable slotTable = new SlotTable(this);
     /** The context of the composition this one is part of; null for a root composition. */
     public Object rootContext;
+    /** Where changes are recorded, the slot reader in use, node count overrides and pending provider updates. */
+    public final ChangeListWriter changeListWriter = new ChangeListWriter();
+    public SlotReader reader;
+    public int[] nodeCountOverrides;
+    public Map providerUpdates;
+
+    /**
+     * Recomposes movable content moved from one composition to another. This composer runs every
+     * body on each pass, so moved content is composed where it now stands and nothing is left over.
+     */
+    public final Object recomposeMovableContent(Object from, Object to) {
+        return null;
+    }
 
     /** The root group of the slot storage. */
     final Group rootGroup() {

@@ -27,6 +27,16 @@ public final class DiscoverOverlay {
         composer.emit(chip);
     }
 
+    /**
+     * Sends command to the web player's page (its window.madflixRemote) after delayMs, with argument
+     * when one is given; Kotlin's default form: mask bit 4 gives no argument, bit 8 no delay.
+     */
+    public static void postToWebView(android.webkit.WebView view, String command, String argument, long delayMs, int mask) {
+        String given = (mask & 4) != 0 ? null : argument;
+        String script = "window.madflixRemote && window.madflixRemote('" + command + "'" + (given == null ? "" : ", '" + given + "'") + ");";
+        view.postDelayed(() -> view.evaluateJavascript(script, null), (mask & 8) != 0 ? 0L : delayMs);
+    }
+
     /** The title that a random pick opens in the title panel: the picked title itself. */
     public static ContentItem toSelection(ContentItem pick) {
         return pick;

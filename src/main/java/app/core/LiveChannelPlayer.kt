@@ -160,7 +160,7 @@ object LiveChannelPlayer {
          * The buffering watch: the position goes to the position state every second; at its
          * 15-second check nothing holds a channel here, so the player is never paused by it.
          */
-        suspend fun watch() = BufferWatcher(player, buffering, state({ _: Long -> false }), state({ _: ResumePlaybackTask -> }),
+        suspend fun watch() = BufferWatcher(player, buffering, state({ _: Long -> false }), state({ _: SwitchTask -> }),
             state(false as Any?), state({ at: Long, _: Long -> position.longValue = at })).run()
 
         /** The next quality choice: caps the height of the video the player picks (none for AUTO). */

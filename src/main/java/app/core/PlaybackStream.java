@@ -37,4 +37,15 @@ public final class PlaybackStream {
         this(id, type, url, label, quality, isTrailer, (mask & 64) != 0 ? null : subtitle,
                 (mask & 128) != 0 ? Collections.emptyMap() : headers, expiresAt);
     }
+
+    /**
+     * A copy of stream (Kotlin's copy$default): a field whose mask bit is set (type 2, url 4, label 8,
+     * quality 16, subtitle 64) keeps stream's value, the others take the given one.
+     */
+    public static PlaybackStream copy(PlaybackStream stream, String type, String url, String label, String quality,
+            String subtitle, int mask) {
+        return new PlaybackStream(stream.id, (mask & 2) != 0 ? stream.type : type, (mask & 4) != 0 ? stream.url : url,
+                (mask & 8) != 0 ? stream.label : label, (mask & 16) != 0 ? stream.quality : quality, stream.isTrailer,
+                (mask & 64) != 0 ? stream.subtitle : subtitle, stream.headers, stream.expiresAt);
+    }
 }

@@ -3,9 +3,9 @@ package app.core;
 public final class RailDestination {
     public final String id;
     public final String label;
-    public final IconAsset icon;
+    public final IconVector icon;
 
-    public RailDestination(String id, String label, IconAsset icon) {
+    public RailDestination(String id, String label, IconVector icon) {
         this.id = id; this.label = label; this.icon = icon;
     }
     @Override
@@ -20,9 +20,9 @@ public final class RailDestination {
     @Override
     public final int hashCode() {
         // The hash combines id, label and icon, the same fields equals compares.
-        int h = DataClassSupport.hashField(id.hashCode() * 31, 31, label);
+        int h = HashUtil.combine(id.hashCode() * 31, 31, label);
         return icon.hashCode() + h;
     }
     @Override
-    public final String toString() { return DataClassSupport.startString("RailDestination(id=", id, ", label=", label, ", icon=").append(icon).append(")").toString(); }
+    public final String toString() { return StringConcat.builderOf("RailDestination(id=", id, ", label=", label, ", icon=").append(icon).append(")").toString(); }
 }

@@ -9,6 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class ScopedLayoutNode extends Props implements LayoutChild, DirtyTracker {
     public boolean dirty;
     public ScrollConfig pendingMeasure;
+    /** The scroll container that brings this node's rectangle into view; none in the stand-in's layouts. */
+    public ContentInViewNode scrollContainer;
 
     @Override
     public Object runWithContext(PlaybackSession parentConstraints, MeasureBlock measure, Continuation2 cont) {

@@ -5,11 +5,20 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.net.ConnectivityManager.NetworkCallback;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.work.Data;
+import androidx.work.Logger;
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkProgressDao;
+import androidx.work.impl.model.WorkSpec;
+
+import com.ixroro.dijlatv.notifications.AnnouncementWorker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,10 +29,17 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 // The task id selects one deferred action; the three slots hold the values it captured.
 public final class SwitchTask implements Function0 {
@@ -33,10 +49,10 @@ public final class SwitchTask implements Function0 {
     public final Object third;
 
     /**
-     * The first and third constructors store their bc3 arguments by parameter name, not by
+     * The first and third constructors store their MutableState arguments by parameter name, not by
      * position, so callers must pass the order their task id expects.
      */
-    public SwitchTask(Object first, bc3 third, bc3 second, int taskId) {
+    public SwitchTask(Object first, androidx.compose.runtime.MutableState third, androidx.compose.runtime.MutableState second, int taskId) {
         this.taskId = taskId;
         this.first = first;
         this.third = third;
@@ -50,7 +66,7 @@ public final class SwitchTask implements Function0 {
         this.third = third;
     }
 
-    public SwitchTask(bc3 third, bc3 first, Object second, int taskId) {
+    public SwitchTask(androidx.compose.runtime.MutableState third, androidx.compose.runtime.MutableState first, Object second, int taskId) {
         this.taskId = taskId;
         this.third = third;
         this.first = first;
@@ -58,9 +74,9 @@ public final class SwitchTask implements Function0 {
     }
 
     /**
-     * Always builds task 5; the g93 argument is ignored.
+     * Always builds task 5; the fourth argument is ignored.
      */
-    public SwitchTask(au1 first, y70 second, fo4 third, g93 unused) {
+    public SwitchTask(Composer first, List second, SlotReader third, Object unused) {
         this.taskId = 5;
         this.first = first;
         this.second = second;
@@ -73,7 +89,7 @@ public final class SwitchTask implements Function0 {
             boolean opened;
             int taskId = this.taskId;
             Object result = null;
-            le5 unit = le5.a;
+            Unit unit = Unit.INSTANCE;
             Object third = this.third;
             Object second = this.second;
             Object first = this.first;
@@ -81,26 +97,26 @@ public final class SwitchTask implements Function0 {
                 case 0: {
                     Context context = (Context) first;
                     Announcement announcement = (Announcement) second;
-                    bc3 state = (bc3) third;
-                    AnnouncementScheduler scheduler = AnnouncementScheduler.INSTANCE;
+                    MutableState state = (MutableState) third;
+                    AnnouncementWorker.Companion scheduler = AnnouncementWorker.Companion;
                     String url = announcement.url;
                     context.getClass();
                     opened = false;
-                    // State ends false only after a successful launch. It is true when nb2.i0
+                    // State ends false only after a successful launch. It is true when isValidUrl
                     // rejects the URL, when startActivity throws, or when the outcome is not TRUE.
-                    if (nb2.i0(url)) {
+                    if (ErrorScreen.isValidUrl(url)) {
                         Object outcome;
-                        // Any failure from parsing or launching is caught as an n84 and counted as
+                        // Any failure from parsing or launching is caught as a ResultFailure and counted as
                         // not opened, so it does not propagate.
                         try {
                             Uri uri = Uri.parse(url);
                             context.startActivity(new Intent("android.intent.action.VIEW", uri).addFlags(268435456));
                             outcome = Boolean.TRUE;
                         } catch (Throwable e) {
-                            outcome = new n84(e);
+                            outcome = new ResultFailure(e);
                         }
                         Boolean falseValue = Boolean.FALSE;
-                        if ((Boolean) (outcome instanceof n84 ? falseValue : outcome)) {
+                        if ((Boolean) (outcome instanceof ResultFailure ? falseValue : outcome)) {
                             opened = true;
                         }
                     }
@@ -108,12 +124,12 @@ public final class SwitchTask implements Function0 {
                     return unit;
                 }
                 case 1: {
-                    pv releasable = (pv) first;
-                    qv holder = (qv) second;
-                    q44 progress = (q44) third;
-                    releasable.a();
-                    AtomicInteger counter = (qn) holder.d;
-                    int expected = progress.a;
+                    Releasable releasable = (Releasable) first;
+                    PackedCounterOwner holder = (PackedCounterOwner) second;
+                    CounterTag progress = (CounterTag) third;
+                    releasable.release();
+                    AtomicInteger counter = (Counter) holder.counter;
+                    int expected = progress.tag;
                     int current;
                     // decrement only while the 4-bit field at bit 27 still matches
                     do {
@@ -126,108 +142,110 @@ public final class SwitchTask implements Function0 {
                     return unit;
                 }
                 case 2: {
-                    g20 node = (g20) first;
-                    n34 event = g20.K0(node, (hf3) second, (q9) third);
+                    ScopedLayoutNode node = (ScopedLayoutNode) first;
+                    Event event = ScopedLayoutNode.measureIfNeeded(node, (PlaybackSession) second, (MeasureBlock) third);
                     if (event != null) {
-                        cm0 config = node.o;
-                        if (cc2.a(config.v, -1L)) {
-                            pa2.c("Expected BringIntoViewRequester to not be used before parents are placed.");
+                        ContentInViewNode config = node.scrollContainer;
+                        if (config.viewportSize == -1L) {
+                            Logger2.stateError("Expected BringIntoViewRequester to not be used before parents are placed.");
                         }
                         // The XOR flips the top bit of both 32-bit halves of the long returned by
-                        // O0.
-                        result = event.i(config.O0(event, config.L0(), 0L) ^ 0x8000000080000000L);
+                        // relocationOffset.
+                        result = event.merge(config.relocationOffset(event, config.containerSize(), 0L) ^ 0x8000000080000000L);
                     }
                     return result;
                 }
                 case 3: {
-                    cm0 config = (cm0) first;
-                    rf5 bounds = (rf5) second;
-                    j20 constraints = (j20) third;
-                    m64 queue = config.t;
+                    ContentInViewNode config = (ContentInViewNode) first;
+                    ScrollAnimationState bounds = (ScrollAnimationState) second;
+                    BringIntoViewSpec constraints = (BringIntoViewSpec) third;
+                    BringIntoViewQueue queue = config.requests;
                     // Entries are taken from the end of the list while each one is ready, and a
                     // null event counts as ready. The first entry that is not ready stops the loop
                     // and stays queued.
                     while (true) {
-                        dc3 list = (dc3) queue.b;
-                        int count = list.c;
+                        HandlerList list = (HandlerList) queue.requests;
+                        int count = list.size;
                         if (count == 0) {
                             break;
                         }
                         if (count == 0) {
-                            i95.u("MutableVector is empty.");
+                            Logger2.throwNoSuchElement("MutableVector is empty.");
                             return result;
                         }
                         count--;
-                        n34 event = (n34) ((zl0) list.a[count]).a.invoke();
+                        Event event = (Event) ((BringIntoViewRequest) list.items[count]).bounds.invoke();
                         boolean ready;
                         if (event == null) {
                             ready = true;
                         } else {
-                            ready = cm0.M0(config, event, 0L, 0L, 3);
+                            ready = ContentInViewNode.isMaxVisible(config, event, 0L, 0L, 3);
                         }
                         if (!ready) {
                             break;
                         }
-                        dc3 list2 = (dc3) queue.b;
-                        ((zl0) list2.m(list2.c - 1)).b.resumeWith(unit);
+                        HandlerList list2 = (HandlerList) queue.requests;
+                        ((BringIntoViewRequest) list2.removeAt(list2.size - 1)).continuation.resumeWith(unit);
                     }
-                    // config.u is cleared only once the event from config.s reports ready.
-                    if (config.u) {
-                        n34 event = (n34) config.s.invoke();
-                        if (event != null && cm0.M0(config, event, 0L, 0L, 3)) {
-                            config.u = false;
+                    // config.trackingFocusedChild is cleared only once the event from config.focusedChildBounds
+                    // reports ready.
+                    if (config.trackingFocusedChild) {
+                        Event event = (Event) config.focusedChildBounds.invoke();
+                        if (event != null && ContentInViewNode.isMaxVisible(config, event, 0L, 0L, 3)) {
+                            config.trackingFocusedChild = false;
                         }
                     }
-                    bounds.e = config.K0(constraints, 0L);
+                    bounds.value = config.scrollDelta(constraints, 0L);
                     result = unit;
                     return result;
                 }
                 case 4: {
                     AccentColor accent = (AccentColor) first;
                     Function0 action = (Function0) second;
-                    bc3 state = (bc3) third;
-                    if (DiscoverScreen.isAutoplayOn(state)) {
+                    MutableState state = (MutableState) third;
+                    if (DiscoverScreen.isSet(state)) {
                         state.setValue(Boolean.FALSE);
-                        AccentColor.reset(accent);
+                        AccentColor.activate(accent);
                     } else {
                         action.invoke();
                     }
                     return unit;
                 }
                 case 5: {
-                    au1 composer = (au1) first;
-                    y70 newCtx = (y70) second;
-                    fo4 newNode = (fo4) third;
-                    th0 tracker = composer.M;
-                    y70 oldCtx = tracker.b;
-                    // The new context, the new node and the cleared o and v are in place only
-                    // while composer.G runs. Each finally restores the saved value, so an
-                    // exception inside composer.G leaves the composer and tracker as they were.
+                    Composer composer = (Composer) first;
+                    List newCtx = (List) second;
+                    SlotReader newNode = (SlotReader) third;
+                    ChangeListWriter tracker = composer.changeListWriter;
+                    List oldCtx = tracker.changeList;
+                    // The new context, the new node and the cleared nodeCountOverrides and
+                    // providerUpdates are in place only while composer.recomposeMovableContent runs.
+                    // Each finally restores the saved value, so an exception inside it leaves the
+                    // composer and tracker as they were.
                     try {
-                        tracker.b = newCtx;
-                        fo4 oldNode = composer.G;
-                        int[] oldOffsets = composer.o;
-                        za3 oldValue = composer.v;
-                        composer.o = null;
-                        composer.v = null;
+                        tracker.changeList = newCtx;
+                        SlotReader oldNode = composer.reader;
+                        int[] oldOffsets = composer.nodeCountOverrides;
+                        Map oldValue = composer.providerUpdates;
+                        composer.nodeCountOverrides = null;
+                        composer.providerUpdates = null;
                         try {
-                            composer.G = newNode;
-                            boolean wasEnabled = tracker.e;
+                            composer.reader = newNode;
+                            boolean wasEnabled = tracker.implicitRootStart;
                             try {
-                                // tracker.e is held false during the call and then restored to its
-                                // earlier value, not forced to true.
-                                tracker.e = false;
-                                composer.G(null, null);
+                                // tracker.implicitRootStart is held false during the call and then
+                                // restored to its earlier value, not forced to true.
+                                tracker.implicitRootStart = false;
+                                composer.recomposeMovableContent(null, null);
                             } finally {
-                                tracker.e = wasEnabled;
+                                tracker.implicitRootStart = wasEnabled;
                             }
                         } finally {
-                            composer.G = oldNode;
-                            composer.o = oldOffsets;
-                            composer.v = oldValue;
+                            composer.reader = oldNode;
+                            composer.nodeCountOverrides = oldOffsets;
+                            composer.providerUpdates = oldValue;
                         }
                     } finally {
-                        tracker.b = oldCtx;
+                        tracker.changeList = oldCtx;
                     }
                     return unit;
                 }
@@ -244,65 +262,65 @@ public final class SwitchTask implements Function0 {
                 case 7: {
                     Function1 callback = (Function1) first;
                     RailDestination destination = (RailDestination) second;
-                    ((bc3) third).setValue(Boolean.FALSE);
+                    ((MutableState) third).setValue(Boolean.FALSE);
                     callback.invoke(destination.id);
                     return unit;
                 }
                 case 8: {
                     List items = (List) first;
                     Function0 action = (Function0) second;
-                    pn3 counter = (pn3) third;
+                    Counter2 counter = (Counter2) third;
                     // Each call advances the counter by one, and the action fires once the counter
                     // reaches the last index. With 3 items, the counter goes 0 to 1, then 1 to 2,
                     // and the next call runs the action. With an empty list, the action runs
                     // whenever the counter is at least -1.
-                    if (counter.f() >= items.size() - 1) {
+                    if (counter.getIntValue() >= items.size() - 1) {
                         action.invoke();
                     } else {
-                        counter.h(counter.f() + 1);
+                        counter.setValue(counter.getIntValue() + 1);
                     }
                     return unit;
                 }
                 case 9: {
                     Function2 action = (Function2) first;
                     String key = (String) second;
-                    action.invoke(key, Boolean.valueOf(!uc2.g(((Map) third).get(key), Boolean.TRUE)));
+                    action.invoke(key, Boolean.valueOf(!Intrinsics.areEqual(((Map) third).get(key), Boolean.TRUE)));
                     return unit;
                 }
                 case 10: {
-                    n44 flag = (n44) first;
+                    Ref.BooleanRef flag = (Ref.BooleanRef) first;
                     ConnectivityManager manager = (ConnectivityManager) second;
-                    x92 callback = (x92) third;
-                    // Unregisters only while flag.a is set.
+                    NetworkCallback callback = (NetworkCallback) third;
+                    // Unregisters only while flag.element is set.
                     // ConnectivityManager.unregisterNetworkCallback throws for a callback that is
                     // not registered.
-                    if (flag.a) {
-                        ez1 hub = ez1.C();
-                        int flags = yq5.a;
+                    if (flag.element) {
+                        Logger hub = Logger.get();
+                        String tag = Logger.tagWithPrefix("NetworkRequestConstraintController");
                         hub.getClass();
                         manager.unregisterNetworkCallback(callback);
                     }
                     return unit;
                 }
                 case 11: {
-                    et4 transformState = (bc3) third;
-                    et4 callbackState = (bc3) first;
+                    androidx.compose.runtime.State transformState = (MutableState) third;
+                    androidx.compose.runtime.State callbackState = (MutableState) first;
                     Function0 countFn = (Function0) second;
-                    return new jm3((Function4) transformState.getValue(), (Function1) callbackState.getValue(), ((Number) countFn.invoke()).intValue());
+                    return new PagerContent((Function4) transformState.getValue(), (Function1) callbackState.getValue(), ((Number) countFn.invoke()).intValue());
                 }
                 case 12: {
-                    i31 holder = (i31) first;
-                    vl2 session = (vl2) second;
-                    dk2 dialog = (dk2) third;
-                    ol2 outerValue = (ol2) holder.getValue();
-                    xb2 innerValue = (xb2) session.e.f.getValue();
-                    dc dc1 = new dc(innerValue, outerValue);
-                    return new pl2(session, outerValue, dialog, dc1);
+                    LazyHolder holder = (LazyHolder) first;
+                    ItemLayoutConfig session = (ItemLayoutConfig) second;
+                    SlotScope dialog = (SlotScope) third;
+                    ListLayoutState outerValue = (ListLayoutState) holder.getValue();
+                    LayoutInfo innerValue = (LayoutInfo) session.layoutHost.layoutInfo.getValue();
+                    StateBinding dc1 = new StateBinding(innerValue, outerValue);
+                    return new ItemLayoutState(session, outerValue, dialog, dc1);
                 }
                 case 13: {
                     ChapterInfo info = (ChapterInfo) first;
-                    et4 currentState = (bc3) third;
-                    bc3 target = (bc3) second;
+                    androidx.compose.runtime.State currentState = (MutableState) third;
+                    MutableState target = (MutableState) second;
                     ChapterInfo value = (ChapterInfo) currentState.getValue();
                     // A null current chapter or a different id leaves target unchanged.
                     if (value != null && value.id == info.id) {
@@ -311,17 +329,17 @@ public final class SwitchTask implements Function0 {
                     return unit;
                 }
                 case 14: {
-                    bc3 flag = (bc3) third;
-                    bc3 other = (bc3) first;
-                    pn3 counter = (pn3) second;
+                    MutableState flag = (MutableState) third;
+                    MutableState other = (MutableState) first;
+                    Counter2 counter = (Counter2) second;
                     flag.setValue(Boolean.TRUE);
-                    ChannelFilter.setCompletedFlag(other, false);
-                    counter.h(counter.f() + 1);
+                    PlayerUiHelpers.setCompletedFlag(other, false);
+                    counter.setValue(counter.getIntValue() + 1);
                     return unit;
                 }
                 case 15: {
-                    bc3 flag = (bc3) third;
-                    bc3 other = (bc3) first;
+                    MutableState flag = (MutableState) third;
+                    MutableState other = (MutableState) first;
                     WebView view = (WebView) second;
                     Boolean trueValue = Boolean.TRUE;
                     flag.setValue(trueValue);
@@ -332,28 +350,28 @@ public final class SwitchTask implements Function0 {
                 case 16: {
                     Function0 action = (Function0) first;
                     ExoPlayer player = (ExoPlayer) second;
-                    ((bc3) third).setValue(Boolean.FALSE);
+                    ((MutableState) third).setValue(Boolean.FALSE);
                     // A supplied action takes precedence, and the player is driven directly only
                     // when there is none. The state is cleared first on both paths.
                     if (action != null) {
                         action.invoke();
                     } else {
-                        oh1 control = (oh1) player;
-                        control.F();
-                        control.R(true);
+                        ExoPlayer control = (ExoPlayer) player;
+                        control.prepare();
+                        control.setPlayWhenReady(true);
                     }
                     return unit;
                 }
                 case 17: {
-                    ((Function1) first).invoke(LayoutScope.copy((LayoutScope) second, KeyBuilder.concat("offline_download:", ((DownloadEntry) ((bc3) third).getValue()).id), null, null, null, null, 509));
+                    ((Function1) first).invoke(PlaybackStream.copy((PlaybackStream) second, StringOps.concat("offline_download:", ((DownloadStatus) ((MutableState) third).getValue()).id), null, null, null, null, 509));
                     return unit;
                 }
                 case 18: {
                     ContentItem item = (ContentItem) first;
                     Function0 action = (Function0) second;
-                    bc3 state = (bc3) third;
+                    MutableState state = (MutableState) third;
                     if (item != null) {
-                        state.setValue(DiscoverOverlay.stateFor(item));
+                        state.setValue(DiscoverOverlay.toSelection(item));
                     } else {
                         action.invoke();
                     }
@@ -368,51 +386,51 @@ public final class SwitchTask implements Function0 {
                 }
                 case 20: {
                     ExoPlayer player = (ExoPlayer) first;
-                    et4 autoplay = (bc3) third;
-                    bc3 flag = (bc3) second;
-                    bc1 local = DiscoverOverlay.localState;
+                    androidx.compose.runtime.State autoplay = (MutableState) third;
+                    MutableState flag = (MutableState) second;
+                    CompositionKey local = DiscoverOverlay.overlayLocal;
                     // Acts only when autoplay is off; otherwise neither flag nor player is
                     // touched.
                     if (!((Boolean) autoplay.getValue()).booleanValue()) {
                         flag.setValue(Boolean.FALSE);
-                        ((oh1) player).R(true);
+                        ((ExoPlayer) player).setPlayWhenReady(true);
                     }
                     return unit;
                 }
                 case 21: {
-                    vt1 target = (vt1) first;
-                    jo4 layout = (jo4) second;
-                    sk3 selector = (sk3) third;
+                    LayoutAnchor target = (LayoutAnchor) first;
+                    AnchoredLayout layout = (AnchoredLayout) second;
+                    EntrySelector selector = (EntrySelector) third;
                     if (target != null) {
-                        layout.a(layout.c(target) - layout.t);
+                        layout.scrollTo(layout.positionOf(target) - layout.offset);
                     }
-                    List nodes = ml6.i(layout, null, layout.t, null);
-                    kh0 head = (kh0) rc0.R0(nodes);
+                    List nodes = AnchoredLayout.visibleEntries(layout, null, layout.offset, null);
+                    RankedEntry head = (RankedEntry) CollectionsKt.lastOrNull(nodes);
                     Integer key;
                     if (head != null) {
-                        key = head.b;
+                        key = head.key;
                     } else {
                         key = null;
                     }
-                    List ranked = selector.e(key);
+                    List ranked = selector.entriesAfter(key);
                     // ranked is rewritten only when a head key exists and ranked is non-empty.
                     if (key != null && !ranked.isEmpty()) {
-                        kh0 lastEntry = (kh0) rc0.J0(ranked);
-                        List tail = rc0.G0((Iterable) ranked, 1);
-                        int lastIndex = lastEntry.a;
-                        Collection collection = (Collection) nb2.T(new kh0(lastIndex, null, key));
-                        ranked = rc0.V0((Iterable) tail, collection);
+                        RankedEntry lastEntry = (RankedEntry) CollectionsKt.first(ranked);
+                        List tail = CollectionsKt.drop((Iterable) ranked, 1);
+                        int lastIndex = lastEntry.index;
+                        Collection collection = (Collection) CollectionsKt.listOf(new RankedEntry(lastIndex, null, key));
+                        ranked = CollectionsKt.plus((Iterable) tail, collection);
                     }
                     Collection collection = (Collection) nodes;
-                    ArrayList merged = rc0.V0((Iterable) ranked, collection);
-                    boolean hasMore = selector.i();
-                    return new ih0(merged, hasMore);
+                    List merged = CollectionsKt.plus((Iterable) ranked, collection);
+                    boolean hasMore = selector.hasMore();
+                    return new RankedPage(merged, hasMore);
                 }
                 case 22: {
                     String text = (String) first;
                     Function0 onNotEmpty = (Function0) second;
                     Function0 onEmpty = (Function0) third;
-                    if (!yu4.x0(text)) {
+                    if (!StringsKt.isBlank(text)) {
                         onNotEmpty.invoke();
                     } else {
                         onEmpty.invoke();
@@ -423,7 +441,7 @@ public final class SwitchTask implements Function0 {
                     String text = (String) first;
                     Function1 action = (Function1) second;
                     String value = (String) third;
-                    if (yu4.x0(text)) {
+                    if (StringsKt.isBlank(text)) {
                         action.invoke(value);
                     }
                     return unit;
@@ -431,34 +449,34 @@ public final class SwitchTask implements Function0 {
                 case 24: {
                     WatchNotificationStore store = (WatchNotificationStore) first;
                     WatchNotification notification = (WatchNotification) second;
-                    pn3 counter = (pn3) third;
+                    Counter2 counter = (Counter2) third;
                     String id = notification.id;
                     id.getClass();
                     SharedPreferences prefs = store.prefs;
                     SharedPreferences.Editor editor = prefs.edit();
-                    Set empty = fe1.a;
+                    Set empty = SetsKt.emptySet();
                     Set<String> stringSet = prefs.getStringSet("muted", empty);
                     // A missing set is treated as empty. apply() writes asynchronously, so the
                     // counter bump does not wait for the write to reach disk.
-                    editor.putStringSet("muted", rk4.x(stringSet != null ? stringSet : empty, id)).apply();
-                    counter.h(counter.f() + 1);
+                    editor.putStringSet("muted", SetsKt.plus(stringSet != null ? stringSet : empty, id)).apply();
+                    counter.setValue(counter.getIntValue() + 1);
                     return unit;
                 }
                 default: {
-                    vr5 worker = (vr5) first;
+                    WorkProgressWriter worker = (WorkProgressWriter) first;
                     UUID uuid = (UUID) second;
-                    ut0 data = (ut0) third;
+                    Data data = (Data) third;
                     worker.getClass();
                     String idText = uuid.toString();
-                    ez1 hub = ez1.C();
+                    Logger hub = Logger.get();
                     uuid.toString();
                     Objects.toString(data);
                     hub.getClass();
-                    WorkDatabase database = worker.a;
+                    WorkDatabase database = worker.database;
                     // Reading the spec and storing the progress happen in one transaction.
                     database.beginTransaction();
                     try {
-                        as5 spec = ((cs5) database.workSpecDao()).c(idText);
+                        WorkSpec spec = database.workSpecDao().getWorkSpec(idText);
                         // Having no spec for this id is an error, and the exception text states
                         // the rule callers must follow.
                         if (spec == null) {
@@ -466,18 +484,18 @@ public final class SwitchTask implements Function0 {
                         }
                         // Progress is stored only while the work is RUNNING. In any other state it
                         // is dropped, but the transaction still commits.
-                        if (spec.b == ir5.RUNNING) {
-                            sr5 progress = new sr5(idText, data);
-                            ur5 dao = (ur5) database.workProgressDao();
+                        if (spec.state == WorkInfo.State.RUNNING) {
+                            WorkProgress progress = new WorkProgress(idText, data);
+                            WorkProgressDao dao = (WorkProgressDao) database.workProgressDao();
                             dao.getClass();
-                            ou6.H(dao.a, false, true, new c34(12, dao, progress));
+                            dao.insert(progress);
                         } else {
-                            ez1.C().getClass();
+                            Logger.get().getClass();
                         }
                         database.setTransactionSuccessful();
                     } catch (Throwable error) {
                         try {
-                            ez1.C().getClass();
+                            Logger.get().getClass();
                             throw error;
                         } finally {
                             database.endTransaction();

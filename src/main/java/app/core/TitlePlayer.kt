@@ -141,7 +141,7 @@ internal class VideoPlayerState(context: Context, url: String, startMs: Long, of
         scope.launch {
             failure?.let { onError(it); return@launch }
             // The buffering watch (BufferWatcher) hands on the position and duration every second.
-            BufferWatcher(player, state(false), state({ _: Long -> false }), state({ _: ResumePlaybackTask -> }), state(false as Any?),
+            BufferWatcher(player, state(false), state({ _: Long -> false }), state({ _: SwitchTask -> }), state(false as Any?),
                 state({ at: Long, length: Long -> position.value = at; duration.value = length; onProgress(at, length); Unit })).run()
         }
     }

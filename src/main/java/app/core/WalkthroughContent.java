@@ -350,7 +350,7 @@ public final class WalkthroughContent implements Function2 {
             // The forward action is rebuilt whenever items, onSkip or pagerState change, so it
             // never holds a stale list or callback.
             if (changed2 || rememberedValue4 == obj) {
-                rememberedValue4 = new PreviousAction(this.items, function0, this.pagerState, 8);
+                rememberedValue4 = new SwitchTask(this.items, function0, this.pagerState, 8);
                 composer.updateRememberedValue(rememberedValue4);
             }
             KeyNavigation.Button(384, 0, string4, (Function0) rememberedValue4, composer, focusModifier, true);

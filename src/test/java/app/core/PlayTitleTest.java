@@ -186,6 +186,20 @@ public class PlayTitleTest {
         assertEquals(0L, history.upsertEntry(film, null, null).positionMs);
     }
 
+    @Test
+    public void theBufferWatchResumeTaskPlaysAgainOnlyWhenNotHeld() {
+        androidx.media3.exoplayer.ExoPlayer player = new androidx.media3.exoplayer.ExoPlayer.Builder(context).build();
+        MutableState held = StateFactory.mutableStateOf(Boolean.TRUE);
+        MutableState buffering = StateFactory.mutableStateOf(Boolean.TRUE);
+        // BufferWatcher's task at its 15-second check: held keeps the player paused.
+        new SwitchTask(player, held, buffering, 20).invoke();
+        assertTrue(((Boolean) buffering.getValue()) && !player.getPlayWhenReady());
+        held.setValue(Boolean.FALSE);
+        new SwitchTask(player, held, buffering, 20).invoke();
+        assertTrue(!((Boolean) buffering.getValue()) && player.getPlayWhenReady());
+        player.release();
+    }
+
     // ---- helpers ----------------------------------------------------------------------------
 
     @SuppressWarnings("unchecked")
