@@ -223,7 +223,62 @@ public final class AdController {
         } else if (!this.rewardedLoading) {
             this.rewardedLoading = true;
             this.rewardedRequestedAt = SystemClock.elapsedRealtime();
-            rewarded.loadAd();
+            load(rewarded);
+        }
+    }
+
+    /** How long an ad load may run before it is given up (AdLoadTask kind 1). */
+    public static final long LOAD_TIMEOUT_MS = 30000L;
+    /** The ad (rewarded or interstitial) whose load AdLoadTask kind 0 starts. */
+    public Object nextLoad;
+
+    /** Loads ad (its loading flag and request time set) through AdLoadTask, whose kind 1 gives it up after LOAD_TIMEOUT_MS. */
+    public final void load(Object ad) {
+        this.nextLoad = ad;
+        new AdLoadTask(this, 0).run();
+        this.handler.postDelayed(new AdLoadTask(this, 1), LOAD_TIMEOUT_MS);
+    }
+
+    public final void startLoading() {
+        Object ad = this.nextLoad;
+        this.nextLoad = null;
+        if (ad instanceof LevelPlayRewardedAd) {
+            ((LevelPlayRewardedAd) ad).loadAd();
+        } else if (ad != null) {
+            ((LevelPlayInterstitialAd) ad).loadAd();
+        }
+    }
+
+    public final boolean isLoading() {
+        return this.rewardedLoading || this.interstitialLoading;
+    }
+
+    /** Whether a load (its flag and request time) has run LOAD_TIMEOUT_MS or longer. */
+    private static boolean overdue(boolean loading, long requestedAt) {
+        return loading && SystemClock.elapsedRealtime() - requestedAt >= LOAD_TIMEOUT_MS;
+    }
+
+    /** Reports each load that has run past its time as failed with error. */
+    public final void handleError(java.io.IOException error) {
+        if (overdue(this.rewardedLoading, this.rewardedRequestedAt)) {
+            report(this, "rewarded", false, this.rewardedRequestedAt, error.getMessage(), -1, 0);
+        }
+        if (overdue(this.interstitialLoading, this.interstitialRequestedAt)) {
+            report(this, "interstitial", false, this.interstitialRequestedAt, error.getMessage(), -1, 0);
+        }
+    }
+
+    /** Gives up each load that has run past its time, as a failed load: backoff, and the pending reward ends. */
+    public final void cancelLoading() {
+        long now = SystemClock.elapsedRealtime();
+        if (overdue(this.interstitialLoading, this.interstitialRequestedAt)) {
+            this.interstitialLoading = false;
+            this.interstitialBackoff.scheduleNext(now);
+        }
+        if (overdue(this.rewardedLoading, this.rewardedRequestedAt)) {
+            this.rewardedLoading = false;
+            this.rewardedBackoff.scheduleNext(now);
+            cancelPendingReward();
         }
     }
 

@@ -401,6 +401,26 @@ public class ComposeHostView extends FrameLayout {
                         view.post(view::requestFocus);
                     }
                     break;
+                case "scrollTo": {
+                    // A list state's first item and offset (jumpTo, ScrollToItemAction): scrolled to when it changes.
+                    int[] at = (int[]) v;
+                    if (at != view.getTag(R_SCROLLED)) {
+                        view.setTag(R_SCROLLED, at);
+                        ViewGroup items = (ViewGroup) ((ViewGroup) view).getChildAt(0);
+                        view.post(() -> {
+                            View item = items.getChildAt(Math.min(at[0], items.getChildCount() - 1));
+                            if (item != null) {
+                                view.scrollTo(0, item.getTop() + at[1]);
+                            }
+                        });
+                    }
+                    break;
+                }
+                case "focusRequester":
+                    // A focus requester that asks for nothing yet: its view, for a later activate.
+                    view.setFocusable(true);
+                    ((AccentColor) v).view = view;
+                    break;
                 case "onFocusChanged": {
                     Function1 onFocus = (Function1) v;
                     view.setOnFocusChangeListener((x, has) -> onFocus.invoke(has));
@@ -434,6 +454,7 @@ public class ComposeHostView extends FrameLayout {
     }
 
     private static final int R_POLICY = 0x7f7f0003;
+    private static final int R_SCROLLED = 0x7f7f0004;
     /** The last focusRequest token served. */
     private Object servedFocusRequest;
 

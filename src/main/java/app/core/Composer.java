@@ -500,6 +500,11 @@ public class Composer {
     }
 
     /** Records that the current pass read a state object. */
+    /** Composes block here (a lazy list's item block in the stand-in, which composes every block at once). */
+    public static void composeBlock(Composer composer, ComposableLambdaImpl block) {
+        block.invoke(composer, 0);
+    }
+
     public final void recordRead(Object state) {
         reads.add(state);
     }

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -161,16 +162,16 @@ public final class DeferredBlock implements Function1 {
                 Function1 function16 = (Function1) handlerRef;
                 Function1 function17 = (Function1) viewsRef;
                 Function1 function18 = (Function1) listenerRef;
-                ItemScope itemScope = (ItemScope) obj;
+                ListContentBuilder itemScope = (ListContentBuilder) obj;
                 itemScope.getClass();
                 CategoryRow categoryRow = new CategoryRow(resourceProvider2, map2, this.enabled, function15, 0);
                 // The three fixed collection rows use string keys and come before the list items.
                 // CategoryRow's last argument, 0, 1 or 2, picks the row.
-                ItemScope.addItem(itemScope, "collection-sports", null, new ModifierSlot(-708910367, categoryRow, true), 6);
+                ListContentBuilder.addItem(itemScope, "collection-sports", null, new ModifierSlot(-708910367, categoryRow, true), 6);
                 CategoryRow categoryRow2 = new CategoryRow(resourceProvider2, map2, this.enabled, function15, 1);
-                ItemScope.addItem(itemScope, "collection-arabic", null, new ModifierSlot(338160010, categoryRow2, true), 6);
+                ListContentBuilder.addItem(itemScope, "collection-arabic", null, new ModifierSlot(338160010, categoryRow2, true), 6);
                 CategoryRow categoryRow3 = new CategoryRow(resourceProvider2, map2, this.enabled, function15, 2);
-                ItemScope.addItem(itemScope, "collection-albasha-kids", null, new ModifierSlot(1509368681, categoryRow3, true), 6);
+                ListContentBuilder.addItem(itemScope, "collection-albasha-kids", null, new ModifierSlot(1509368681, categoryRow3, true), 6);
                 ItemKeyFactory itemKeyFactory = new ItemKeyFactory(4);
                 // The item count is taken once from list2. The item content provider and key
                 // provider read the same list, so their indices line up.
@@ -208,9 +209,9 @@ public final class DeferredBlock implements Function1 {
                 return unit;
             default:
                 Window window = (Window) firstRef;
-                MutableState mutableState4 = (MutableState) setRef;
-                MutableState mutableState5 = (MutableState) extraRef;
-                MutableState mutableState6 = (MutableState) dataMapRef;
+                StateHolder mutableState4 = (StateHolder) setRef;
+                StateHolder mutableState5 = (StateHolder) extraRef;
+                StateHolder mutableState6 = (StateHolder) dataMapRef;
                 NavigationTiming navigationTiming = (NavigationTiming) callbackRef;
                 WebView webView = (WebView) handlerRef;
                 View[] viewArr = (View[]) viewsRef;

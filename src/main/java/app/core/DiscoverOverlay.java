@@ -37,6 +37,41 @@ public final class DiscoverOverlay {
         view.postDelayed(() -> view.evaluateJavascript(script, null), (mask & 8) != 0 ? 0L : delayMs);
     }
 
+    /**
+     * The web player's remote outside the page's navigation mode (WindowCallbackWrapper): a select or
+     * play/pause key plays or pauses the page's video on its press (the page's madflixRemote) and its
+     * release is taken too, timing noting the key (active while it is down, lastTime its press). Other
+     * keys are not taken.
+     */
+    public static boolean handleKeyNavigation(android.webkit.WebView view, int keyCode, android.view.KeyEvent event,
+            NavigationTiming timing) {
+        if (!Callback.isSelectKey(event) && keyCode != android.view.KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
+            return false;
+        }
+        timing.active = event.getAction() == android.view.KeyEvent.ACTION_DOWN;
+        if (timing.active && event.getRepeatCount() == 0) {
+            timing.lastTime = android.os.SystemClock.elapsedRealtime();
+            view.evaluateJavascript("(function(){var v=document.querySelector('video');"
+                    + "window.madflixRemote&&window.madflixRemote(v&&v.paused?'play':'pause');})();", null);
+        }
+        return true;
+    }
+
+    /**
+     * Asks the web player's page whether its menu comes before its rail; the answer
+     * (WebViewResultCallback) sets timing's layout and applies it.
+     */
+    public static void probeLayout(android.webkit.WebView view, NavigationTiming timing) {
+        view.evaluateJavascript("(function(){var m=document.querySelector('nav,[role=menu]');"
+                + "var r=document.querySelector('[role=list],.rail');"
+                + "return !!m&&(!r||!!(m.compareDocumentPosition(r)&4));})();", new WebViewResultCallback(timing, view));
+    }
+
+    /** Tells the web player's page its layout (menufirst or railfirst) through its madflixRemote. */
+    public static void applyLayout(android.webkit.WebView view, String layout) {
+        postToWebView(view, "layout", layout, 0L, 8);
+    }
+
     /** The title that a random pick opens in the title panel: the picked title itself. */
     public static ContentItem toSelection(ContentItem pick) {
         return pick;

@@ -82,6 +82,8 @@ public final class HomeContent {
         MutableLongState lastKeyTime = (MutableLongState) remember(c, () -> new MutableLongState(0L));
         MutableLongState pressDownTime = (MutableLongState) remember(c, () -> new MutableLongState(0L));
         MutableState longPressFired = (MutableState) remember(c, () -> StateFactory.mutableStateOf(Boolean.FALSE));
+        // The channel tiles' focus requesters, by channel id.
+        Map requesters = (Map) remember(c, java.util.HashMap::new);
         // The catalog index the live-TV pages read once it is built, and its reads off the main thread.
         boolean tv = ChannelFilter.isTelevision(context);
         ShardCatalog catalog = (ShardCatalog) remember(c, () -> new ShardCatalog(context));
@@ -145,7 +147,7 @@ public final class HomeContent {
                         .with("padding", new float[]{12, 0, 12, 0}), () -> {
                     String entry = searchQuery == null ? "" : searchQuery;
                     Function1 onDigit = digit -> onSearchChange.invoke(entry + digit);
-                    Tiles tiles = new Tiles(favorites, focusedChannelId, selectionTime.get(), noPrompts, language,
+                    Tiles tiles = new Tiles(favorites, focusedChannelId, requesters, noPrompts, language,
                             current, listState, onOpenChannel, onFocusChannel, onToggleFavorite,
                             new KeyEventHandler(noPrompts, onDigit, entry, onPrefetch), lastKeyCode, repeatCounter,
                             lastKeyTime, selectionTime, pressDownTime, longPressFired, strings);
@@ -221,56 +223,13 @@ public final class HomeContent {
         });
     }
 
-    /**
-     * The channel grid. A tile opens its channel within the shown list, remembers the focus when it
-     * gets focus, toggles the favourite on a long OK press (KeyEventHandler), takes remote digits
-     * into the number entry and OK as its submit while the entry holds a number (numberEntry), and
-     * moves the focus by rows on up/down/page keys (DpadKeyHandler), faster while a key repeats.
-     */
-    static void grid(Composer c, List<Channel> shown, Set favorites, String focusedChannelId, long focusToken,
-            boolean noPrompts, String language, String route, ItemLayoutConfig listState, Function2 onOpenChannel,
-            Function1 onFocusChannel, Function1 onToggleFavorite, KeyEventHandler numberEntry, MutableIntState lastKeyCode,
-            MutableIntState repeatCounter, MutableLongState lastKeyTime, MutableLongState selectionTime,
-            MutableLongState pressDownTime, MutableState longPressFired) {
+    /** The channel grid: content's tiles (ItemContent) in rows of COLUMNS, scrolled as listState says. */
+    static void grid(Composer c, ItemLayoutConfig listState, Runnable content) {
         ComposeNode grid = new ComposeNode(ComposeNode.GRID);
         grid.columns = COLUMNS;
-        grid.modifier = EmptyModifier.INSTANCE.with("fillMaxSize", 1.0f).with("testTag", "home_grid");
-        c.emit(grid, () -> {
-            for (int i = 0; i < shown.size(); i++) {
-                Channel channel = shown.get(i);
-                boolean favorite = favorites != null && favorites.contains(channel.id);
-                Function0 open = () -> onOpenChannel.invoke(channel, shown);
-                KeyEventHandler longPress = new KeyEventHandler(noPrompts,
-                        () -> onToggleFavorite.invoke(channel.id), pressDownTime, longPressFired, 0);
-                DpadKeyHandler dpad = new DpadKeyHandler(lastKeyCode, repeatCounter, lastKeyTime, false, shown, i,
-                        null, selectionTime, route, onFocusChannel, listState, COLUMNS, Collections.emptyMap());
-                Function1 keys = KeyEventHolder.onNative(event -> Boolean.TRUE.equals(longPress.invoke(event))
-                        || Boolean.TRUE.equals(numberEntry.invoke(event)) || Boolean.TRUE.equals(dpad.invoke(event)));
-                Function1 focused = hasFocus -> {
-                    if (Boolean.TRUE.equals(hasFocus)) {
-                        onFocusChannel.invoke(channel.id);
-                    }
-                    return Unit.INSTANCE;
-                };
-                Modifier tile = EmptyModifier.INSTANCE.with("width", 200.0f).with("padding", new float[]{6, 6, 6, 6})
-                        .with("clickable", open).with("onKeyEvent", keys).with("onFocusChanged", focused)
-                        .with("contentDescription", nameOf(channel, language)).with("testTag", "channel_" + channel.id);
-                if (noPrompts && channel.id.equals(focusedChannelId)) {
-                    tile = tile.with("focusRequest", focusToken);
-                }
-                c.startMovableGroup(-1517003722, channel.id);
-                column(c, tile, () -> {
-                    AppHelpers.ChannelTile(new ChannelItem(nameOf(channel, language), channel.country, "",
-                                    channel.logoResName, channel.logoUrl),
-                            EmptyModifier.INSTANCE.with("height", 112.0f).with("fillMaxWidth", 1.0f),
-                            ContentScaleDefaults.primary, 8, c, 0);
-                    if (favorite) {
-                        text(c, "\u2605", ACCENT, 14, false, EmptyModifier.INSTANCE.with("testTag", "favorite_" + channel.id));
-                    }
-                });
-                c.endMovableGroup();
-            }
-        });
+        grid.modifier = EmptyModifier.INSTANCE.with("fillMaxSize", 1.0f).with("testTag", "home_grid")
+                .with("scrollTo", listState.firstVisibleItem.getValue());
+        c.emit(grid, content);
     }
 
     /**
@@ -280,56 +239,20 @@ public final class HomeContent {
     static void directory(Composer c, String route, List channelList, String filterText, Function1 onFilterChange,
             Function1 onRouteSelected, ResourceProvider strings, String selectedCountry, Map counts, String language) {
         boolean countries = route.equals("countries");
-        // key (country code or category) -> {name, count}, in name order
-        TreeMap<String, Object[]> entries = new TreeMap<>();
-        if (counts != null && !counts.isEmpty()) {
-            // The catalog's counts: playable channels per country (or category).
-            for (Object key : counts.keySet()) {
-                String code = String.valueOf(key);
-                String name = countries ? countryName(code, language) : categoryName(code, strings);
-                entries.put(code, new Object[]{name, counts.get(key)});
-            }
-        } else if (channelList != null) {
-            for (Object item : channelList) {
-                Channel channel = (Channel) item;
-                String key = countries ? channel.country : channel.category;
-                if (key == null || Strings.isBlank(key)) {
-                    continue;
-                }
-                String name = countries ? countryName(key, language) : categoryName(key, strings);
-                Object[] entry = entries.get(key);
-                if (entry == null) {
-                    entries.put(key, new Object[]{name, 1});
-                } else {
-                    entry[1] = (Integer) entry[1] + 1;
-                }
-            }
-        }
-        List<String> keys = new ArrayList<>(entries.keySet());
-        keys.sort((a, b) -> ((String) entries.get(a)[0]).compareToIgnoreCase((String) entries.get(b)[0]));
         String needle = filterText == null ? "" : Strings.trim(filterText).toString().toLowerCase(Locale.ROOT);
+        Function1 nameOf = key -> countries ? countryName((String) key, language) : categoryName((String) key, strings);
+        // An entry stays when the filter is in its name or key, or (countries) names its country.
+        Function1 keeps = key -> needle.isEmpty() || ((String) nameOf.invoke(key)).toLowerCase(Locale.ROOT).contains(needle)
+                || ((String) key).toLowerCase(Locale.ROOT).contains(needle)
+                || countries && ((String) key).equalsIgnoreCase((String) CountryCodes.countryCodes.get(foldName(needle)));
         field(c, filterText, strings.getString("home_filter_hint"), onFilterChange,
                 EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("testTag", "directory_filter"));
-        ComposeNode list = new ComposeNode(ComposeNode.LIST);
-        list.modifier = EmptyModifier.INSTANCE.with("fillMaxSize", 1.0f).with("testTag", "directory");
-        c.emit(list, () -> {
-            for (String key : keys) {
-                Object[] entry = entries.get(key);
-                String name = (String) entry[0];
-                if (!needle.isEmpty() && !name.toLowerCase(Locale.ROOT).contains(needle)
-                        && !key.toLowerCase(Locale.ROOT).contains(needle)
-                        && !(countries && key.equalsIgnoreCase((String) CountryCodes.countryCodes.get(foldName(needle))))) {
-                    continue;
-                }
-                String target = (countries ? "country:" : "category:") + key;
-                Modifier entryModifier = EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("testTag", "entry_" + key);
-                if (countries && key.equals(selectedCountry)) {
-                    // The country that back just left asks for focus.
-                    entryModifier = entryModifier.with("focusRequest", target);
-                }
-                button(c, name + " (" + entry[1] + ")", () -> onRouteSelected.invoke(target), entryModifier);
-            }
-        });
+        // The directory (DeferredBlock kind 0): its entries, opened with the player settings, then the
+        // countries and categories tabs.
+        new DeferredBlock(channelList, countries, Collections.singleton(selectedCountry),
+                new ChannelPreferences(c.host.getContext()).getPlayerSettings(), counts, nameOf,
+                (Function2) (target, flags) -> onRouteSelected.invoke(target), keeps, strings, onRouteSelected,
+                tab -> strings.getString(keyOf((String) tab))).invoke(c);
     }
 
     /** The entry field's keys: Enter or OK released submits a non-blank entry. */
@@ -386,13 +309,17 @@ public final class HomeContent {
             return true;
         }
         if (current.equals("home")) {
+            // The home list (DeferredBlock kind 1): the category tiles (CategoryRow 0 to 2), then the
+            // channels' items; the countries card, pinned countries and favourites come between them.
+            List<Channel> all = search(channelsOf("home", channelList, favorites), searchQuery);
+            ItemContent items = tiles.items(all);
+            ListContentBuilder home = new ListContentBuilder();
+            restorePosition(c, current, all, tiles);
+            new DeferredBlock(all, strings, categoryCounts == null ? Collections.emptyMap() : categoryCounts, false,
+                    onRouteSelected, tiles.requesters, items.focusedId, favorites, items.onOpen, items.onFocus,
+                    items.keysOf).invoke(home);
             list(c, () -> {
-                row(c, EmptyModifier.INSTANCE.with("testTag", "home_categories"), () -> {
-                    Map counts = categoryCounts == null ? Collections.emptyMap() : categoryCounts;
-                    for (int i = 0; i < 3; i++) {
-                        new CategoryRow(strings, counts, false, onRouteSelected, i).invoke(RowScope.INSTANCE, c, 0);
-                    }
-                });
+                row(c, EmptyModifier.INSTANCE.with("testTag", "home_categories"), () -> home.compose(c, 0, 3));
                 // The countries card: "Arrange" opens the home customisation (ComposeScreenLambda mode 0).
                 new ComposeScreenLambda(new ActivationBatch(language), onRouteSelected, tv, 0).invoke(SlotScope.INSTANCE, c, 0);
                 if (pinnedCountries != null) {
@@ -426,7 +353,11 @@ public final class HomeContent {
                     tiles.show(c, favoriteChannels);
                 }
                 text(c, strings.getString("home_all_channels"), TEXT, 18, true, padded());
-                tiles.show(c, search(channelsOf("home", channelList, favorites), searchQuery));
+                if (all.isEmpty()) {
+                    tiles.show(c, all);
+                } else {
+                    grid(c, tiles.listState, () -> home.compose(c, 3, 4));
+                }
             });
             return true;
         }
@@ -446,9 +377,33 @@ public final class HomeContent {
         if (shown == null) {
             text(c, strings.getString("home_loading"), MUTED, 14, false, padded());
         } else {
+            restorePosition(c, current, shown, tiles);
             tiles.show(c, shown);
         }
         return true;
+    }
+
+    /**
+     * The channel list's position as a route's list is shown (PlaylistPrefetchJob, a launched effect
+     * over the list state): the list scrolls to the focused channel, else to its first, and that
+     * tile gets focus.
+     */
+    static void restorePosition(Composer c, String route, List<Channel> shown, Tiles tiles) {
+        c.startGroup(-1517003723);
+        IntStateHolder index = (IntStateHolder) remember(c, () -> new MutableIntState(0));
+        StateHolder shownRoute = (StateHolder) remember(c, () -> StateFactory.mutableStateOf(""));
+        int at = 0;
+        while (at < shown.size() && !shown.get(at).id.equals(tiles.focusedChannelId)) {
+            at++;
+        }
+        String focused = at < shown.size() ? tiles.focusedChannelId : null;
+        int saved = focused == null ? 0 : at;
+        PlaylistPrefetchJob job = new PlaylistPrefetchJob(shown, route, route, route, saved, focused,
+                focused == null ? (shown.isEmpty() ? null : shown.get(0).id) : focused, saved, 0, index, shownRoute,
+                tiles.listState, 0, tiles.requesters);
+        Effects.launched(route + "|" + shown.size(), (Function2) (scope, continuation) -> job.run(
+                (kotlin.coroutines.Continuation) continuation), c);
+        c.endGroup();
     }
 
     /** The channels of an index read, or null while it is read. */
@@ -487,7 +442,7 @@ public final class HomeContent {
     static final class Tiles {
         final Set favorites;
         final String focusedChannelId;
-        final long focusToken;
+        final Map requesters;
         final boolean noPrompts;
         final String language;
         final String route;
@@ -504,14 +459,14 @@ public final class HomeContent {
         final MutableState longPressFired;
         final ResourceProvider strings;
 
-        Tiles(Set favorites, String focusedChannelId, long focusToken, boolean noPrompts, String language, String route,
+        Tiles(Set favorites, String focusedChannelId, Map requesters, boolean noPrompts, String language, String route,
                 ItemLayoutConfig listState, Function2 onOpenChannel, Function1 onFocusChannel, Function1 onToggleFavorite,
                 KeyEventHandler numberEntry, MutableIntState lastKeyCode, MutableIntState repeatCounter,
                 MutableLongState lastKeyTime, MutableLongState selectionTime, MutableLongState pressDownTime,
                 MutableState longPressFired, ResourceProvider strings) {
             this.favorites = favorites;
             this.focusedChannelId = focusedChannelId;
-            this.focusToken = focusToken;
+            this.requesters = requesters;
             this.noPrompts = noPrompts;
             this.language = language;
             this.route = route;
@@ -535,9 +490,36 @@ public final class HomeContent {
                 text(c, strings.getString("home_no_channels"), MUTED, 16, false, padded());
                 return;
             }
-            grid(c, shown, favorites, focusedChannelId, focusToken, noPrompts, language, route, listState,
-                    onOpenChannel, onFocusChannel, onToggleFavorite, numberEntry, lastKeyCode, repeatCounter,
-                    lastKeyTime, selectionTime, pressDownTime, longPressFired);
+            ItemContent items = items(shown);
+            grid(c, listState, () -> {
+                for (int i = 0; i < shown.size(); i++) {
+                    items.invoke(SlotScope.INSTANCE, i, c, 0);
+                }
+            });
+        }
+
+        /**
+         * The tiles of shown (ItemContent): a tile opens its channel within the shown list and asks for
+         * focus while no dialog is over the screen.
+         */
+        ItemContent items(List<Channel> shown) {
+            return new ItemContent(shown, requesters, false, noPrompts ? focusedChannelId : null, favorites,
+                    channel -> onOpenChannel.invoke(channel, shown), onFocusChannel, i -> keys(shown, (Integer) i));
+        }
+
+        /**
+         * A tile's keys: a long OK press toggles the favourite (KeyEventHandler), remote digits go into
+         * the number entry and OK is its submit while the entry holds a number (numberEntry), and
+         * up/down/page keys move the focus by rows (DpadKeyHandler), faster while a key repeats.
+         */
+        Function1 keys(List<Channel> shown, int i) {
+            Channel channel = shown.get(i);
+            KeyEventHandler longPress = new KeyEventHandler(noPrompts,
+                    () -> onToggleFavorite.invoke(channel.id), pressDownTime, longPressFired, 0);
+            DpadKeyHandler dpad = new DpadKeyHandler(lastKeyCode, repeatCounter, lastKeyTime, false, shown, i,
+                    null, selectionTime, route, onFocusChannel, listState, COLUMNS, Collections.emptyMap());
+            return KeyEventHolder.onNative(event -> Boolean.TRUE.equals(longPress.invoke(event))
+                    || Boolean.TRUE.equals(numberEntry.invoke(event)) || Boolean.TRUE.equals(dpad.invoke(event)));
         }
     }
 

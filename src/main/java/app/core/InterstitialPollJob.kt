@@ -83,7 +83,7 @@ class InterstitialPollJob(private val lifecycleOwner: LifecycleOwner, private va
 
                            // The load starts even when no context is available to log the request
                            // event.
-                           ad.loadAd()
+                           controller.load(ad)
                         }
                      }
                   }

@@ -14,16 +14,6 @@ public final class LazyRows {
         content.invoke(builder);
         ComposeNode row = OverlayNodes.layout(MeasurePolicy.ROW, android.view.Gravity.CENTER_VERTICAL, LayoutSupport.spacingOf(arrangement),
                 null);
-        composer.emit(row, () -> {
-            for (ListContentBuilder.Entry entry : builder.entries) {
-                for (int i = 0; i < entry.count; i++) {
-                    if (entry.indexed) {
-                        entry.content.invoke(SlotScope.INSTANCE, i, composer, 0);
-                    } else {
-                        entry.content.invoke(SlotScope.INSTANCE, composer, 0);
-                    }
-                }
-            }
-        });
+        composer.emit(row, () -> builder.compose(composer, 0, builder.entries.size()));
     }
 }

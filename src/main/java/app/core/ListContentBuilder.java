@@ -14,9 +14,9 @@ public final class ListContentBuilder {
     public static final class Entry {
         final int count;
         final boolean indexed;
-        final ComposableBlock content;
+        final ComposableLambdaImpl content;
 
-        Entry(int count, boolean indexed, ComposableBlock content) {
+        Entry(int count, boolean indexed, ComposableLambdaImpl content) {
             this.count = count;
             this.indexed = indexed;
             this.content = content;
@@ -30,8 +30,14 @@ public final class ListContentBuilder {
         builder.entries.add(new Entry(1, false, content));
     }
 
+    /** One item with a key and a content type (LazyListScope.item's Kotlin default form); the stand-in needs neither. */
+    public static void addItem(ListContentBuilder builder, Object key, Object contentType, ComposableLambdaImpl content,
+            int defaults) {
+        builder.entries.add(new Entry(1, false, content));
+    }
+
     /** count items, each composed with its index; the stand-in's list needs no keys or content types. */
-    public void items(int count, Function1 key, Function1 contentType, ComposableBlock content) {
+    public void items(int count, Function1 key, Function1 contentType, ComposableLambdaImpl content) {
         entries.add(new Entry(count, true, content));
     }
 
@@ -39,16 +45,19 @@ public final class ListContentBuilder {
     public void Render(ListContentParams params, Composer composer, int changed) {
         ComposeNode list = new ComposeNode(ComposeNode.LIST);
         list.modifier = EmptyModifier.INSTANCE.with("fillMaxSize", 1.0f);
-        composer.emit(list, () -> {
-            for (Entry entry : entries) {
-                for (int i = 0; i < entry.count; i++) {
-                    if (entry.indexed) {
-                        entry.content.invoke(SlotScope.INSTANCE, i, composer, 0);
-                    } else {
-                        entry.content.invoke(SlotScope.INSTANCE, composer, 0);
-                    }
+        composer.emit(list, () -> compose(composer, 0, entries.size()));
+    }
+
+    /** Composes the content of entries from to to (exclusive), in order, each item with its index. */
+    public void compose(Composer composer, int from, int to) {
+        for (Entry entry : entries.subList(from, to)) {
+            for (int i = 0; i < entry.count; i++) {
+                if (entry.indexed) {
+                    entry.content.invoke(SlotScope.INSTANCE, i, composer, 0);
+                } else {
+                    entry.content.invoke(SlotScope.INSTANCE, composer, 0);
                 }
             }
-        });
+        }
     }
 }

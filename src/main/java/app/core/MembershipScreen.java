@@ -74,14 +74,13 @@ public final class MembershipScreen {
                     HomeContent.padded().with("testTag", "reward_home"));
         });
         // The offer's request shows the reward-home dialog (HomeDialogAction variant 1); its Continue
-        // asks the ads controller for the rewarded ad, whose reward starts the ad-free session.
+        // answers the offer available (OfferActionHandler.answer), which asks the ads controller for
+        // the rewarded ad, whose reward starts the ad-free session.
         OfferActionHandler offer = (OfferActionHandler) onOffer;
         if (Boolean.TRUE.equals(offer.rewardRequested.getValue())) {
             Function0 confirm = () -> {
                 offer.rewardRequested.setValue(Boolean.FALSE);
-                offer.loading.setValue(Boolean.TRUE);
-                PlayerUiHelpers.requestRewardedAd(null, strings, purchases.entitlementStore, offer.session, null, null,
-                        offer.loading, offer.message, null, null, true);
+                offer.answer(purchases.entitlementStore).invoke(Boolean.TRUE);
                 return Unit.INSTANCE;
             };
             OverlayNodes.dialog(c, tv, () -> {

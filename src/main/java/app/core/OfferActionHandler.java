@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The home's rewarded ad-free offer: while nothing is loading, it asks for a rewarded ad
- * (rewardRequested) when an ads controller (session) is there, else the message state gets the text
- * reward_unavailable. The membership page then shows the reward-home dialog, whose Continue asks
- * for the rewarded ad (PlayerUiHelpers.requestRewardedAd).
+ * (rewardRequested) when an ads controller (session) is there, else its availability answer (answer)
+ * gives the text reward_unavailable. The membership page then shows the reward-home dialog, whose
+ * Continue answers available: the answer asks for the rewarded ad.
  */
 public final class OfferActionHandler implements Function0 {
     public final Session session;
@@ -29,11 +29,19 @@ public final class OfferActionHandler implements Function0 {
     public Object invoke() {
         if (!Boolean.TRUE.equals(loading.getValue())) {
             if (session == null) {
-                message.setValue(strings.getString("reward_unavailable"));
+                answer(null).invoke(Boolean.FALSE);
             } else {
                 rewardRequested.setValue(Boolean.TRUE);
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The availability answer (DeferredBlock kind 2): loading takes it; available asks the ads
+     * controller for the rewarded ad, whose reward store keeps; else message is reward_unavailable.
+     */
+    public DeferredBlock answer(EntitlementStore store) {
+        return new DeferredBlock(null, strings, store, session, null, null, loading, message, null, null, true);
     }
 }

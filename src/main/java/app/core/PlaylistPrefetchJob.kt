@@ -11,7 +11,7 @@ class PlaylistPrefetchJob(
     private val startIndex: Int,
     private val offset: Int,
     private val indexState: IntStateHolder,
-    private val titleState: StateHolder<String?>,
+    private val titleState: StateHolder,
     private val queue: ItemLayoutConfig,
     private val maxCount: Int,
     private val cache: Map<String, AccentColor>
@@ -30,10 +30,10 @@ class PlaylistPrefetchJob(
             seek1 -> {
                 val nextIndex = startIndex - offset
                 // For example, startIndex 5 and offset 2 give item 3, clamped into 0..size-1.
-                val clampedIndex = ContentRenderer.clamp(nextIndex, 0, channels.size - 1)
+                val clampedIndex = CommonHelpers.clamp(nextIndex, 0, channels.size - 1)
                 channels[clampedIndex].id
             }
-            else -> CollectionUtils.last(channels).id
+            else -> channels.last().id
         }
         val isTitleChanged = titleState.value != groupName
 
@@ -41,7 +41,7 @@ class PlaylistPrefetchJob(
             if (seek1) {
                 // List positions include offset leading items, so the upper bound is size + offset
                 // - 1.
-                val targetIdx = ContentRenderer.clamp(startIndex, 0, channels.size + offset - 1)
+                val targetIdx = CommonHelpers.clamp(startIndex, 0, channels.size + offset - 1)
                 runCatching {
                     queue.scroll(
                         ScrollPriority.Default,
@@ -57,7 +57,7 @@ class PlaylistPrefetchJob(
                 runCatching { queue.jumpTo(offset + idx.coerceAtLeast(0)) }
                 titleState.value = groupName
             }
-            Delays.delay(170L)
+            Delays.waitFor(170L)
             // A missing cache entry does nothing, and activation failures are ignored.
             runCatching { cache[selectedKey]?.let { AccentColor.activate(it) } }
         }

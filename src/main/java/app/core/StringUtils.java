@@ -10,6 +10,11 @@ public final class StringUtils {
         return Strings.trim(text);
     }
 
+    /** Whether text holds more than whitespace (not null). */
+    public static boolean hasText(String text) {
+        return text != null && !isBlank(text);
+    }
+
     /** True when text is empty or only whitespace. */
     public static boolean isBlank(String text) {
         return Strings.isBlank(text);

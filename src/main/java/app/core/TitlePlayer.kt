@@ -84,6 +84,15 @@ internal object TitlePlayer {
         state.onProgress = onProgress as Function2<Any?, Any?, Any?>
         val page = state.webView(state.generation.value as Int)
         StateAction(subtitleBundle, state.sentBundle, page, 13).invoke(state.container)
+        // On a TV the remote reaches the page through WindowCallbackWrapper (DeferredBlock kind 3) while the
+        // player is shown, and the page's layout is probed once it plays; the window gets its callback back after.
+        val tv = ChannelFilter.isTelevision(c.host.context)
+        Effects.disposableEffectKeys(arrayOf(page), DeferredBlock(window, tv, state.keyPressed, state.keyTime, state.navigation,
+            state.timing, page, state.customViews, state.customViewCallbacks, c.host.context, state.fullscreen), c)
+        if (tv && state.duration.value > 0L && !state.probed) {
+            state.probed = true
+            DiscoverOverlay.probeLayout(page, state.timing)
+        }
         val line = if (state.duration.value > 0L) clock(state.position.value) + " / " + clock(state.duration.value)
             else ResourceProvider(c.host.context).getString("preparing_source")
         surface(c, state.container, "web_player", line)
@@ -182,6 +191,16 @@ internal class WebPlayerState(private val context: Context, private val window: 
     val duration = state(0L)
     val sentBundle = arrayOf<String?>(null)
     var onProgress: Function2<Any?, Any?, Any?> = { _, _ -> Unit }
+    /** The page's fullscreen view and its callback, and the fullscreen state (the page's chrome client and the window binding share them). */
+    val customViews = arrayOfNulls<android.view.View>(1)
+    val customViewCallbacks = arrayOfNulls<android.webkit.WebChromeClient.CustomViewCallback>(1)
+    val fullscreen = FullscreenState()
+    /** The TV remote's states (WindowCallbackWrapper): a key pressed, its time, the page's navigation mode, the timing. */
+    val keyPressed = cell(false)
+    val keyTime = cell(0L)
+    val navigation = cell(false)
+    val timing = NavigationTiming()
+    var probed = false
     private var web: android.webkit.WebView? = null
     private var webGeneration = -1
 
@@ -197,10 +216,10 @@ internal class WebPlayerState(private val context: Context, private val window: 
         val holder = ValueHolder().also { it.value = page }
         // The page's clock hands on the position and duration; no in-page break is asked for here.
         val clock = cell({ at: Long, length: Long -> position.value = at; duration.value = length; onProgress(at, length); Unit })
-        page.webChromeClient = PlayerWebChromeClient(arrayOfNulls(1), context, window, FullscreenState(), cell(""), cell(false),
+        page.webChromeClient = PlayerWebChromeClient(arrayOfNulls(1), context, window, fullscreen, cell(""), cell(false),
             cell(false), cell(0L), cell(1.0), cell("AUTO"), cell(""), cell(""), cell(emptyList<Any>()), BooleanArray(1), startMs,
             page, longArrayOf(-1L), LongArray(1), BooleanArray(1), { _: Any? -> false }, { _: Any? -> Unit }, cell(false),
-            clock, LinkedHashMap<Any, Any>(), LinkedHashMap<Any, Any>(), container, arrayOfNulls(1), arrayOfNulls(1),
+            clock, LinkedHashMap<Any, Any>(), LinkedHashMap<Any, Any>(), container, customViews, customViewCallbacks,
             holder, cell(0L))
         container.addView(page, android.widget.FrameLayout.LayoutParams(-1, -1))
         sentBundle[0] = null

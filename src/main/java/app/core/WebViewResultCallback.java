@@ -16,7 +16,7 @@ public final class WebViewResultCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object obj) {
         // The script result must be the text "true" to choose the menu-first layout.
-        boolean matched = TextMatch.equalsText((String) obj, "true");
+        boolean matched = ObjectUtils.areEqual((String) obj, "true");
         NavigationTiming navigationTiming = this.callback;
         WebView webView = this.webView;
         if (matched) {
