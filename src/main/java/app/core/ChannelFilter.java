@@ -652,8 +652,8 @@ public abstract class ChannelFilter {
     }
 
     /**
-     * The ad break in front of an action (BreakInvoker's mandatory break): with ad-free access the
-     * action runs at once; otherwise playback pauses, breakState takes the break's type (the main
+     * The ad break in front of an action (BreakInvoker's mandatory break): with ad-free access, or
+     * while the TV ad policy has no break due (canTrigger), the action runs at once; otherwise playback pauses, breakState takes the break's type (the main
      * screen shows its countdown, and the countdown's end clears it) and the action runs once the
      * state no longer holds that break (checked on the main thread every half second), after the TV
      * ad policy has counted the break. The ad itself and the other states are not set here.
@@ -663,7 +663,7 @@ public abstract class ChannelFilter {
             StateHolder breakState, StateHolder activeChapter, StateHolder breakStatus, StateHolder message,
             StateHolder adConfig, StateHolder pendingChapter, StateHolder chapterProgress, StateHolder chapterHistory,
             ExoPlayer player, BreakType type, Function0 onComplete) {
-        if (entitlement.adFree) {
+        if (entitlement.adFree || !tvAdPolicy.canTrigger(0L, System.currentTimeMillis())) {
             onComplete.invoke();
             return;
         }

@@ -54,7 +54,8 @@ public final class HomeContent {
      * bannerMessage, searchQuery (the number/search entry) with onSearchChange, onPrefetch (submits
      * the entry: opens focusedChannel, the channel it matched), onRouteSelected (navigate),
      * onFocusChannel (HomeFocusHandler kind 0), onOpenChannel (a tile opens its channel within the
-     * shown list), onToggleFavorite (HomeFocusHandler kind 1), onShowLanguage, isLoading and
+     * shown list), onToggleFavorite (HomeFocusHandler kind 1), onShowLanguage, isLoading,
+     * onPlaybackRequest (BreakInvoker: each open runs after the break before playback) and
      * noPrompts (no dialog is over the screen: only then the tiles take focus and long presses).
      * The other values belong to the parts of the screen that their own jobs add.
      */
@@ -88,6 +89,9 @@ public final class HomeContent {
         ChannelIndexQuery query = (ChannelIndexQuery) remember(c, ChannelIndexQuery::new);
 
         String current = route == null || route.isEmpty() ? "home" : route;
+        // Every open of a channel or a title goes through onPlaybackRequest (BreakInvoker): the break
+        // before playback, or on a phone the interstitial parked ahead of it.
+        Function0 submitEntry = () -> onPlaybackRequest.invoke(onPrefetch);
         // Back (PremiumDownloadAction variant 2): clears the search, then the filter, then goes up a
         // route; on home a second press within 1.9 s finishes the activity, the first shows the hint.
         MutableState exitHint = (MutableState) remember(c, () -> StateFactory.mutableStateOf(Boolean.FALSE));
@@ -111,7 +115,7 @@ public final class HomeContent {
                             EmptyModifier.INSTANCE.with("padding", new float[]{0, 0, 12, 0}).with("testTag", "home_match"));
                 }
                 field(c, searchQuery, strings.getString("home_search_hint"), onSearchChange,
-                        EmptyModifier.INSTANCE.with("width", 320.0f).with("onKeyEvent", submitOnEnter(searchQuery, onPrefetch))
+                        EmptyModifier.INSTANCE.with("width", 320.0f).with("onKeyEvent", submitOnEnter(searchQuery, submitEntry))
                                 .with("testTag", "home_search"));
             });
             if (bannerMessage != null && !Strings.isBlank(bannerMessage)) {
@@ -146,8 +150,8 @@ public final class HomeContent {
                     String entry = searchQuery == null ? "" : searchQuery;
                     Function1 onDigit = digit -> onSearchChange.invoke(entry + digit);
                     Tiles tiles = new Tiles(favorites, focusedChannelId, selectionTime.get(), noPrompts, language,
-                            current, listState, onOpenChannel, onFocusChannel, onToggleFavorite,
-                            new KeyEventHandler(noPrompts, onDigit, entry, onPrefetch), lastKeyCode, repeatCounter,
+                            current, listState, afterBreak(onPlaybackRequest, onOpenChannel), onFocusChannel, onToggleFavorite,
+                            new KeyEventHandler(noPrompts, onDigit, entry, submitEntry), lastKeyCode, repeatCounter,
                             lastKeyTime, selectionTime, pressDownTime, longPressFired, strings);
                     if (liveContent(c, current, channelList, primaryMap, secondaryMap, favorites, filterText,
                             onFilterChange, onRouteSelected, strings, language, (String) selectedCountry.getValue(),
@@ -169,7 +173,7 @@ public final class HomeContent {
                                 "credits_titles", "credits_removal");
                     } else if (current.equals("movies") || current.equals("series")) {
                         // Movies and series: home rows, catalog, search, random pick, title panel.
-                        MediaBrowseScreen.Render(c, current, context, language);
+                        MediaBrowseScreen.Render(c, current, context, language, onPlaybackRequest);
                     } else if (current.equals("ad_free")) {
                         // Membership: status, offers, web checkout, restore and code activation.
                         MembershipScreen.Render(c, strings, tv, onEntitlement, onContent, onOffer);
@@ -199,6 +203,11 @@ public final class HomeContent {
     }
 
     // ---- parts ----------------------------------------------------------------------------
+
+    /** onOpen(channel, shown) run by onPlaybackRequest: after the break before playback. */
+    static Function2 afterBreak(Function1 onPlaybackRequest, Function2 onOpen) {
+        return (channel, shown) -> onPlaybackRequest.invoke((Function0) () -> onOpen.invoke(channel, shown));
+    }
 
     /** The nav menu: one entry a route (EventInvoker actions) and the language choice. */
     static void menu(Composer c, String current, ResourceProvider strings, Function1 onRouteSelected,

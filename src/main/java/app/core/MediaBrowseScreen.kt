@@ -41,18 +41,22 @@ object MediaBrowseScreen {
     @JvmField
     var playPending = false
 
-    /** The route's content: route is "movies" or "series"; language is the interface language. */
+    /**
+     * The route's content: route is "movies" or "series"; language is the interface language; a title
+     * plays through onPlaybackRequest (the main screen's BreakInvoker), after the break before playback.
+     */
     @JvmStatic
-    fun Render(c: Composer, route: String, context: Context, language: String) {
+    fun Render(c: Composer, route: String, context: Context, language: String, onPlaybackRequest: Function1<Any?, Any?>) {
         val type = if (route == "series") ContentType.SERIES else ContentType.MOVIE
         c.startGroup(-1208151153, route + ":" + language)
         val s = HomeContent.remember(c) { MediaBrowseState(context.applicationContext, type, language) } as MediaBrowseState
+        s.playbackRequest = onPlaybackRequest
         val linked = pendingPanel.value
         if (linked != null && linked.type == type) {
             c.afterPass {
                 s.selected.value = linked
                 pendingPanel.value = null
-                if (playPending) TitleScreen.play(s, linked)
+                if (playPending) s.requestPlay(linked)
                 playPending = false
             }
         }
@@ -369,7 +373,7 @@ object MediaBrowseScreen {
         val resume = s.history.findIncomplete(item)
         val label = if (resume == null) s.strings.getString("access_prompt_watch_free")
             else s.strings.getString("access_prompt_continue") + episodeOf(resume)
-        HomeContent.button(c, label, { TitleScreen.play(s, item); Unit }, HomeContent.padded().with("testTag", "media_watch"))
+        HomeContent.button(c, label, { s.requestPlay(item); Unit }, HomeContent.padded().with("testTag", "media_watch"))
         if (s.playLoading.value == true) {
             HomeContent.text(c, s.strings.getString("preparing_source"), MUTED, 13f, false, HomeContent.padded())
         } else if (s.playError.value == true) {
@@ -515,6 +519,12 @@ internal class MediaBrowseState(context: Context, val type: ContentType, val lan
     val homeCache = HomeSectionCache(context)
     val navigation = SeriesNavigationStore(context)
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    lateinit var playbackRequest: Function1<Any?, Any?>
+
+    /** Plays the title (TitleScreen.play) once playbackRequest lets it. */
+    fun requestPlay(item: ContentItem) {
+        playbackRequest.invoke({ TitleScreen.play(this, item) })
+    }
 
     // The home rows, seeded from the rows kept last time.
     val trendingMovies = state<List<ContentItem>?>(cached("home_en_trending_movies"))

@@ -30,7 +30,7 @@ import standin.UpdateFeedStandIn;
  * Steps: click:TEXT (a view showing TEXT), tag:TAG (the view with that test tag), type:TAG=TEXT
  * (into a field), key:CODE (an Android key code to the focused view), back, wait:MILLIS (app
  * clock and real time), waitfor:TEXT (up to 30 s), print, dialog:TEXT (a button of the latest
- * alert dialog), link:URL (a link, or link:updates a tap on the updates digest, as MainActivity.onNewIntent takes it). click and print reach the showing dialogs too; back goes to the top dialog first. -Dtry.release=CODE:NAME:FILE: see run().
+ * alert dialog), events:NAME (prints the analytics events of that name logged so far), link:URL (a link, or link:updates a tap on the updates digest, as MainActivity.onNewIntent takes it). click and print reach the showing dialogs too; back goes to the top dialog first. -Dtry.release=CODE:NAME:FILE: see run().
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BehindTheCheck.class)
@@ -102,6 +102,13 @@ public class TryLauncher {
                 org.robolectric.Robolectric.buildActivity(com.ixroro.dijlatv.MainActivity.class).get().onNewIntent(intent);
             } else if (step.startsWith("dialog:")) {
                 clickDialogButton(arg);
+            } else if (step.startsWith("events:")) {
+                for (MeasurementService.Event event : com.google.firebase.analytics.FirebaseAnalytics.getInstance(s.activity)
+                        .a.measurementService.events) {
+                    if (event.name.equals(arg)) {
+                        System.out.println("[event] " + event.name + " " + event.params);
+                    }
+                }
             } else if (step.equals("print")) {
                 System.out.print(s.screen());
                 printDialogAndToast();
