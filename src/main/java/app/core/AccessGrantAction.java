@@ -6,8 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The access notice's "continue / watch with ads": the daily notice counts as shown and hides, then
- * the ad break due before playback starts as PlaybackStartAction starts it.
+ * The access notice's "Watch an ad for 8 ad-free hours": the daily notice counts as shown and
+ * hides, then PlaybackStartAction runs the offer (the rewarded ad on a phone, the rewarded break on
+ * a TV), whose reward starts the ad-free session.
  */
 public final class AccessGrantAction implements Function0 {
     public final ChannelPreferences preferences;

@@ -42,20 +42,28 @@ public final class PlayerUiHelpers {
             Counter2 pager, MutableLongState rewardedUntil, boolean enabled) {
         Session holder = session != null && session.controller != null ? session : fallback;
         RewardRequest request = new RewardRequest(() -> {
-            long now = System.currentTimeMillis();
-            store.setRewardedUntil(now + EntitlementStore.MAX_REWARDED_MS);
-            if (entitlement != null) {
-                entitlement.setValue(store.getEntitlement(now));
-            }
-            if (rewardedUntil != null) {
-                rewardedUntil.setValue(store.getRewardedUntil());
-            }
+            startRewardedSession(store, entitlement, rewardedUntil);
             return kotlin.Unit.INSTANCE;
         }, new StateAction(strings, busy, message, 9));
         if (holder == null || holder.controller == null) {
             request.complete(false);
         } else {
             holder.controller.requestRewarded(request);
+        }
+    }
+
+    /**
+     * A reward earned: the ad-free session starts (EntitlementStore caps it at 8 hours); the
+     * entitlement and rewardedUntil states, when given, take the new values.
+     */
+    public static void startRewardedSession(EntitlementStore store, MutableState entitlement, MutableLongState rewardedUntil) {
+        long now = System.currentTimeMillis();
+        store.setRewardedUntil(now + EntitlementStore.MAX_REWARDED_MS);
+        if (entitlement != null) {
+            entitlement.setValue(store.getEntitlement(now));
+        }
+        if (rewardedUntil != null) {
+            rewardedUntil.setValue(store.getRewardedUntil());
         }
     }
 
