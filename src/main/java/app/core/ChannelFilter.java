@@ -422,6 +422,26 @@ public abstract class ChannelFilter {
             Effects.launched(java.util.Arrays.asList(entitlement.adFree, tvAds),
                     (effectScope, continuation) -> pollJob.run((kotlin.coroutines.Continuation) continuation), c);
         }
+        // A break the poll job queued (pendingBreak) is ready at once: its ad chapter loads as it
+        // plays. Once the poll job finds it due (adDue) it starts: the countdown, then the ad chapter
+        // of its placement (PlaybackStartAction.beginBreak). The TV ad policy counts it as it starts,
+        // so the poll job queues the next one only after the next break interval.
+        BreakInfo queuedBreak = (BreakInfo) pendingBreak.getValue();
+        if (queuedBreak != null && !Boolean.TRUE.equals(breakReady.getValue())) {
+            c.afterPass(() -> breakReady.setValue(Boolean.TRUE));
+        }
+        if (queuedBreak != null && Boolean.TRUE.equals(adDue.getValue())) {
+            c.afterPass(() -> {
+                adDue.setValue(Boolean.FALSE);
+                breakReady.setValue(Boolean.FALSE);
+                pendingBreak.setValue(null);
+                tvAdPolicy.recordBreak(System.currentTimeMillis());
+                if (breakType.getValue() == null) {
+                    PlaybackStartAction.beginBreak(player, breakType, breakTimestamp, breakCounter,
+                            queuedBreak.placement, pendingChapter, activeChapter);
+                }
+            });
+        }
 
         // The notice's texts follow the library's status in the current interface language, so a
         // language chosen on the picker shows on the notice too.

@@ -90,6 +90,41 @@ public class AdsTest {
     }
 
     @Test
+    @Config(shadows = BehindTheCheck.class)
+    public void onceTheWatchTimeIsMetOpeningTheNextChannelShowsTheLoadedInterstitialFirst() {
+        ScreenHost s = mainScreen();
+        FirebaseAnalytics.getInstance(activity).a.measurementService.events.clear();
+        new AdPolicyPreferences(s.activity).addWatchTime(330_000L);
+        // The poll job loads the interstitial.
+        advance(s, () -> hasEvent("vidora_ad_request"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        s.click("Desert Docs");
+        advance(s, () -> hasEvent("madflix_mobile_ad_show"));
+        assertEquals(1L, lastEvent("madflix_mobile_ad_show").getLong("shown"));
+        assertNotNull(s.host.findViewWithTag("channel_detail"));
+    }
+
+    @Test
+    @Config(shadows = BehindTheCheck.class)
+    public void theNoticesOfferOnAPhoneWatchesTheRewardedAdAndStartsTheEightHourSession() {
+        ScreenHost s = started();
+        s.click("Watch an ad for 8 ad-free hours");
+        EntitlementStore store = new EntitlementStore(s.activity);
+        s.await(() -> store.getRewardedUntil() > 0);
+        assertEquals(AccessSource.REWARDED, store.getEntitlement(System.currentTimeMillis()).source);
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    public void afterTheBreakMinutesOfPlayTheMandatoryBreaksCountdownStarts() {
+        ScreenHost s = startedWithConfig();
+        ShadowLooper.idleMainLooper(295, TimeUnit.SECONDS);
+        s.idle();
+        assertFalse(s.shows("An ad will play shortly"));
+        advance(s, () -> s.shows("An ad will play shortly"));
+    }
+
+    @Test
     public void aFailedRequestRunsTheActionAndHoldsTheNextOneOffForFiveMinutes() {
         AdPolicyPreferences policy = new AdPolicyPreferences(activity);
         policy.addWatchTime(600_000L);
@@ -177,12 +212,7 @@ public class AdsTest {
     @Test
     @Config(qualifiers = "television")
     public void afterTheBreakCountdownTheAdChapterPlaysItsImaBreakAndTheScreenGoesOn() {
-        ScreenHost s = new ScreenHost();
-        s.click("English");
-        s.click("Continue");
-        // The remote config brings the break's VAST tag.
-        advance(s, () -> new RemoteConfigStore(s.activity).prefs.contains("config_json"));
-        s.idle();
+        ScreenHost s = startedWithConfig();
         s.click("Watch an ad for 8 ad-free hours");
         assertTrue(s.screen(), s.shows("An ad will play shortly"));
         // The countdown's end starts the chapter's ad player (AdsOverlayLambda's effect).
@@ -191,6 +221,8 @@ public class AdsTest {
         // The IMA stand-in plays no ad, the content after it plays out, and the chapter ends.
         advance(s, () -> !s.shows("Ad playing"));
         assertNull(s.host.findViewWithTag("chapter_player"));
+        // Watched to its end, the rewarded break starts the ad-free session.
+        assertEquals(AccessSource.REWARDED, new EntitlementStore(s.activity).getEntitlement(System.currentTimeMillis()).source);
     }
 
     private BreakInvoker breakInvoker(boolean adFree, StateHolder breakType) {
@@ -225,14 +257,50 @@ public class AdsTest {
         return BuildersKt.launch(scope, scope.getCoroutineContext(), CoroutineStart.DEFAULT, block);
     }
 
+    private boolean hasEvent(String name) {
+        return findEvent(name) != null;
+    }
+
+    /** The main screen past the language choice and the start-up notice. */
+    private static ScreenHost started() {
+        ScreenHost s = new ScreenHost();
+        s.click("English");
+        s.click("Continue");
+        return s;
+    }
+
+    /** Started, once the remote config has brought the breaks' VAST tags. */
+    private static ScreenHost startedWithConfig() {
+        ScreenHost s = started();
+        advance(s, () -> new RemoteConfigStore(s.activity).prefs.contains("config_json"));
+        s.idle();
+        return s;
+    }
+
+    /** The main screen on a phone, past the daily notice too, with its channels. */
+    private static ScreenHost mainScreen() {
+        ScreenHost s = started();
+        if (s.shows("View plans")) {
+            s.click("Continue");
+        }
+        s.await(() -> s.shows("Desert Docs"));
+        return s;
+    }
+
     private Bundle lastEvent(String name) {
+        Bundle found = findEvent(name);
+        assertNotNull(name, found);
+        return found;
+    }
+
+    /** The parameters of the latest event of that name, or null. */
+    private Bundle findEvent(String name) {
         Bundle found = null;
         for (MeasurementService.Event event : FirebaseAnalytics.getInstance(activity).a.measurementService.events) {
             if (event.name.equals(name)) {
                 found = event.params;
             }
         }
-        assertNotNull(name, found);
         return found;
     }
 }
