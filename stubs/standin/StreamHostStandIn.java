@@ -27,6 +27,15 @@ public final class StreamHostStandIn {
     public static final String PAGE_HOST = "tv-pages.example";
     private static final Pattern STREAM = Pattern.compile("/live/([^/]+)/([^/.]+)(?:/([^/.]+)(?:/(\\d+)\\.mp3|\\.m3u8)|\\.m3u8)");
     private static final Set<String> DOWN = ConcurrentHashMap.newKeySet();
+
+    static {
+        // A try sets streams down with -Dstandin.streams.down=channel/stream,...
+        for (String down : System.getProperty("standin.streams.down", "").split(",")) {
+            if (!down.isBlank()) {
+                DOWN.add(down.trim());
+            }
+        }
+    }
     private static JSONObject data;
 
     private StreamHostStandIn() {

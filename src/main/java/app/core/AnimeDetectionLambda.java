@@ -3,11 +3,12 @@ package app.core;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Kind 0 renders the overlay content. Any other kind records progress, decides whether the item is
- * anime, and publishes a VideoLink.
+ * A play pick (source, season, episode): kind 0 hands it to DiscoverOverlay.overlayContent. Any
+ * other kind records progress, decides whether the item is anime, and publishes a VideoLink.
  */
 public final class AnimeDetectionLambda implements Function3 {
     public final int kind; public final ContentItem requestItem;
@@ -18,13 +19,13 @@ public final class AnimeDetectionLambda implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (kind) { case 0: {
-                LayoutScope layoutScope = (LayoutScope) p1;
+                PlaybackStream layoutScope = (PlaybackStream) p1;
                 Integer snapData = (Integer) p2;
                 Integer matchResult = (Integer) p3;
                 layoutScope.getClass();
                 DiscoverOverlay.overlayContent(seriesInfo, requestItem, titleSource, resultState, layoutScope, snapData, matchResult);
                 return Unit.INSTANCE; } default: {
-                LayoutScope layoutScope = (LayoutScope) p1;
+                PlaybackStream layoutScope = (PlaybackStream) p1;
                 Integer snapData = (Integer) p2;
                 Integer matchResult = (Integer) p3;
                 layoutScope.getClass();
@@ -43,14 +44,14 @@ public final class AnimeDetectionLambda implements Function3 {
                     // Otherwise the language must be "ja", ignoring case, and some genre must
                     // contain "animation" or equal "anime". Example: "ja" with ["Drama",
                     // "Animation"] is anime, and "ja" with no genres is not.
-                    if (requestItem.language.equalsIgnoreCase("ja")) {
+                    if (requestItem.originalLanguage.equalsIgnoreCase("ja")) {
                         Iterable iterable = (Iterable) requestItem.genres;
                         // An empty collection is skipped without creating an iterator.
                         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                             Iterator it = iterable.iterator();
                             while (it.hasNext()) {
                                 String genre = (String) it.next();
-                                if (!Strings.containsText(genre, "animation", true) && !genre.equalsIgnoreCase("anime")) { } else { isAnime = true; break; }
+                                if (!Strings.contains(genre, "animation", true) && !genre.equalsIgnoreCase("anime")) { } else { isAnime = true; break; }
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ConfigSyncCoroutine extends SuspendLambda implements Function2 {

@@ -43,6 +43,20 @@ public final class DiscoverOverlay {
     }
 
     /**
+     * A play pick of item (AnimeDetectionLambda kind 0): the same step as the lambda's kind 1, which
+     * records the pick in history and hands result the VideoLink.
+     */
+    public static void overlayContent(WatchHistoryStore history, ContentItem item, MutableState genre, MutableState result,
+            PlaybackStream source, Integer season, Integer episode) {
+        new AnimeDetectionLambda(history, item, genre, result, 1).invoke(source, season, episode);
+    }
+
+    /** The position (ms) a play pick resumes at: the time its stored history entry has played. */
+    public static long durationOf(PlaybackProgress entry) {
+        return entry.positionMs;
+    }
+
+    /**
      * Reads the offline download status of item (of its season and episode, for a series) into
      * state: DownloadWatcher's poll. The caller waits for the download index's answer.
      */

@@ -6,8 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.media3.common.PlaybackException
-import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,8 +19,8 @@ import kotlinx.coroutines.withContext
  * is not ready after 18 s), and a channel none of whose sources plays is marked temporarily
  * unavailable. A web-only channel (its page answers but gives no stream) plays its page in a
  * WebView, paused and resumed with the screen (ChannelLoader stage 6). The quality choice caps the
- * video height the player picks from a multivariant stream. Shows the player's status over the
- * picture until it plays.
+ * video height the player picks from a multivariant stream. The player's listener
+ * ([QualityStateController]) keeps its status and the playing format's quality label, shown over the picture.
  */
 object LiveChannelPlayer {
     /** The quality choices: the highest video height the player may pick (0: no cap, "AUTO"). */
@@ -77,7 +75,9 @@ object LiveChannelPlayer {
         composer.emit(column) {
             OverlayNodes.button(composer, texts.getString("channel_quality") + ": " +
                 (if (quality == 0) "AUTO" else "${quality}p")) { playback.nextQuality(); kotlin.Unit }
-            if (!status.isNullOrBlank() && playback.isReady.value != true) {
+            val label = playback.qualityLabel.value
+            if (!label.isNullOrBlank()) OverlayNodes.text(composer, label, AppColors.textSecondary, 15f, true)
+            if (!status.isNullOrBlank()) {
                 OverlayNodes.text(composer, status, AppColors.textSecondary, 15f, false)
             }
         }
@@ -88,7 +88,7 @@ object LiveChannelPlayer {
         val channel: Channel, private val player: ExoPlayer, private val resolver: StreamResolver,
         private val preferences: ChannelPreferences, private val activation: ActivationBatch,
         private val lifecycle: Lifecycle?
-    ) : RememberedEffect, Player.Listener, LifecycleEventObserver {
+    ) : RememberedEffect, LifecycleEventObserver {
         val items = state(emptyList<String>())
         val currentIndex = MutableIntState(0)
         val statusText = state<String?>(null)
@@ -118,6 +118,16 @@ object LiveChannelPlayer {
         private val attemptIndex = MutableIntState(0)
         private val failure = state<Function1<Any?, Any?>>({ _: Any? -> fail(); kotlin.Unit })
         private val finished = state(false)
+        /** The playing format's quality label (QualityStateController). */
+        val qualityLabel = state<String?>(null)
+
+        /** The player's listener: its status while it buffers, its label when it plays, its error path. */
+        private val listener = QualityStateController(activation.getText("channel_temporarily_unavailable"), activation,
+            null, statusText as app.core.MutableState, isReady as app.core.MutableState, buffering as app.core.MutableState,
+            state<Any?>(null) as app.core.MutableState, failure as app.core.MutableState, player, MutableIntState(0),
+            MutableLongState(0L), hasError as app.core.MutableState,
+            state({ loading.value = false; preferences.removeTemporarilyUnavailable(channel.id) }) as app.core.MutableState,
+            qualityLabel as app.core.MutableState, items as app.core.MutableState, currentIndex, resolver, channel)
 
         /** Resolves the channel's sources; with none, the channel is marked temporarily unavailable. */
         suspend fun prepare(texts: ResourceProvider, scope: CoroutineScopeRef, playlist: List<Channel>) {
@@ -191,20 +201,6 @@ object LiveChannelPlayer {
             preferences.markTemporarilyUnavailable(channel.id)
         }
 
-        override fun onPlaybackStateChanged(state: Int) {
-            if (state == Player.STATE_READY && !finished.value && source.value != null) {
-                isReady.value = true
-                loading.value = false
-                statusText.value = null
-                resolver.savePreferred(player.videoFormat?.height ?: 0, channel.id, source.value)
-                preferences.removeTemporarilyUnavailable(channel.id)
-            }
-        }
-
-        override fun onPlayerError(error: PlaybackException) {
-            if (source.value != null) fail()
-        }
-
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_PAUSE || event == Lifecycle.Event.ON_RESUME) {
                 paused.value = event == Lifecycle.Event.ON_PAUSE
@@ -212,13 +208,13 @@ object LiveChannelPlayer {
         }
 
         override fun onRemembered() {
-            player.addListener(this)
+            player.addListener(listener)
             lifecycle?.addObserver(this)
         }
 
         override fun onForgotten() {
             finished.value = true
-            player.removeListener(this)
+            player.removeListener(listener)
             lifecycle?.removeObserver(this)
             web?.destroy()
         }

@@ -426,7 +426,7 @@ object MediaBrowseScreen {
             HomeContent.button(c, s.strings.getString("download_play_offline"), {
                 val source = state.source!!
                 startPlayback(s.history, item, s.playing, s.started, PlaybackStream(source.id, "offline_download:" + state.id,
-                    source.url, source.label, source.quality, false, source.subtitle, source.headers, 0L), season, episode)
+                    source.url, source.label, source.quality, false, source.subtitle, source.headers, 0L), season, episode, s.genre)
                 Unit
             }, HomeContent.padded().with("testTag", "download_play"))
         }

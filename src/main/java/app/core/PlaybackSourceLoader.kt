@@ -14,6 +14,7 @@ internal class PlaybackSourceLoader(
     private val episodeState: MutableState<Any?>,
     private val errorState: MutableState<Any?>,
     private val loadingState: MutableState<Any?>,
+    private val genre: MutableState<*>,
 ) {
     suspend fun load() {
         if (!autoplay) return
@@ -65,7 +66,7 @@ internal class PlaybackSourceLoader(
             // Non-series items query with null season and episode.
             val tracks = repository.queryTracks(request.key, seasonNumber, episodeNumber, query)
             val source = tracks.sources.firstOrNull() ?: error("Source unavailable")
-            startPlayback(provider, request, seasonState, episodeState, source, seasonNumber, episodeNumber)
+            startPlayback(provider, request, seasonState, episodeState, source, seasonNumber, episodeNumber, genre)
         } catch (failure: Throwable) {
             // Every failure, including the error() calls above, ends here, and loading is cleared
             // on both paths.

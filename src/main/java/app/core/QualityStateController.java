@@ -2,6 +2,9 @@ package app.core;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.List;
@@ -9,20 +12,20 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class QualityStateController implements ComponentHolderListener {
+public final class QualityStateController implements Player.Listener {
    public final ActivationBatch texts;
    public final ExoPlayer player;
    public final MutableState readyCallback;
    public final MutableState errorHandler;
    public final MutableState hasStarted;
    public final MutableState sources;
-   public final Counter2 retryCount;
+   public final MutableIntState retryCount;
    public final MutableLongState readyTime;
    public final MutableState errorVisible;
    public final MutableState stallState;
    public final String peekedValue;
    public final String readyStatus;
-   public final Counter2 sourceIndex;
+   public final MutableIntState sourceIndex;
    public final StreamResolver resolver;
    public final Channel channel;
    public final MutableState qualityLabel;
@@ -39,13 +42,13 @@ public final class QualityStateController implements ComponentHolderListener {
       MutableState stallState,
       MutableState errorHandler,
       ExoPlayer player,
-      Counter2 retryCount,
+      MutableIntState retryCount,
       MutableLongState readyTime,
       MutableState errorVisible,
       MutableState readyCallback,
       MutableState qualityLabel,
       MutableState sources,
-      Counter2 sourceIndex,
+      MutableIntState sourceIndex,
       StreamResolver resolver,
       Channel channel
    ) {
@@ -70,7 +73,7 @@ public final class QualityStateController implements ComponentHolderListener {
    }
 
    @Override
-   public final void onEvent(RendererException error) {
+   public final void onPlayerError(PlaybackException error) {
       ((Function1)this.errorHandler.getValue()).invoke(error);
    }
 
@@ -84,33 +87,31 @@ public final class QualityStateController implements ComponentHolderListener {
             }
          } else {
             statDescription.setValue(this.readyStatus);
-            KeyBindingsHolder.setFlag(this.buffering, false);
-            KeyBindingsHolder.reset(this.stallState);
+            PlayerSupport.setFlag(this.buffering, false);
+            PlayerSupport.reset(this.stallState);
          }
-      } else if (!ObjectUtils.isSame((String)statDescription.getValue(), this.peekedValue)) {
+      } else if (!ObjectUtils.areEqual((String)statDescription.getValue(), this.peekedValue)) {
          boolean stabilizing = (Boolean)this.hasStarted.getValue();
          statDescription.setValue(this.texts.getString(stabilizing ? "stabilizing_stream" : "selecting_quality"));
       }
    }
 
    @Override
-   public final void onReadyChanged(boolean playing) {
+   public final void onIsPlayingChanged(boolean playing) {
       if (playing) {
          this.hasStarted.setValue(true);
          this.retryCount.set(0);
          this.readyTime.set(SystemClock.elapsedRealtime());
          this.statusText.setValue(this.readyStatus);
-         KeyBindingsHolder.reset(this.stallState);
+         PlayerSupport.reset(this.stallState);
          this.errorVisible.setValue(false);
          ((Function0)this.readyCallback.getValue()).invoke();
-         PlayerControl control = (PlayerControl)this.player;
-         control.ensureThread();
-         Format ready = control.videoFormat;
+         Format ready = this.player.getVideoFormat();
          // Derive a quality label from the current video format
          String label = "";
          String quality;
          if (ready != null) {
-            int width = ready.width;
+            int width = ready.height;
             if (width > 0) {
                if (width >= 1080) {
                   quality = "Full HD";
@@ -134,14 +135,14 @@ public final class QualityStateController implements ComponentHolderListener {
 
          this.qualityLabel.setValue(label);
          List resolution = (List)this.sources.getValue();
-         label = (String)Collections2.getOrNull(this.sourceIndex.get(), resolution);
+         label = (String)CollectionUtils.getOrNull(this.sourceIndex.get(), resolution);
          if (label != null) {
             StreamResolver manager = this.resolver;
             Channel info = this.channel;
 
             // Failures while storing the preferred source are ignored
             try {
-               int height = ready != null ? ready.width : 0;
+               int height = ready != null ? ready.height : 0;
                manager.savePreferred(height, info.id, label);
             } catch (Throwable ignored) {
             }

@@ -19,18 +19,18 @@ class RetryRefreshLoop(
         var attempt = 0
         val current = target
         if (attempt >= attempts) return
-        DelayUtil.pause(if (attempt == 0) 100L else 180L)
+        Delays.waitFor(if (attempt == 0) 100L else 180L)
         do {
             // Failures are swallowed so the remaining attempts still run; in the foreground the
             // pauses total 100 + 3 × 180 = 640 ms.
             try {
-                AccentColor.request(current)
+                AccentColor.activate(current)
             } catch (ignored: Throwable) {
             }
             attempt++
             if (attempt >= attempts) return
             // Always 180 ms here, since attempt is at least 1.
-            DelayUtil.pause(if (attempt == 0) 100L else 180L)
+            Delays.waitFor(if (attempt == 0) 100L else 180L)
         } while (true)
     }
 }

@@ -15,9 +15,10 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
- * Starts playing source of item (its season and episode for a series): records the pick in the
- * watch history (a new entry, or the unfinished entry of the same episode with its position
- * kept) and hands the player host the playing episode, with the position to resume at.
+ * Starts playing source of item (its season and episode for a series): the play pick
+ * (AnimeDetectionLambda kind 1) records it in the watch history (a new entry, or the unfinished
+ * entry of the same episode with its position kept), marks an anime (the browsed genre) and hands
+ * the player host the playing episode, with the position to resume at.
  */
 internal fun startPlayback(
     history: WatchHistoryStore,
@@ -27,13 +28,10 @@ internal fun startPlayback(
     source: PlaybackStream,
     season: Int?,
     episode: Int?,
+    genre: MutableState<*>,
 ) {
-    val entry = history.upsertEntry(item, season, episode)
-    val link = VideoLink(item, season, episode)
-    link.stream = source
-    link.sizeBytes = entry.positionMs
-    link.isDirect = source.type.equals("cineb_direct", ignoreCase = true)
-    playing.value = link
+    AnimeDetectionLambda(history, item, genre as app.core.MutableState, playing as app.core.MutableState, 1)
+        .invoke(source, season, episode)
     started.value = true
 }
 
@@ -243,7 +241,7 @@ internal object TitleScreen {
         s.playError.value = false
         s.playLoading.value = true
         s.playNote.value = "preparing_source"
-        val loader = PlaybackSourceLoader(true, s.history, item, s.api, s.language, s.playing, s.started, s.playError, s.playLoading)
+        val loader = PlaybackSourceLoader(true, s.history, item, s.api, s.language, s.playing, s.started, s.playError, s.playLoading, s.genre)
         s.scope.launch { loader.load() }
     }
 
@@ -406,7 +404,7 @@ internal object TitleScreen {
                 s.playError.value = true
             } else {
                 s.playNote.value = "backup_source"
-                startPlayback(s.history, link.item, s.playing, s.started, next, link.start, link.end)
+                startPlayback(s.history, link.item, s.playing, s.started, next, link.start, link.end, s.genre)
             }
         }
     }

@@ -35,4 +35,23 @@ public final class VideoLink {
     public long sizeBytes;
     public boolean isDirect;
     public PlaybackStream stream;
+    /** Whether the title is anime (AnimeDetectionLambda). */
+    public boolean isAnime;
+
+    /**
+     * A play pick (AnimeDetectionLambda): the title and the source that plays, the title's name,
+     * its season and episode, whether it is anime and the position (ms) to resume at.
+     */
+    public VideoLink(ContentItem item, PlaybackStream stream, String title, Integer season, Integer episode,
+            boolean isAnime, long startMs) {
+        this((String) null, title, (Map<String, String>) null);
+        this.item = item;
+        this.start = season;
+        this.end = episode;
+        this.url = item.key;
+        this.stream = stream;
+        this.isDirect = "cineb_direct".equalsIgnoreCase(stream.type);
+        this.isAnime = isAnime;
+        this.sizeBytes = startMs;
+    }
 }

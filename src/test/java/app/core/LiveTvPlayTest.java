@@ -62,6 +62,16 @@ public class LiveTvPlayTest {
     }
 
     @Test
+    public void aPlayingChannelShowsItsQualityLabelAndKeepsItsSource() {
+        ScreenHost s = mainScreen("Kids Garden");
+        s.click("Kids Garden");
+        // The player's listener labels the playing format (audio alone: AUTO) and keeps the source that plays.
+        s.await(() -> s.shows("AUTO"));
+        assertEquals("https://streams.example/live/kids_garden/index.m3u8",
+                new ChannelSource(s.activity).getPreferredUrl("kids_garden"));
+    }
+
+    @Test
     public void aStalledStreamGivesWayToTheNextSource() throws Exception {
         // The channel's own stream host takes the request and does not answer while the test runs.
         CountDownLatch answer = new CountDownLatch(1);

@@ -134,7 +134,7 @@ public class PlayTitleTest {
         ParcelableMutableState playing = StateFactory.mutableStateOf(null);
         ParcelableMutableState failed = StateFactory.mutableStateOf(false);
         PlaybackSourceLoader loader = new PlaybackSourceLoader(true, history, series, api, "en", playing,
-                StateFactory.mutableStateOf(false), failed, StateFactory.mutableStateOf(true));
+                StateFactory.mutableStateOf(false), failed, StateFactory.mutableStateOf(true), StateFactory.mutableStateOf(""));
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> loader.load((Continuation) continuation));
 
@@ -142,6 +142,23 @@ public class PlayTitleTest {
         assertFalse((Boolean) failed.getValue());
         assertEquals(Arrays.asList(2, 1, 0L), Arrays.asList(link.start, link.end, link.sizeBytes));
         assertEquals("https://video-host.example/file/s100-s2e1.mp3", link.stream.url);
+    }
+
+    @Test
+    public void aJapaneseAnimationPlaysAsAnimeAndEntersTheHistory() throws Exception {
+        ContentItem film = api.fetchById("tmdb:movie:m121");
+        WatchHistoryStore history = new WatchHistoryStore(context);
+        ParcelableMutableState playing = StateFactory.mutableStateOf(null);
+        PlaybackSourceLoader loader = new PlaybackSourceLoader(true, history, film, api, "en", playing,
+                StateFactory.mutableStateOf(false), StateFactory.mutableStateOf(false), StateFactory.mutableStateOf(true),
+                StateFactory.mutableStateOf(""));
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> loader.load((Continuation) continuation));
+
+        VideoLink link = (VideoLink) playing.getValue();
+        assertTrue(link.isAnime);
+        assertEquals("Moonlit Spirits", link.label);
+        assertEquals(film.key, history.findByItem(film).item.key);
     }
 
     @Test
