@@ -10,6 +10,11 @@ public final class ComposeRuntime {
     private ComposeRuntime() {
     }
 
+    /** CompositionLocalProvider of one local's value around content. */
+    public static void provide(ProvidedEntry entry, Function2 content, Composer composer, int changed) {
+        provideAll(new ProvidedEntry[]{entry}, content, composer, changed);
+    }
+
     /**
      * CompositionLocalProvider: runs content with the entries' values provided for their locals
      * (later entries win over earlier ones of the same local).

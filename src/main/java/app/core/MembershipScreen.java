@@ -37,6 +37,7 @@ public final class MembershipScreen {
         status.rewardedRemainingMs = purchases.entitlementStore.getRewardedUntil() - now;
         status.qrContent = (String) purchases.checkoutUrl.getValue();
         StateHolder code = (StateHolder) HomeContent.remember(c, () -> StateFactory.mutableStateOf(""));
+        StateHolder tvHelp = (StateHolder) HomeContent.remember(c, () -> StateFactory.mutableStateOf(Boolean.FALSE));
         // The plan check (with its Play Integrity check) runs once the page is shown; its message goes to the message line.
         ActivateKeyAction activation = (ActivateKeyAction) onActivate;
         android.app.Activity activity = HlsPlaylists.findActivity(c.host.getContext());
@@ -49,7 +50,15 @@ public final class MembershipScreen {
             new AdFreeStatusContent(strings, status, 2).invoke(SlotScope.INSTANCE, c, 0);
             new AdFreeStatusContent(strings, status, 3).invoke(SlotScope.INSTANCE, c, 0);
             for (String[] plan : PLANS) {
-                HomeContent.text(c, strings.getString(plan[2]), Palette.helpColor, 13, false, HomeContent.padded());
+                if (tv && plan[0].equals("web:tv_monthly")) {
+                    // On a TV the TV plan's help is a dialog (TvHelpContent) with the saved TV code.
+                    HomeContent.button(c, strings.getString("nav_help"), (Function0) () -> {
+                        tvHelp.setValue(Boolean.TRUE);
+                        return Unit.INSTANCE;
+                    }, HomeContent.padded().with("testTag", "tv_help"));
+                } else {
+                    HomeContent.text(c, strings.getString(plan[2]), Palette.helpColor, 13, false, HomeContent.padded());
+                }
                 HomeContent.button(c, strings.getString(plan[1]), (Function0) () -> onPurchase.invoke(plan[0]),
                         HomeContent.padded().with("testTag", plan[0]));
             }
@@ -73,6 +82,17 @@ public final class MembershipScreen {
             HomeContent.button(c, strings.getString("reward_home_title"), onOffer,
                     HomeContent.padded().with("testTag", "reward_home"));
         });
+        if (Boolean.TRUE.equals(tvHelp.getValue())) {
+            LicenseResult saved = purchases.entitlementStore.getTvPurchaseCode();
+            AdPolicy tvCode = new AdPolicy(saved == null ? "" : saved.tvCode);
+            OverlayNodes.dialog(c, tv, () -> {
+                new TvHelpContent(strings, tv, c.host.getContext(), tvCode, onPurchase, 0).invoke(SlotScope.INSTANCE, c, 0);
+                OverlayNodes.button(c, strings.getString("media_close"), () -> {
+                    tvHelp.setValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
+                });
+            });
+        }
         // The offer's request shows the reward-home dialog (HomeDialogAction variant 1); its Continue
         // asks the ads controller for the rewarded ad, whose reward starts the ad-free session.
         OfferActionHandler offer = (OfferActionHandler) onOffer;

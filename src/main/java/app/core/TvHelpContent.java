@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -34,34 +35,34 @@ public final class TvHelpContent implements Function3 {
         switch (kind) {
             case 0: {
                 DialogScope dialogScope = (DialogScope) receiver;
-                ComposeScope composer = (ComposeScope) composerScope;
+                Composer composer = (Composer) composerScope;
                 int changedFlags = ((Integer) flags).intValue();
                 dialogScope.getClass();
                 // When shouldExecute returns false, the group is skipped and the output of the
                 // previous pass is kept.
                 if (!composer.shouldExecute(changedFlags & 1, (changedFlags & 17) != 16)) {
                     composer.skipToGroupEnd();
-                    return le5.a;
+                    return Unit.INSTANCE;
                 }
                 // The dialog body is a kind-1 copy of this object built from the same fields, so
                 // both draw with the same strings, direction and callbacks.
-                LogUtils.dialogBody(AppHelpers.composableLambda(-443642922, new TvHelpContent(this.strings, this.isLtr, this.context, this.onOpenDevice, this.onManage, 1), composer), composer, 6);
-                return le5.a;
+                UiSupport.showContent(AppHelpers.composableLambda(-443642922, new TvHelpContent(this.strings, this.isLtr, this.context, this.onOpenDevice, this.onManage, 1), composer), composer, 6);
+                return Unit.INSTANCE;
             }
             default: {
                 ContentScope contentScope = (ContentScope) receiver;
-                ComposeScope composer2 = (ComposeScope) composerScope;
+                Composer composer2 = (Composer) composerScope;
                 int i = ((Integer) flags).intValue();
                 contentScope.getClass();
                 if (!composer2.shouldExecute(i & 1, (i & 17) != 16)) {
                     composer2.skipToGroupEnd();
-                    return le5.a;
+                    return Unit.INSTANCE;
                 }
                 ResourceProvider resourceProvider = this.strings;
                 String b = resourceProvider.text("tv_saved_title");
-                y35.b(b, null, TypographyStyles.titleStyle, 0L, ColorValues.highlight, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 196608, 0, 131034);
-                y35.b(resourceProvider.text("web_tv_help"), null, TypographyStyles.bodyStyle, AnalyticsLogger2.fontSize(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
-                LineReader.provide(mi0.n.a(th2.Ltr), AppHelpers.composableLambda(1263726742, new LambdaDispatcher(this.onOpenDevice, 9), composer2), composer2, 56);
+                TextKt.text(b, null, Palette.titleColor, 0L, FontWeights.bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 196608, 0, 131034);
+                TextKt.text(resourceProvider.text("web_tv_help"), null, Palette.bodyColor, AnalyticsLogger2.sp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+                ComposeRuntime.provide(AndroidLocals.localLayoutDirection.provides(LayoutDirection.Ltr), AppHelpers.composableLambda(1263726742, new LambdaDispatcher(this.onOpenDevice, 9), composer2), composer2, 56);
                 String b2 = resourceProvider.text("tv_copy");
                 String b3 = resourceProvider.text("tv_two_devices");
                 boolean z3 = this.isLtr;
@@ -70,15 +71,15 @@ public final class TvHelpContent implements Function3 {
                 AdPolicy adPolicy = this.onOpenDevice;
                 boolean changedAction = composer2.changed(adPolicy);
                 // A new CallbackAction is made only when context or onOpenDevice changed, or when
-                // the stored value is still sh0.a. Otherwise the stored instance is reused across
+                // the stored value is still ComposerEmpty.marker. Otherwise the stored instance is reused across
                 // passes.
                 Object remembered = composer2.rememberedValue();
-                if ((changedContext | changedAction) || remembered == sh0.a) {
+                if ((changedContext | changedAction) || remembered == ComposerEmpty.marker) {
                     remembered = new CallbackAction(context2, adPolicy);
                     composer2.updateRememberedValue(remembered);
                 }
                 Function0 onClick = (Function0) remembered;
-                LogUtils.actionRow(b2, b3, z3, onClick, composer2, 0);
+                UiSupport.actionButton(b2, b3, z3, onClick, composer2, 0);
                 String b4 = resourceProvider.text("web_manage");
                 String b5 = resourceProvider.text("web_tv_title");
                 boolean z4 = this.isLtr;
@@ -88,14 +89,14 @@ public final class TvHelpContent implements Function3 {
                 // sees the same sequence of calls each time.
                 boolean invalid = changed | composer2.changedInstance(manage);
                 Object value = composer2.rememberedValue();
-                if (invalid || value == sh0.a) {
-                    // ManageAction depends on both onOpenDevice and onManage, so a change in
+                if (invalid || value == ComposerEmpty.marker) {
+                    // CheckoutAction depends on both onOpenDevice and onManage, so a change in
                     // either rebuilds it.
-                    value = new ManageAction(adPolicy, manage, 3);
+                    value = new CheckoutAction(adPolicy, manage, 3);
                     composer2.updateRememberedValue(value);
                 }
-                LogUtils.actionRow(b4, b5, z4, (Function0) value, composer2, 0);
-                return le5.a;
+                UiSupport.actionButton(b4, b5, z4, (Function0) value, composer2, 0);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -96,6 +97,20 @@ public class MembershipTest {
             }
         }
         waitFor(s, () -> s.shows(text("key_format_invalid")));
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    public void onATvTheTvPlansHelpShowsTheSavedTvCodeToCopy() throws Exception {
+        new EntitlementStore(context).prefs.edit().putString("tv_purchase_code_v115",
+                EntitlementStore.encrypt(new JSONObject().put("code", "TV-7K2Q-9M4D").toString())).apply();
+        ScreenHost s = membership();
+        s.host.findViewWithTag("tv_help").performClick();
+        s.idle();
+        assertTrue(s.screen(), s.shows(text("web_tv_help")) && s.shows("TV-7K2Q-9M4D"));
+        s.click(text("tv_copy"));
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("TV-7K2Q-9M4D", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
