@@ -321,6 +321,8 @@ public class ComposeHostView extends FrameLayout {
         int[] padding = {0, 0, 0, 0};
         view.setAlpha(1f);
         view.setVisibility(View.VISIBLE);
+        // A view reused from an earlier node must not keep that node's test tag.
+        view.setTag(null);
         boolean hasBackground = false;
         for (ModifierElement e : node.modifier.elements()) {
             Object v = e.value;

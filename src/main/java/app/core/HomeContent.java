@@ -117,13 +117,25 @@ public final class HomeContent {
             if (bannerMessage != null && !Strings.isBlank(bannerMessage)) {
                 text(c, bannerMessage, ACCENT, 14, false, padded());
             }
-            // The announcements that the feed keeps for this build (AnnouncementWorker), each dismissible.
+            // The announcements that the feed keeps for this build (AnnouncementWorker), as the worker
+            // stores them, each dismissible; one with a url opens it (SwitchTask kind 0), which hides it while shown.
             MutableState announcements = (MutableState) remember(c,
                     () -> StateFactory.mutableStateOf(AnnouncementWorker.active(context, System.currentTimeMillis())));
+            SharedUtils.DisposableEffect(context, null, null, scope -> AnnouncementWorker.watch(context,
+                    () -> announcements.setValue(AnnouncementWorker.active(context, System.currentTimeMillis()))), c);
+            Map<String, MutableState> shown = (Map<String, MutableState>) remember(c, java.util.HashMap::new);
             for (Announcement announcement : (List<Announcement>) announcements.getValue()) {
+                MutableState open = shown.computeIfAbsent(announcement.id, id -> StateFactory.mutableStateOf(Boolean.TRUE));
+                if (!Boolean.TRUE.equals(open.getValue())) {
+                    continue;
+                }
                 row(c, padded().with("background", MENU_BACKGROUND).with("testTag", "announcement_" + announcement.id), () -> {
                     text(c, announcement.title + " \u00b7 " + announcement.body, ACCENT, 14, false,
                             EmptyModifier.INSTANCE.with("weight", 1.0f));
+                    if (!announcement.url.isEmpty()) {
+                        button(c, announcement.url, new SwitchTask(context, announcement, open, 0),
+                                EmptyModifier.INSTANCE.with("testTag", "open_" + announcement.id));
+                    }
                     button(c, strings.getString("media_close"), () -> {
                         AnnouncementWorker.dismiss(context, announcement.id);
                         announcements.setValue(AnnouncementWorker.active(context, System.currentTimeMillis()));

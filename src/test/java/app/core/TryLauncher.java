@@ -30,14 +30,15 @@ import standin.UpdateFeedStandIn;
  * Steps: click:TEXT (a view showing TEXT), tag:TAG (the view with that test tag), type:TAG=TEXT
  * (into a field), key:CODE (an Android key code to the focused view), back, wait:MILLIS (app
  * clock and real time), waitfor:TEXT (up to 30 s), print, dialog:TEXT (a button of the latest
- * alert dialog), link:URL (a link, or link:updates a tap on the updates digest, as MainActivity.onNewIntent takes it). click and print reach the showing dialogs too; back goes to the top dialog first. -Dtry.release=CODE:NAME:FILE: see run().
+ * alert dialog), link:URL (a link, or link:updates a tap on the updates digest, as MainActivity.onNewIntent takes it),
+ * resume (MainActivity's resume after its check posts its start-up jobs), work (the enqueued work runs). click and print reach the showing dialogs too; back goes to the top dialog first. -Dtry.release=CODE:NAME:FILE: see run().
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BehindTheCheck.class)
 public class TryLauncher {
 
     @Test
-    public void run() {
+    public void run() throws Exception {
         StandIns.startAll();
         // -Dtry.qualifiers=television runs the try as on a TV (the TV layout, mandatory ad breaks).
         if (System.getProperty("try.qualifiers") != null) {
@@ -100,6 +101,18 @@ public class TryLauncher {
                 android.content.Intent intent = arg.equals("updates") ? NotificationHelper.buildIntent(s.activity, null)
                         : new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(arg));
                 org.robolectric.Robolectric.buildActivity(com.ixroro.dijlatv.MainActivity.class).get().onNewIntent(intent);
+            } else if (step.equals("resume")) {
+                // MainActivity's resume after its check: it posts its start-up jobs, which run after their delays (wait:).
+                com.ixroro.dijlatv.MainActivity main = org.robolectric.Robolectric.buildActivity(com.ixroro.dijlatv.MainActivity.class).visible().get();
+                main.resumeUpdates((UpdateInstaller) main.updateManager$delegate.getValue());
+            } else if (step.equals("work")) {
+                // The network is up and the scheduled work is due: WorkManager's test driver runs each enqueued work.
+                androidx.work.testing.TestDriver driver = androidx.work.testing.WorkManagerTestInitHelper.getTestDriver(s.activity);
+                for (androidx.work.WorkInfo work : androidx.work.WorkManager.getInstance(s.activity).getWorkInfos(
+                        androidx.work.WorkQuery.fromStates(androidx.work.WorkInfo.State.ENQUEUED)).get()) {
+                    driver.setAllConstraintsMet(work.getId());
+                    driver.setInitialDelayMet(work.getId());
+                }
             } else if (step.startsWith("dialog:")) {
                 clickDialogButton(arg);
             } else if (step.equals("print")) {
@@ -145,6 +158,10 @@ public class TryLauncher {
                     System.out.println("[dialog button] " + button.getText());
                 }
             }
+        }
+        android.content.Intent opened = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (opened != null) {
+            System.out.println("[opened] " + opened.getDataString());
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());

@@ -164,7 +164,20 @@ public class WatchNotificationsTest {
         s.idle();
         assertFalse(s.shows("Frontier Code: season 2 \u00b7 The second season of Frontier Code is in the catalog now."));
         assertEquals(androidx.work.ListenableWorker.Result.success(), worker.startWork().get());
-        assertTrue(AnnouncementWorker.active(app, System.currentTimeMillis()).isEmpty());
+        assertFalse(AnnouncementWorker.active(app, System.currentTimeMillis()).toString().contains("frontier-code-s2"));
+    }
+
+    @Test
+    public void anAnnouncementStoredAfterTheStartShowsAndOpensItsUrl() throws Exception {
+        ScreenHost s = mainScreen();
+        assertFalse(s.shows("https://streamview.example/news/discover-previews"));
+        androidx.work.testing.TestListenableWorkerBuilder.from(app, AnnouncementWorker.class).build().startWork().get();
+        s.await(() -> s.shows("https://streamview.example/news/discover-previews"));
+
+        s.click("https://streamview.example/news/discover-previews");
+        assertEquals("https://streamview.example/news/discover-previews",
+                shadowOf(s.activity).getNextStartedActivity().getDataString());
+        assertFalse(s.shows("https://streamview.example/news/discover-previews"));
     }
 
     @Test

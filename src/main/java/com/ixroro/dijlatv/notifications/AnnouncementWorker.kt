@@ -10,6 +10,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.core.Announcement
+import app.core.DisposableEffectResult
 import app.core.ErrorScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -55,6 +56,15 @@ class AnnouncementWorker(
             val prefs = prefs(context)
             prefs.edit().putStringSet("dismissed", (prefs.getStringSet("dismissed", null) ?: emptySet()) + id).apply()
             save(prefs, ErrorScreen.markDismissed(load(prefs), load(prefs), setOf(id)))
+        }
+
+        /** Runs onChange each time the kept list is stored (a feed check or a dismissal), until the result is disposed. */
+        @JvmStatic
+        fun watch(context: Context, onChange: Runnable): DisposableEffectResult {
+            val prefs = prefs(context)
+            val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> if (key == "list") onChange.run() }
+            prefs.registerOnSharedPreferenceChangeListener(listener)
+            return DisposableEffectResult { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
         }
 
         private fun prefs(context: Context): SharedPreferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
