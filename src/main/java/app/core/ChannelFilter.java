@@ -673,10 +673,11 @@ public abstract class ChannelFilter {
 
     /**
      * The ad break in front of an action (BreakInvoker's mandatory break): with ad-free access, or
-     * while the TV ad policy has no break due (canTrigger), the action runs at once; otherwise playback pauses, breakState takes the break's type (the main
-     * screen shows its countdown, and the countdown's end clears it) and the action runs once the
-     * state no longer holds that break (checked on the main thread every half second), after the TV
-     * ad policy has counted the break. The ad itself and the other states are not set here.
+     * while the TV ad policy has no break due (canTrigger), the action runs at once; otherwise
+     * playback pauses, breakState takes the break's type (the main screen shows its countdown, and
+     * the countdown's end clears it) and the action runs once the state no longer holds that break
+     * (checked on the main thread every half second), after the TV ad policy has counted the break.
+     * The ad itself and the other states are not set here.
      */
     public static void handleRewardAdResult(AccessEntitlement entitlement, boolean mandatory, boolean tvPolicy,
             EventHandler tvAdPolicy, ResourceProvider strings, String contentId, String contentTitle,
