@@ -454,7 +454,8 @@ public class ComposeHostView extends FrameLayout {
     }
 
     private static final int R_POLICY = 0x7f7f0003;
-    private static final int R_SCROLLED = 0x7f7f0004;
+    /** The tag of a list view that holds the list state's first item it last scrolled to. */
+    static final int R_SCROLLED = 0x7f7f0004;
     /** The last focusRequest token served. */
     private Object servedFocusRequest;
 

@@ -42,6 +42,6 @@ public final class OfferActionHandler implements Function0 {
      * controller for the rewarded ad, whose reward store keeps; else message is reward_unavailable.
      */
     public DeferredBlock answer(EntitlementStore store) {
-        return new DeferredBlock(null, strings, store, session, null, null, loading, message, null, null, true);
+        return new DeferredBlock(null, strings, store, session, null, loading, message, null, null, null, true);
     }
 }

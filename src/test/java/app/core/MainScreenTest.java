@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
@@ -15,6 +17,7 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The main screen, hosted behind the signature check as MainActivity.onCreate would host it. */
@@ -47,6 +50,36 @@ public class MainScreenTest {
         s.idle();
         assertTrue(s.screen(), s.shows("Kids Garden"));
         assertFalse(s.screen(), s.shows("Nile Today"));
+    }
+
+    @Test
+    public void homeListsTheCategoryTilesThenTheChannelsAndATileOpensItsRoute() {
+        ScreenHost s = new ScreenHost();
+        s.click("English");
+        s.click("Continue");
+        ViewGroup categories = (ViewGroup) s.host.findViewWithTag("home_categories");
+        assertEquals(3, categories.getChildCount());
+        assertTrue(s.screen(), s.screen().contains("#channel_levant_news"));
+        categories.getChildAt(0).performClick();
+        s.idle();
+        assertEquals("Sports", title(s));
+    }
+
+    @Test
+    public void aCountryListOpensAtTheFocusedChannel() {
+        new ChannelPreferences(RuntimeEnvironment.getApplication()).setHomeFocusedChannel("erbil_music");
+        ScreenHost s = new ScreenHost();
+        s.click("English");
+        s.click("Continue");
+        s.click("Countries");
+        s.host.findViewWithTag("entry_iq").performClick();
+        s.idle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ViewGroup grid = (ViewGroup) s.host.findViewWithTag("home_grid");
+        View tile = grid.findViewWithTag("channel_erbil_music");
+        int at = ((ViewGroup) grid.getChildAt(0)).indexOfChild(tile);
+        assertTrue(at > 0);
+        assertEquals(at, ((int[]) grid.getTag(ComposeHostView.R_SCROLLED))[0]);
     }
 
     @Test

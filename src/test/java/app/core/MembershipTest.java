@@ -173,6 +173,14 @@ public class MembershipTest {
         assertEquals(0L, store.getRewardedUntil());
     }
 
+    @Test
+    public void withoutAnAdsControllerTheRewardOfferSaysItIsUnavailable() {
+        StateHolder message = (StateHolder) StateFactory.mutableStateOf("");
+        new OfferActionHandler(false, null, null, new ResourceProvider(context), StateFactory.mutableStateOf(Boolean.FALSE),
+                StateFactory.mutableStateOf(Boolean.FALSE), message, null).invoke();
+        assertEquals(text("reward_unavailable"), message.getValue());
+    }
+
     /** The main screen behind the signature check, on the membership page. */
     private static ScreenHost membership() {
         ScreenHost s = new ScreenHost();

@@ -97,13 +97,22 @@ public class PlayTitleTest {
     }
 
     @Test
+    @Config(qualifiers = "television")
+    public void onATvTheRemoteReachesTheWebPlayerThroughItsWindowCallback() {
+        ScreenHost s = route("Series");
+        ShadowWebView page = watchNow(s, "Silk Dynasty (2020)");
+        android.view.Window.Callback remote = s.activity.getWindow().getCallback();
+        assertTrue(remote.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
+                android.view.KeyEvent.KEYCODE_DPAD_CENTER)));
+        assertTrue(page.getLastEvaluatedJavascript(), page.getLastEvaluatedJavascript().contains("madflixRemote(v&&v.paused?'play':'pause')"));
+        s.click("\u2715 Close");
+        assertFalse(s.activity.getWindow().getCallback() instanceof WindowCallbackWrapper);
+    }
+
+    @Test
     public void theSubtitleSheetsTimingStepShiftsTheCuesSentToThePage() {
         ScreenHost s = route("Series");
-        waitFor(s, () -> s.shows("Silk Dynasty (2020)"));
-        s.click("Silk Dynasty (2020)");
-        waitFor(s, () -> s.shows("Watch now"));
-        s.click("Watch now");
-        ShadowWebView page = pageWithSubtitles(s);
+        ShadowWebView page = watchNow(s, "Silk Dynasty (2020)");
         long firstCue = firstCueStart(page.getLastEvaluatedJavascript());
 
         s.click("CC  English");
@@ -207,6 +216,15 @@ public class PlayTitleTest {
         SubtitleTrackResult result = (SubtitleTrackResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> api.querySubtitles(key, season, episode, languages, (Continuation) continuation));
         return (List<TrackCandidate>) result.tracks;
+    }
+
+    /** Watch now on title's panel: its web player's page, as pageWithSubtitles gives it. */
+    private static ShadowWebView watchNow(ScreenHost s, String title) {
+        waitFor(s, () -> s.shows(title));
+        s.click(title);
+        waitFor(s, () -> s.shows("Watch now"));
+        s.click("Watch now");
+        return pageWithSubtitles(s);
     }
 
     /** The web player's page once the chosen subtitle track's cues went to it (StateAction 13). */
