@@ -130,7 +130,10 @@ public class DiscoverTest {
 
         repo.fetchAndStoreEvents(0);
 
-        assertEquals(30, DiscoverStandIn.events.size());
+        // Only this queue's events count: the stand-in keeps what earlier tests' screens sent.
+        synchronized (DiscoverStandIn.events) {
+            assertEquals(30, DiscoverStandIn.events.stream().filter(e -> e.optString("id").matches("e\\d+")).count());
+        }
         JSONArray left = new JSONArray(repo.prefs.getString("events", "[]"));
         assertEquals(5, left.length());
         assertEquals("e30", left.getJSONObject(0).getString("id"));
