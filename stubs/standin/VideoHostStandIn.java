@@ -20,7 +20,8 @@ import org.json.JSONObject;
 /**
  * The titles of data/catalog.json as media: each film and episode is a silent MPEG audio stream
  * as long as its runtime (data/video_host.json gives a film's), served as one direct file
- * on two paths and as an HLS playlist of segments; /v1/playback lists those three sources. Subtitles are
+ * on two paths and as an HLS playlist of segments; /v1/playback lists those three sources (the first on the
+ * delivery host for the titles that data/video_host.json's deliveryTitles names). Subtitles are
  * computed from the language lines of data/video_host.json: /v1/subtitles offers them as download
  * candidates on the subtitle host in SRT, VTT and ASS, and a series' season as one zip with an
  * entry per episode. A kind of media ("file", "mirror" or "hls") can be set down to try the player's
@@ -74,12 +75,14 @@ public final class VideoHostStandIn {
         String base = "https://" + VIDEO_HOST;
         JSONArray sources = new JSONArray();
         // A title of the data set's embedTitles plays first in the embed player's page.
-        if (config().getJSONArray("embedTitles").toString().contains("\"" + name.replaceFirst("-.*", "") + "\"")) {
+        if (listed("embedTitles", name)) {
             sources.put(new JSONObject().put("id", 0).put("type", "cinesrc_web").put("url", "https://" + EMBED_HOST + "/embed/" + name)
                     .put("label", "Web player").put("quality", "Auto"));
         }
         sources
-                .put(new JSONObject().put("id", 1).put("type", "cineb_direct").put("url", base + "/file/" + name + ".mp3")
+                // A title of the data set's deliveryTitles has its first file on the delivery host.
+                .put(new JSONObject().put("id", 1).put("type", "cineb_direct")
+                        .put("url", (listed("deliveryTitles", name) ? "https://" + DeliveryStandIn.HOST : base) + "/file/" + name + ".mp3")
                         .put("label", "Server 1").put("quality", "SD"))
                 .put(new JSONObject().put("id", 2).put("type", "direct").put("url", base + "/mirror/" + name + ".mp3")
                         .put("label", "Server 2").put("quality", "SD"))
@@ -88,6 +91,11 @@ public final class VideoHostStandIn {
         JSONObject answer = new JSONObject().put("mediaKey", key).put("seasonNumber", season == null ? JSONObject.NULL : season)
                 .put("episodeNumber", episode == null ? JSONObject.NULL : episode).put("sources", sources);
         return StandInServer.Response.json(200, answer.toString());
+    }
+
+    /** Whether the title of media name is in the data set's list field. */
+    private static boolean listed(String field, String name) throws Exception {
+        return config().getJSONArray(field).toString().contains("\"" + name.replaceFirst("-.*", "") + "\"");
     }
 
     /**

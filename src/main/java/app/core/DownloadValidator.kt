@@ -659,6 +659,7 @@ object DownloadValidator {
 
     private fun createDataSourceFactory(context: Context): ResolvingDataSource.Factory {
         loadHeaderCache(context)
+        NetworkModule.get(context).completeDeliveryChains()
         val httpFactory = DefaultHttpDataSource.Factory()
             .setAllowCrossProtocolRedirects(true)
             .setConnectTimeoutMs(15_000)

@@ -99,7 +99,8 @@ object MediaBrowseScreen {
             }
         }
         val season = s.season.value
-        launched(c, listOf(key, season)) {
+        // Runs again once the seasons arrive: a series without seasons then has no episodes.
+        launched(c, listOf(key, season, s.seasons.value != null)) {
             if (key != null && season != null) {
                 s.episodes.value = s.api.fetchEpisodes(key, season, s.language)
             } else if (s.seasons.value != null) {
@@ -380,7 +381,8 @@ object MediaBrowseScreen {
     /**
      * Download (PremiumDownloadAction variant 0, premium only) of a film or one episode with the title's
      * first source; its message, and the download's state that DownloadWatcher keeps reading. A
-     * finished copy plays offline (its offline_download: source, as SwitchTask's case 17 makes it).
+     * finished copy plays offline (its offline_download: source, as SwitchTask's case 17 makes it);
+     * a download in the index can be removed.
      */
     @Suppress("UNCHECKED_CAST")
     private fun download(c: Composer, s: MediaBrowseState, item: ContentItem, season: Int?, episode: Int?) {
@@ -430,6 +432,12 @@ object MediaBrowseScreen {
                 Unit
             }, HomeContent.padded().with("testTag", "download_play"))
         }
+        if (state != null && state.status != DownloadState.NOT_DOWNLOADED && state.status != DownloadState.REMOVING) {
+            HomeContent.button(c, s.strings.getString("remove"), {
+                DownloadValidator.removeDownload(context, item.identityKey, season, episode)
+                Unit
+            }, HomeContent.padded().with("testTag", "download_remove"))
+        }
         c.endGroup()
     }
 
@@ -465,8 +473,14 @@ object MediaBrowseScreen {
                 ?.takeIf { s.navigation.savedSeason(item.key) == s.season.value }
             for (episode in episodes) {
                 c.startMovableGroup(-1208151155, episode.sourceId)
-                HomeContent.column(c, wide().with("padding", floatArrayOf(16f, 6f, 16f, 6f))
-                    .with("testTag", "episode_" + episode.number)) {
+                // A row plays its episode: saved as the one to play, the loader plays it as Watch does.
+                val play = {
+                    s.history.upsertEntry(item, episode.seasonNumber, episode.number)
+                    s.navigation.savePosition(item.key, episode.seasonNumber, episode.number)
+                    TitleScreen.play(s, item)
+                }
+                HomeContent.column(c, wide().with("padding", floatArrayOf(16f, 6f, 16f, 6f)).with("clickable", play)
+                    .with("focusable", true).with("testTag", "episode_" + episode.number)) {
                     val mark = if (episode.number == current) "\u25B8 " else ""
                     HomeContent.text(c, mark + episode.number + ". " + episode.name, TEXT, 15f, true, EmptyModifier.INSTANCE)
                     val facts = listOfNotNull(episode.airDate.ifBlank { null },
@@ -478,6 +492,7 @@ object MediaBrowseScreen {
                         HomeContent.text(c, episode.overview, MUTED, 13f, false, EmptyModifier.INSTANCE)
                     }
                 }
+                download(c, s, item, episode.seasonNumber, episode.number)
                 c.endMovableGroup()
             }
         } else {
@@ -567,7 +582,7 @@ internal class MediaBrowseState(context: Context, val type: ContentType, val lan
     val pickLoading = state(false)
 
     // The title player: the watch history, the playing episode (a VideoLink) and the loader's
-    // flags, the played position, and the subtitle tracks, choice, timing shift and sheet.
+    // flags, the played position, and the subtitle tracks, choice, timing shift and sheet, and the player settings.
     val history = WatchHistoryStore(context)
     val playing = state<Any?>(null)
     val started = state<Any?>(false)
@@ -580,6 +595,7 @@ internal class MediaBrowseState(context: Context, val type: ContentType, val lan
     val subtitleTrack = state(0)
     val subtitleDelay = state(0L)
     val pickerOpen = state(false)
+    val playerSettings = state(false)
     val searchingLanguage = state("")
 
     // The title panel.

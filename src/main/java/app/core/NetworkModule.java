@@ -5,7 +5,10 @@ import android.content.res.AssetManager;
 
 import com.ixroro.dijlatv.data.ChainCompletionTrustManager;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.Socket;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
@@ -13,6 +16,7 @@ import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
@@ -64,6 +68,70 @@ public final class NetworkModule {
             }
         }
         return module;
+    }
+
+    /**
+     * Has HTTPS connections that take the default socket factory (the downloads' DefaultHttpDataSource,
+     * which takes none) complete the chains of *.downet.net as probeDelivery's connection does; other
+     * hosts keep the factory the default had.
+     */
+    public void completeDeliveryChains() {
+        synchronized (NetworkModule.class) {
+            SSLSocketFactory current = HttpsURLConnection.getDefaultSSLSocketFactory();
+            if (!(current instanceof DeliveryHosts)) {
+                HttpsURLConnection.setDefaultSSLSocketFactory(new DeliveryHosts(current, sslSocketFactory));
+            }
+        }
+    }
+
+    /** Layers a connection to a *.downet.net host with delivery, any other with other. */
+    private static final class DeliveryHosts extends SSLSocketFactory {
+        private final SSLSocketFactory other;
+        private final SSLSocketFactory delivery;
+
+        DeliveryHosts(SSLSocketFactory other, SSLSocketFactory delivery) {
+            this.other = other;
+            this.delivery = delivery;
+        }
+
+        private SSLSocketFactory of(String host) {
+            return host != null && host.endsWith(".downet.net") ? delivery : other;
+        }
+
+        @Override
+        public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
+            return of(host).createSocket(socket, host, port, autoClose);
+        }
+
+        @Override
+        public Socket createSocket(String host, int port) throws IOException {
+            return of(host).createSocket(host, port);
+        }
+
+        @Override
+        public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
+            return of(host).createSocket(host, port, localHost, localPort);
+        }
+
+        @Override
+        public Socket createSocket(InetAddress host, int port) throws IOException {
+            return other.createSocket(host, port);
+        }
+
+        @Override
+        public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) throws IOException {
+            return other.createSocket(address, port, localAddress, localPort);
+        }
+
+        @Override
+        public String[] getDefaultCipherSuites() {
+            return other.getDefaultCipherSuites();
+        }
+
+        @Override
+        public String[] getSupportedCipherSuites() {
+            return other.getSupportedCipherSuites();
+        }
     }
 
     /** The certificates (PEM or DER) in assets/intermediates; none when the folder is absent. */

@@ -36,11 +36,8 @@ public final class SettingsScreen {
     public static void Render(Composer c, ResourceProvider strings, Context context, Function1 navigate,
             Function0 onShowLanguage, Function0 onContact, Function0 onPrivacy) {
         c.startGroup(-1517003800);
-        ChannelPreferences prefs = new ChannelPreferences(context);
-        StateHolder settings = (StateHolder) HomeContent.remember(c, () -> StateFactory.mutableStateOf(prefs.getPlayerSettings()));
         StateHolder reviewVisible = (StateHolder) HomeContent.remember(c, () -> StateFactory.mutableStateOf(Boolean.FALSE));
         AccentColor reviewFocus = (AccentColor) HomeContent.remember(c, AccentColor::new);
-        SourceFlags flags = (SourceFlags) settings.getValue();
         // A box: the review prompt goes over the list.
         ComposeNode page = new ComposeNode(ComposeNode.LAYOUT);
         page.policy = new MeasurePolicy(MeasurePolicy.BOX, 0, 0f);
@@ -49,18 +46,7 @@ public final class SettingsScreen {
             ComposeNode list = new ComposeNode(ComposeNode.LIST);
             list.modifier = EmptyModifier.INSTANCE.with("fillMaxSize", 1.0f).with("testTag", "settings");
             c.emit(list, () -> {
-                heading(c, strings.getString("settings_player"));
-                for (int i = 0; i < FLAGS.length; i++) {
-                    String key = FLAGS[i][0];
-                    boolean on = valueOf(flags, key);
-                    Function0 toggle = () -> {
-                        prefs.setPlayerSetting(key, !on);
-                        settings.setValue(prefs.getPlayerSettings());
-                        return Unit.INSTANCE;
-                    };
-                    HomeContent.button(c, strings.getString(FLAGS[i][1]) + ": " + strings.getString(on ? "setting_on" : "setting_off"),
-                            toggle, EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("testTag", "setting_" + key));
-                }
+                playerSettings(c, strings, context);
                 heading(c, strings.getString("settings_app"));
                 entry(c, strings.getString("nav_language"), onShowLanguage, "settings_language");
                 entry(c, strings.getString("rate_app"), () -> {
@@ -89,6 +75,25 @@ public final class SettingsScreen {
             }
         });
         c.endGroup();
+    }
+
+    /** The player settings under their heading, each a toggle (the title player's subtitle sheet opens them too). */
+    static void playerSettings(Composer c, ResourceProvider strings, Context context) {
+        ChannelPreferences prefs = new ChannelPreferences(context);
+        StateHolder settings = (StateHolder) HomeContent.remember(c, () -> StateFactory.mutableStateOf(prefs.getPlayerSettings()));
+        SourceFlags flags = (SourceFlags) settings.getValue();
+        heading(c, strings.getString("settings_player"));
+        for (int i = 0; i < FLAGS.length; i++) {
+            String key = FLAGS[i][0];
+            boolean on = valueOf(flags, key);
+            Function0 toggle = () -> {
+                prefs.setPlayerSetting(key, !on);
+                settings.setValue(prefs.getPlayerSettings());
+                return Unit.INSTANCE;
+            };
+            HomeContent.button(c, strings.getString(FLAGS[i][1]) + ": " + strings.getString(on ? "setting_on" : "setting_off"),
+                    toggle, EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("testTag", "setting_" + key));
+        }
     }
 
     /** A setting's value among the player settings. */

@@ -337,13 +337,20 @@ internal object TitleScreen {
             else -> ""
         }
         val active = if (s.subtitleTrack.value in tracks.indices) s.subtitleTrack.value.toString() else ""
-        Utils.TrackSelectionSheet(s.pickerOpen.value, true, false, tracks, active, status, s.searchingLanguage.value,
+        // The wide sheet of a TV (its focus on the first control) has the Servers and Player settings chips.
+        Utils.TrackSelectionSheet(s.pickerOpen.value, true, ChannelFilter.isTelevision(c.host.context), tracks, active, status, s.searchingLanguage.value,
             s.subtitleDelay.value, { s.pickerOpen.value = true; Unit }, { s.pickerOpen.value = false; Unit },
             { track: Any? -> s.subtitleTrack.value = (track as SubtitleTrack).id.toInt(); Unit },
             lookup,
             { s.subtitleTrack.value = -1; Unit }, { Unit }, { s.subtitleDelay.value = 0L; Unit },
             { step: Any? -> s.subtitleDelay.value = s.subtitleDelay.value + step as Long; Unit },
-            { fallback(s, link); Unit }, { Unit }, c, 0)
+            { fallback(s, link); Unit }, { s.pickerOpen.value = false; s.playerSettings.value = true; Unit }, c, 0)
+        // Player settings: the settings route's, under the player until closed.
+        if (s.playerSettings.value) {
+            SettingsScreen.playerSettings(c, ResourceProvider(c.host.context), c.host.context)
+            HomeContent.button(c, s.strings.getString("media_close"), { s.playerSettings.value = false; Unit },
+                EmptyModifier.INSTANCE.with("testTag", "player_settings_close"))
+        }
     }
 
     /**

@@ -159,6 +159,14 @@ public class MediaCatalogTest {
         assertEquals(Integer.valueOf(2), new SeriesNavigationStore(context).savedSeason("tmdb:series:s103"));
     }
 
+    @Test
+    public void aSeriesWhoseSeasonsFailSaysItHasNoEpisodes() {
+        ScreenHost s = panel("Series", "Unlisted", "Unlisted Shores (2019)");
+        waitFor(s, () -> s.shows("No episodes are listed for this season."));
+        assertTrue(server.log.toString(), server.log.stream().anyMatch(r -> r.contains("/series/seasons?key=tmdb%3Aseries%3As112")));
+        assertFalse(s.shows("Checking episodes\u2026"));
+    }
+
     // ---- helpers ----------------------------------------------------------------------------
 
     /** The main screen behind the signature check, past the first-run prompts, on a menu route. */
@@ -170,6 +178,15 @@ public class MediaCatalogTest {
             s.click("Skip");
         }
         s.click(menuEntry);
+        return s;
+    }
+
+    /** The panel of the title whose tile is tile, found with the title search of a menu route. */
+    static ScreenHost panel(String menuEntry, String search, String tile) {
+        ScreenHost s = route(menuEntry);
+        ((android.widget.EditText) s.host.findViewWithTag("media_search")).setText(search);
+        waitFor(s, () -> s.shows(tile));
+        s.click(tile);
         return s;
     }
 

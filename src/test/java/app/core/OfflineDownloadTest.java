@@ -25,6 +25,8 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLHandshakeException;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -55,6 +57,7 @@ import standin.StandIns;
 @Config(shadows = BehindTheCheck.class)
 public class OfflineDownloadTest {
     private static final MediaRequest FILE = source("direct", "https://video-host.example/file/m100.mp3");
+    private static final MediaRequest DELIVERY = source("direct", "https://cdn.downet.net/file/m136.mp3");
 
     private StandInServer server;
     private Application context;
@@ -72,17 +75,14 @@ public class OfflineDownloadTest {
             held.setAccessible(true);
             held.set(null, null);
         }
+        androidx.media3.exoplayer.offline.DownloadService.clearDownloadManagerHelpers();
     }
 
     @Test
-    public void aPaidMovieDownloadsThroughTheServicePlaysOfflineAndIsRemoved() throws Exception {
-        // The device's network has validated internet access (the download manager's requirement).
-        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        ContentItem film = title("tmdb:movie:m100", ContentType.MOVIE);
-        download(film, FILE, null, null);
+    public void aPaidMovieOnTheDeliveryHostDownloadsThroughTheServicePlaysOfflineAndItsPanelRemovesIt() throws Exception {
+        online();
+        ContentItem film = title("tmdb:movie:m136", ContentType.MOVIE);
+        download(film, DELIVERY, null, null);
         assertEquals("download_validating", status.getValue());
         until(() -> "download_queued".equals(status.getValue()));
         ServiceController<MadFlixDownloadService> service =
@@ -93,22 +93,42 @@ public class OfflineDownloadTest {
         until(() -> watch(watcher) && ((DownloadStatus) progress.getValue()).status == DownloadState.COMPLETED);
         DownloadStatus done = (DownloadStatus) progress.getValue();
         assertEquals(100f, done.progress, 0f);
-        assertEquals(FILE.url, done.source.url);
+        assertEquals(DELIVERY.url, done.source.url);
 
         int requests = server.log.size();
         // The title player of an offline_download:<id> source.
-        ExoPlayer player = new VideoPlayerState(context, FILE.url, 0L, done.id).getPlayer();
+        ExoPlayer player = new VideoPlayerState(context, DELIVERY.url, 0L, done.id).getPlayer();
         until(() -> player.getPlaybackState() == Player.STATE_READY || player.getPlayerError() != null);
         assertNull(player.getPlayerError());
         assertTrue(player.getDuration() > 90_000L);
         player.release();
         assertEquals("the copy plays without the host", requests, server.log.size());
 
-        DownloadValidator.removeDownload(context, film.getIdentityKey(), null, null);
+        // The title's panel offers the copy's removal; its Play offline goes with it.
+        ScreenHost s = MediaCatalogTest.panel("Movies", "Night", "Night Courier (2020)");
+        MediaCatalogTest.waitFor(s, () -> s.shows("Play offline"));
+        s.click("Remove");
         Intent remove = shadowOf(context).getNextStartedService();
         service.withIntent(remove).startCommand(0, 2);
-        until(() -> watch(watcher) && ((DownloadStatus) progress.getValue()).status == DownloadState.NOT_DOWNLOADED);
+        MediaCatalogTest.waitFor(s, () -> !s.shows("Play offline"));
         assertNull(DownloadValidator.offlineMediaSource(context, done.id));
+        service.destroy();
+    }
+
+    @Test
+    public void anEpisodeRowDownloadsItsEpisodeForAMember() {
+        online();
+        // A web subscription (test code alone sets one).
+        new EntitlementStore(context).saveSubscription(new WebSubscription("sub_test", "web_phone_subscription",
+                System.currentTimeMillis() + 86_400_000L));
+        ScreenHost s = MediaCatalogTest.panel("Series", "Lantern", "Lantern Street (2021)");
+        MediaCatalogTest.waitFor(s, () -> s.host.findViewWithTag("download_tmdb:series:s111|1|2") != null);
+        s.host.findViewWithTag("download_tmdb:series:s111|1|2").performClick();
+        MediaCatalogTest.waitFor(s, () -> s.shows(ResourceProvider.text("en", "download_queued")));
+        ServiceController<MadFlixDownloadService> service =
+                Robolectric.buildService(MadFlixDownloadService.class, shadowOf(context).getNextStartedService()).create().startCommand(0, 1);
+        MediaCatalogTest.waitFor(s, () -> s.shows("Downloaded 100%"));
+        assertTrue(server.log.contains("GET video-host.example/file/s111-s1e2.mp3"));
         service.destroy();
     }
 
@@ -151,11 +171,20 @@ public class OfflineDownloadTest {
 
     @Test
     public void theDeliveryHostsChainIsCompletedWithTheKnownIntermediate() throws Exception {
-        MediaRequest delivery = source("direct", "https://cdn.downet.net/file/m101.mp3");
-        assertThrows(SSLHandshakeException.class, () -> new URL(delivery.url).openConnection().getInputStream());
+        HttpsURLConnection platform = (HttpsURLConnection) new URL(DELIVERY.url).openConnection();
+        platform.setSSLSocketFactory(SSLContext.getDefault().getSocketFactory());
+        assertThrows(SSLHandshakeException.class, platform::getInputStream);
 
-        DownloadValidator.probeDelivery(context, delivery);
-        assertTrue(server.log.contains("GET cdn.downet.net/file/m101.mp3"));
+        DownloadValidator.probeDelivery(context, DELIVERY);
+        assertTrue(server.log.contains("GET cdn.downet.net/file/m136.mp3"));
+    }
+
+    /** The device's network has validated internet access (the download manager's requirement). */
+    private void online() {
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /** The title panel's Download press (variant 0) with paid purchase data. */

@@ -127,6 +127,30 @@ public class PlayTitleTest {
     }
 
     @Test
+    public void anEpisodeRowPlaysThatEpisode() {
+        ScreenHost s = MediaCatalogTest.panel("Series", "Lantern", "Lantern Street (2021)");
+        waitFor(s, () -> s.shows("Season 3 (3)"));
+        s.click("Season 3 (3)");
+        waitFor(s, () -> s.shows("Lantern Street, season 3, episode 2."));
+        s.click("2. Episode 2");
+        waitFor(s, () -> s.shows("Lantern Street  \u00b7  Season 3 E2"));
+        assertTrue(requested("video-host.example/file/s111-s3e2.mp3"));
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    public void onATvTheSubtitleSheetsPlayerSettingsChipOpensThePlayerSettings() {
+        ScreenHost s = MediaCatalogTest.panel("Movies", "Iron", "Iron Vanguard (2019)");
+        s.click("Watch now");
+        waitFor(s, () -> s.shows("CC  English"));
+        s.click("CC  English");
+        s.click("Player settings");
+        s.click("Prefer HD streams: On");
+        waitFor(s, () -> s.shows("Prefer HD streams: Off"));
+        assertFalse(new ChannelPreferences(context).getPlayerSettings().preferHd);
+    }
+
+    @Test
     public void aFinishedLastEpisodeGoesOnWithTheNextSeasonsFirst() throws Exception {
         ContentItem series = api.fetchById("tmdb:series:s100");
         WatchHistoryStore history = new WatchHistoryStore(context);
