@@ -422,6 +422,26 @@ public abstract class ChannelFilter {
             Effects.launched(java.util.Arrays.asList(entitlement.adFree, tvAds),
                     (effectScope, continuation) -> pollJob.run((kotlin.coroutines.Continuation) continuation), c);
         }
+        // A break the poll job queued (pendingBreak) is ready at once: its ad chapter loads as it
+        // plays. Once the poll job finds it due (adDue) it starts: the countdown, then the ad chapter
+        // of its placement (PlaybackStartAction.beginBreak). The TV ad policy counts it as it starts,
+        // so the poll job queues the next one only after the next break interval.
+        BreakInfo queuedBreak = (BreakInfo) pendingBreak.getValue();
+        if (queuedBreak != null && !Boolean.TRUE.equals(breakReady.getValue())) {
+            c.afterPass(() -> breakReady.setValue(Boolean.TRUE));
+        }
+        if (queuedBreak != null && Boolean.TRUE.equals(adDue.getValue())) {
+            c.afterPass(() -> {
+                adDue.setValue(Boolean.FALSE);
+                breakReady.setValue(Boolean.FALSE);
+                pendingBreak.setValue(null);
+                tvAdPolicy.recordBreak(System.currentTimeMillis());
+                if (breakType.getValue() == null) {
+                    PlaybackStartAction.beginBreak(player, breakType, breakTimestamp, breakCounter,
+                            queuedBreak.placement, pendingChapter, activeChapter);
+                }
+            });
+        }
 
         // The notice's texts follow the library's status in the current interface language, so a
         // language chosen on the picker shows on the notice too.
@@ -652,18 +672,19 @@ public abstract class ChannelFilter {
     }
 
     /**
-     * The ad break in front of an action (BreakInvoker's mandatory break): with ad-free access the
-     * action runs at once; otherwise playback pauses, breakState takes the break's type (the main
-     * screen shows its countdown, and the countdown's end clears it) and the action runs once the
-     * state no longer holds that break (checked on the main thread every half second), after the TV
-     * ad policy has counted the break. The ad itself and the other states are not set here.
+     * The ad break in front of an action (BreakInvoker's mandatory break): with ad-free access, or
+     * while the TV ad policy has no break due (canTrigger), the action runs at once; otherwise
+     * playback pauses, breakState takes the break's type (the main screen shows its countdown, and
+     * the countdown's end clears it) and the action runs once the state no longer holds that break
+     * (checked on the main thread every half second), after the TV ad policy has counted the break.
+     * The ad itself and the other states are not set here.
      */
     public static void handleRewardAdResult(AccessEntitlement entitlement, boolean mandatory, boolean tvPolicy,
             EventHandler tvAdPolicy, ResourceProvider strings, String contentId, String contentTitle,
             StateHolder breakState, StateHolder activeChapter, StateHolder breakStatus, StateHolder message,
             StateHolder adConfig, StateHolder pendingChapter, StateHolder chapterProgress, StateHolder chapterHistory,
             ExoPlayer player, BreakType type, Function0 onComplete) {
-        if (entitlement.adFree) {
+        if (entitlement.adFree || !tvAdPolicy.canTrigger(0L, System.currentTimeMillis())) {
             onComplete.invoke();
             return;
         }

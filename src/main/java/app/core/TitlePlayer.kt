@@ -15,9 +15,10 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
- * Starts playing source of item (its season and episode for a series): records the pick in the
- * watch history (a new entry, or the unfinished entry of the same episode with its position
- * kept) and hands the player host the playing episode, with the position to resume at.
+ * Starts playing source of item (its season and episode for a series): the play pick
+ * (AnimeDetectionLambda kind 1) records it in the watch history (a new entry, or the unfinished
+ * entry of the same episode with its position kept), marks an anime (the browsed genre) and hands
+ * the player host the playing episode, with the position to resume at.
  */
 internal fun startPlayback(
     history: WatchHistoryStore,
@@ -27,13 +28,10 @@ internal fun startPlayback(
     source: PlaybackStream,
     season: Int?,
     episode: Int?,
+    genre: MutableState<*>,
 ) {
-    val entry = history.upsertEntry(item, season, episode)
-    val link = VideoLink(item, season, episode)
-    link.stream = source
-    link.sizeBytes = entry.positionMs
-    link.isDirect = source.type.equals("cineb_direct", ignoreCase = true)
-    playing.value = link
+    AnimeDetectionLambda(history, item, genre as app.core.MutableState, playing as app.core.MutableState, 1)
+        .invoke(source, season, episode)
     started.value = true
 }
 
@@ -84,6 +82,15 @@ internal object TitlePlayer {
         state.onProgress = onProgress as Function2<Any?, Any?, Any?>
         val page = state.webView(state.generation.value as Int)
         StateAction(subtitleBundle, state.sentBundle, page, 13).invoke(state.container)
+        // On a TV the remote reaches the page through WindowCallbackWrapper (DeferredBlock kind 3) while the
+        // player is shown, and the page's layout is probed once it plays; the window gets its callback back after.
+        val tv = ChannelFilter.isTelevision(c.host.context)
+        Effects.disposableEffectKeys(arrayOf(page), DeferredBlock(window, tv, state.keyPressed, state.keyTime, state.navigation,
+            state.timing, page, state.customViews, state.customViewCallbacks, c.host.context, state.fullscreen), c)
+        if (tv && state.duration.value > 0L && !state.probed) {
+            state.probed = true
+            DiscoverOverlay.probeLayout(page, state.timing)
+        }
         val line = if (state.duration.value > 0L) clock(state.position.value) + " / " + clock(state.duration.value)
             else ResourceProvider(c.host.context).getString("preparing_source")
         surface(c, state.container, "web_player", line)
@@ -182,6 +189,16 @@ internal class WebPlayerState(private val context: Context, private val window: 
     val duration = state(0L)
     val sentBundle = arrayOf<String?>(null)
     var onProgress: Function2<Any?, Any?, Any?> = { _, _ -> Unit }
+    /** The page's fullscreen view and its callback, and the fullscreen state (the page's chrome client and the window binding share them). */
+    val customViews = arrayOfNulls<android.view.View>(1)
+    val customViewCallbacks = arrayOfNulls<android.webkit.WebChromeClient.CustomViewCallback>(1)
+    val fullscreen = FullscreenState()
+    /** The TV remote's states (WindowCallbackWrapper): a key pressed, its time, the page's navigation mode, the timing. */
+    val keyPressed = cell(false)
+    val keyTime = cell(0L)
+    val navigation = cell(false)
+    val timing = NavigationTiming()
+    var probed = false
     private var web: android.webkit.WebView? = null
     private var webGeneration = -1
 
@@ -197,10 +214,10 @@ internal class WebPlayerState(private val context: Context, private val window: 
         val holder = ValueHolder().also { it.value = page }
         // The page's clock hands on the position and duration; no in-page break is asked for here.
         val clock = cell({ at: Long, length: Long -> position.value = at; duration.value = length; onProgress(at, length); Unit })
-        page.webChromeClient = PlayerWebChromeClient(arrayOfNulls(1), context, window, FullscreenState(), cell(""), cell(false),
+        page.webChromeClient = PlayerWebChromeClient(arrayOfNulls(1), context, window, fullscreen, cell(""), cell(false),
             cell(false), cell(0L), cell(1.0), cell("AUTO"), cell(""), cell(""), cell(emptyList<Any>()), BooleanArray(1), startMs,
             page, longArrayOf(-1L), LongArray(1), BooleanArray(1), { _: Any? -> false }, { _: Any? -> Unit }, cell(false),
-            clock, LinkedHashMap<Any, Any>(), LinkedHashMap<Any, Any>(), container, arrayOfNulls(1), arrayOfNulls(1),
+            clock, LinkedHashMap<Any, Any>(), LinkedHashMap<Any, Any>(), container, customViews, customViewCallbacks,
             holder, cell(0L))
         container.addView(page, android.widget.FrameLayout.LayoutParams(-1, -1))
         sentBundle[0] = null
@@ -243,7 +260,7 @@ internal object TitleScreen {
         s.playError.value = false
         s.playLoading.value = true
         s.playNote.value = "preparing_source"
-        val loader = PlaybackSourceLoader(true, s.history, item, s.api, s.language, s.playing, s.started, s.playError, s.playLoading)
+        val loader = PlaybackSourceLoader(true, s.history, item, s.api, s.language, s.playing, s.started, s.playError, s.playLoading, s.genre)
         s.scope.launch { loader.load() }
     }
 
@@ -413,7 +430,7 @@ internal object TitleScreen {
                 s.playError.value = true
             } else {
                 s.playNote.value = "backup_source"
-                startPlayback(s.history, link.item, s.playing, s.started, next, link.start, link.end)
+                startPlayback(s.history, link.item, s.playing, s.started, next, link.start, link.end, s.genre)
             }
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -99,6 +100,20 @@ public class MembershipTest {
     }
 
     @Test
+    @Config(qualifiers = "television")
+    public void onATvTheTvPlansHelpShowsTheSavedTvCodeToCopy() throws Exception {
+        new EntitlementStore(context).prefs.edit().putString("tv_purchase_code_v115",
+                EntitlementStore.encrypt(new JSONObject().put("code", "TV-7K2Q-9M4D").toString())).apply();
+        ScreenHost s = membership();
+        s.host.findViewWithTag("tv_help").performClick();
+        s.idle();
+        assertTrue(s.screen(), s.shows(text("web_tv_help")) && s.shows("TV-7K2Q-9M4D"));
+        s.click(text("tv_copy"));
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("TV-7K2Q-9M4D", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void aPaidAnswerGrantsAdFreeAndTheStatusCardSaysSo() {
         ScreenHost s = membership();
         paid = true;
@@ -171,6 +186,14 @@ public class MembershipTest {
         assertEquals(Boolean.FALSE, busy.getValue());
         assertEquals(text("reward_not_ready"), message.getValue());
         assertEquals(0L, store.getRewardedUntil());
+    }
+
+    @Test
+    public void withoutAnAdsControllerTheRewardOfferSaysItIsUnavailable() {
+        StateHolder message = (StateHolder) StateFactory.mutableStateOf("");
+        new OfferActionHandler(false, null, null, new ResourceProvider(context), StateFactory.mutableStateOf(Boolean.FALSE),
+                StateFactory.mutableStateOf(Boolean.FALSE), message, null).invoke();
+        assertEquals(text("reward_unavailable"), message.getValue());
     }
 
     /** The main screen behind the signature check, on the membership page. */
