@@ -481,7 +481,7 @@ object MediaBrowseScreen {
                 val play = {
                     s.history.upsertEntry(item, episode.seasonNumber, episode.number)
                     s.navigation.savePosition(item.key, episode.seasonNumber, episode.number)
-                    TitleScreen.play(s, item)
+                    s.requestPlay(item)
                 }
                 HomeContent.column(c, wide().with("padding", floatArrayOf(16f, 6f, 16f, 6f)).with("clickable", play)
                     .with("focusable", true).with("testTag", "episode_" + episode.number)) {
