@@ -40,6 +40,8 @@ public final class ScreenHost {
                 ? StandInServer.Response.json(200, new JSONObject().put("code", "").put("message", "").toString())
                 : IntegrityStandIn.verify(request));
         activity = Robolectric.buildActivity(ComponentActivity.class).create().start().resume().get();
+        // onCreate keeps the application context for the analytics events after its check.
+        AnalyticsLogger2.context = activity.getApplicationContext();
         host = new ComposeHostView(activity);
         activity.setContentView(host);
         Function2 root = (composer, changed) -> {
