@@ -147,7 +147,7 @@ public final class HomeContent {
                         .with("padding", new float[]{12, 0, 12, 0}), () -> {
                     String entry = searchQuery == null ? "" : searchQuery;
                     Function1 onDigit = digit -> onSearchChange.invoke(entry + digit);
-                    Tiles tiles = new Tiles(favorites, focusedChannelId, requesters, noPrompts, language,
+                    Tiles tiles = new Tiles(favorites, focusedChannelId, requesters, noPrompts,
                             current, listState, onOpenChannel, onFocusChannel, onToggleFavorite,
                             new KeyEventHandler(noPrompts, onDigit, entry, onPrefetch), lastKeyCode, repeatCounter,
                             lastKeyTime, selectionTime, pressDownTime, longPressFired, strings);
@@ -438,13 +438,12 @@ public final class HomeContent {
         return decomposed.replaceAll("\\p{M}+", "").toLowerCase(Locale.US).replaceAll("[^a-z0-9]+", "");
     }
 
-    /** The channel grid's values (grid's parameters but the list), to show any list as tiles. */
+    /** The channel tiles' values (ItemContent's and their keys'), to show any list as tiles. */
     static final class Tiles {
         final Set favorites;
         final String focusedChannelId;
         final Map requesters;
         final boolean noPrompts;
-        final String language;
         final String route;
         final ItemLayoutConfig listState;
         final Function2 onOpenChannel;
@@ -459,7 +458,7 @@ public final class HomeContent {
         final MutableState longPressFired;
         final ResourceProvider strings;
 
-        Tiles(Set favorites, String focusedChannelId, Map requesters, boolean noPrompts, String language, String route,
+        Tiles(Set favorites, String focusedChannelId, Map requesters, boolean noPrompts, String route,
                 ItemLayoutConfig listState, Function2 onOpenChannel, Function1 onFocusChannel, Function1 onToggleFavorite,
                 KeyEventHandler numberEntry, MutableIntState lastKeyCode, MutableIntState repeatCounter,
                 MutableLongState lastKeyTime, MutableLongState selectionTime, MutableLongState pressDownTime,
@@ -468,7 +467,6 @@ public final class HomeContent {
             this.focusedChannelId = focusedChannelId;
             this.requesters = requesters;
             this.noPrompts = noPrompts;
-            this.language = language;
             this.route = route;
             this.listState = listState;
             this.onOpenChannel = onOpenChannel;
