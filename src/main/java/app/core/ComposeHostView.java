@@ -273,9 +273,6 @@ public class ComposeHostView extends FrameLayout {
                 } else if (node.image instanceof Long) {
                     image.setImageDrawable(new ColorDrawable(ComposeNode.argbOf((Long) node.image)));
                 }
-                if (node.text != null) {
-                    image.setContentDescription(node.text);
-                }
                 break;
             }
             case ComposeNode.LIST:
@@ -303,6 +300,7 @@ public class ComposeHostView extends FrameLayout {
         } else if (view.hasOnClickListeners()) {
             // A view reused from an earlier node must not keep that node's click action.
             view.setOnClickListener(null);
+            view.setClickable(false);
         }
         applyModifier(view, node, parent);
     }
@@ -322,6 +320,20 @@ public class ComposeHostView extends FrameLayout {
         view.setAlpha(1f);
         view.setVisibility(View.VISIBLE);
         boolean hasBackground = false;
+        // A reused view serves this node alone: what an earlier node's modifier set goes (an
+        // outside view is never handed to another node). Focus is settled at the end, so a
+        // focused view keeps its focus while its node asks for it again.
+        int focusable = node.view != null ? view.getFocusable() : View.FOCUSABLE_AUTO;
+        if (node.view == null) {
+            view.setTag(null);
+            view.setContentDescription(ComposeNode.IMAGE.equals(node.kind) ? node.text : null);
+            view.setOnKeyListener(null);
+            view.setOnFocusChangeListener(null);
+            if (!(view instanceof Button)) { // a button keeps its style's minimum size
+                view.setMinimumWidth(0);
+                view.setMinimumHeight(0);
+            }
+        }
         for (ModifierElement e : node.modifier.elements()) {
             Object v = e.value;
             switch (e.name) {
@@ -376,23 +388,22 @@ public class ComposeHostView extends FrameLayout {
                 case "clickable": {
                     Function0 click = (Function0) v;
                     view.setOnClickListener(x -> click.invoke());
-                    view.setClickable(true);
-                    view.setFocusable(true);
+                    focusable = View.FOCUSABLE;
                     break;
                 }
                 case "focusable":
-                    view.setFocusable(!Boolean.FALSE.equals(v));
+                    focusable = Boolean.FALSE.equals(v) ? View.NOT_FOCUSABLE : View.FOCUSABLE;
                     break;
                 case "onKeyEvent": {
                     Function1 onKey = (Function1) v;
                     view.setOnKeyListener((x, code, event) -> Boolean.TRUE.equals(onKey.invoke(event)));
-                    view.setFocusable(true);
+                    focusable = View.FOCUSABLE;
                     break;
                 }
                 case "focusRequest":
                     // A new token asks once for focus (FocusRequester.requestFocus); the same
                     // token on later passes, on whichever view, leaves focus where the user moved it.
-                    view.setFocusable(true);
+                    focusable = View.FOCUSABLE;
                     if (v instanceof AccentColor) {
                         ((AccentColor) v).view = view;
                     }
@@ -414,6 +425,10 @@ public class ComposeHostView extends FrameLayout {
                     break;
                 default:
             }
+        }
+        view.setFocusable(focusable);
+        if (!hasBackground && node.view == null && view.getBackground() instanceof ColorDrawable) {
+            view.setBackground(null);
         }
         view.setPadding(padding[0], padding[1], padding[2], padding[3]);
         if (lp instanceof LinearLayout.LayoutParams) {

@@ -2,6 +2,8 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -51,10 +53,7 @@ public class MainScreenTest {
 
     @Test
     public void backWalksUpTheRoutesAndTwoBacksOnHomeFinish() {
-        ScreenHost s = new ScreenHost();
-        s.click("English");
-        s.click("Continue");
-        s.click("Continue"); // the daily access notice
+        ScreenHost s = home();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         s.click("Countries");
         s.host.findViewWithTag("entry_iq").performClick();
@@ -72,6 +71,25 @@ public class MainScreenTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         back(s);
         assertTrue(s.activity.isFinishing());
+    }
+
+    @Test
+    public void aReusedViewKeepsNothingOfTheRouteItServedBefore() {
+        ScreenHost s = home();
+        s.click("Skip"); // the walkthrough
+        s.click("Help");
+        assertNotNull(s.host.findViewWithTag("help"));
+        s.back();
+        assertNull(s.screen(), s.host.findViewWithTag("help"));
+    }
+
+    /** Home after the first run's language choice, its notice and the daily access notice. */
+    private static ScreenHost home() {
+        ScreenHost s = new ScreenHost();
+        s.click("English");
+        s.click("Continue");
+        s.click("Continue"); // the daily access notice
+        return s;
     }
 
     private static void back(ScreenHost s) {

@@ -73,7 +73,11 @@ public class TryLauncher {
             if (step.startsWith("click:")) {
                 s.click(arg);
             } else if (step.startsWith("tag:")) {
-                s.host.findViewWithTag(arg).performClick();
+                View tagged = s.host.findViewWithTag(arg);
+                if (tagged == null) {
+                    throw new AssertionError("no view tagged \"" + arg + "\":\n" + s.screen());
+                }
+                tagged.performClick();
             } else if (step.startsWith("type:")) {
                 ((EditText) s.host.findViewWithTag(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
             } else if (step.startsWith("key:")) {
