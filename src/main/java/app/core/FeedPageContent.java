@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The content of Discover's pull-to-refresh box: the vertical pager of the feed. The stand-in's
- * pager shows the current page (DiscoverItemContent); the keys and the pager state move it.
+ * pager shows the current page (DiscoverItemContent), keyed by its title; the keys and the pager state move it.
  */
 public final class FeedPageContent implements Function3 {
     public final FeedSource pager;
@@ -22,6 +22,8 @@ public final class FeedPageContent implements Function3 {
             MutableIntState previewIndex, MutableIntState contentVersion, boolean largeScreen) {
         this.pager = pager;
         this.feed = feed;
+        // The pager's key of a page: its card's title (the key PlaybackLoader merges the pages by).
+        pager.pageKey = page -> ((FeedItem) DiscoverScreen.currentFeed(feed).cards.get((Integer) page)).content.key;
         this.page = new DiscoverItemContent(context, player, translations, pager, item, preview, store, pageFocus, feed, config,
                 autoplayOff, previewPlaying, previewBuffering, selectedTitle, linkedTitle, descriptionItem, detailsVisible, tracked,
                 previewIndex, contentVersion, largeScreen);

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** A pager's state (Compose's PagerState): the current page, its offset fraction and the page count. */
 public class FeedSource {
@@ -30,17 +31,44 @@ public class FeedSource {
         this.functionState = StateFactory.mutableStateOf(pageCount);
     }
 
+    /** The key of each page, as the pager that shows this state gives it (Compose's pager key); null: pages are not keyed. */
+    public Function1 pageKey;
+    /** The key of the page shown when it was last read. */
+    private Object currentKey;
+
     /** The page shown; a composition that reads it is composed again when it changes. */
     public final int getCurrentPage() {
         Composer composer = Composer.current();
         if (composer != null) {
             composer.recordRead(this);
         }
+        followKey();
         return currentPage;
+    }
+
+    /**
+     * As Compose's keyed pager does, the page shown stays the one of its key when pages are put
+     * before it or taken out before it.
+     */
+    private void followKey() {
+        if (pageKey == null) {
+            return;
+        }
+        int count = getPageCount();
+        if (currentKey != null && (currentPage >= count || !currentKey.equals(pageKey.invoke(currentPage)))) {
+            for (int page = 0; page < count; page++) {
+                if (currentKey.equals(pageKey.invoke(page))) {
+                    currentPage = page;
+                    break;
+                }
+            }
+        }
+        currentKey = currentPage < count ? pageKey.invoke(currentPage) : null;
     }
 
     /** Shows page (the stand-in scrolls without animation). */
     public final void scrollToPage(int page) {
+        currentKey = null;
         if (currentPage != page) {
             currentPage = page;
             currentPageOffsetFraction = 0f;

@@ -120,6 +120,27 @@ public class DiscoverTest {
     }
 
     @Test
+    public void theNextPageKeepsTheShownCardAndASwipeShowsTheOneAfterIt() throws Exception {
+        DiscoverRepository repo = new DiscoverRepository(context);
+        MutableState feed = (MutableState) StateFactory.mutableStateOf(null);
+        FeedSource pager = new FeedSource(0, 0f, new StateAction(feed, 5));
+        // The feed's pager, keyed by the cards' titles.
+        new FeedPageContent(context, null, null, pager, null, null, repo, null, feed, null, null, null, null, null, null, null,
+                null, null, null, null, false);
+        load(true, feed, repo, pager);
+        List<String> first = keys((DiscoverFeed) feed.getValue());
+        pager.scrollToPage(2);
+        assertEquals(first.get(2), shown(feed, pager));
+
+        // The next page arrives (PlaybackLoader puts its cards before the held ones).
+        load(false, feed, repo, pager);
+        assertEquals(10, ((DiscoverFeed) feed.getValue()).cards.size());
+        assertEquals(first.get(2), shown(feed, pager));
+        pager.scrollToPage(pager.getCurrentPage() + 1);
+        assertEquals(first.get(3), shown(feed, pager));
+    }
+
+    @Test
     public void queuedEventsGoOutThirtyAtATime() throws Exception {
         DiscoverRepository repo = new DiscoverRepository(context);
         JSONArray queue = new JSONArray();
@@ -164,6 +185,17 @@ public class DiscoverTest {
     private DiscoverFeed feed(DiscoverRepository repo, List<String> avoid) throws InterruptedException {
         return (DiscoverFeed) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 repo.fetchFeed("", "session", false, "", true, avoid, (Continuation) continuation));
+    }
+
+    private void load(boolean firstLoad, MutableState feed, DiscoverRepository repo, FeedSource pager) throws InterruptedException {
+        PlaybackLoader loader = new PlaybackLoader(firstLoad, kotlinx.coroutines.GlobalScope.INSTANCE, null, feed, repo, false, "",
+                pager, new MediaPreloader(context).getPlayer(), StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(false),
+                StateFactory.mutableStateOf(false), StateFactory.mutableStateOf(true), StateFactory.mutableStateOf(false));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> loader.load((Continuation) continuation));
+    }
+
+    private static String shown(MutableState feed, FeedSource pager) {
+        return ((DiscoverFeed) feed.getValue()).cards.get(pager.getCurrentPage()).content.key;
     }
 
     private Object trailer(String id, boolean bypassCache) throws InterruptedException {
