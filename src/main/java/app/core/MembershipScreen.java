@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The membership page (route ad_free; the membership route goes there too): the status card and the
- * offline downloads note (AdFreeStatusContent), the phone and TV subscription offers, which start a
+ * offline downloads note (AdFreeStatusContent), the phone and TV plans of the web billing config, which start a
  * web checkout through the purchase handler (PurchaseClickHandler), the checkout card
  * (WebCheckoutScreen: on a TV with a checkout open, the payment page as a QR code with its open and
  * restore buttons, else the restore button) and the code entry, whose codes the activation handler
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  * with the remote's digits). Their messages go to the screen's message line.
  */
 public final class MembershipScreen {
-    /** The offers: the purchase action, the title and the help text of each. */
+    /** The offers of each platform: the purchase action's prefix, the title and the help text. */
     static final String[][] PLANS = {
-            {"web:phone_monthly", "web_phone_title", "web_phone_help"},
-            {"web:tv_monthly", "web_tv_title", "web_tv_help"}};
+            {"web:phone_", "web_phone_title", "web_phone_help"},
+            {"web:tv_", "web_tv_title", "web_tv_help"}};
 
     private MembershipScreen() {
     }
@@ -48,10 +48,16 @@ public final class MembershipScreen {
         HomeContent.list(c, () -> {
             new AdFreeStatusContent(strings, status, 2).invoke(SlotScope.INSTANCE, c, 0);
             new AdFreeStatusContent(strings, status, 3).invoke(SlotScope.INSTANCE, c, 0);
-            for (String[] plan : PLANS) {
-                HomeContent.text(c, strings.getString(plan[2]), Palette.helpColor, 13, false, HomeContent.padded());
-                HomeContent.button(c, strings.getString(plan[1]), (Function0) () -> onPurchase.invoke(plan[0]),
-                        HomeContent.padded().with("testTag", plan[0]));
+            // The plans of the web billing config, each under its platform's title.
+            for (Object id : (java.util.List) ((WebBillingApi) purchases.webBillingClient).plans.getValue()) {
+                String action = "web:" + id;
+                for (String[] plan : PLANS) {
+                    if (action.startsWith(plan[0])) {
+                        HomeContent.text(c, strings.getString(plan[2]), Palette.helpColor, 13, false, HomeContent.padded());
+                        HomeContent.button(c, strings.getString(plan[1]), (Function0) () -> onPurchase.invoke(action),
+                                HomeContent.padded().with("testTag", action));
+                    }
+                }
             }
             if (tv && status.qrContent != null && !status.qrContent.isEmpty()) {
                 new WebCheckoutScreen(strings, status, true, onPurchase, 0).invoke(SlotScope.INSTANCE, c, 0);

@@ -28,6 +28,10 @@ class WebBillingStatus(
 class WebBillingApi(private val context: Context) : WebBillingClient, ValueProvider {
     override fun getValue(): Any = this
 
+    /** The plans of the last web billing config answered (the ids the membership page offers); none until one is. */
+    @JvmField
+    val plans: MutableState = StateFactory.mutableStateOf(emptyList<String>())
+
     override fun payload(deviceKey: String): JSONObject =
         JSONObject().put("device", deviceKey).put("package_name", context.packageName)
 
@@ -45,6 +49,10 @@ class WebBillingApi(private val context: Context) : WebBillingClient, ValueProvi
 
     override suspend fun request(action: String, body: JSONObject?): WebBillingStatus {
         val answer = call(action, body ?: JSONObject()) ?: JSONObject()
+        val offered = answer.optJSONArray("plans")
+        if (action == "config" && offered != null) {
+            plans.value = (0 until offered.length()).map { offered.optString(it) }
+        }
         val subscription = answer.optJSONObject("subscription") ?: JSONObject()
         return WebBillingStatus(
             answer.optInt(IntegrityConfig.HTTP_STATUS) / 100 == 2, answer.optBoolean("enabled"),

@@ -46,6 +46,9 @@ public class MembershipTest {
     /** Whether this test's status handler answers paid (only here, among the tests). */
     private static volatile boolean paid;
 
+    /** The plans this test's web billing config answers (null: the stand-in's own). */
+    private static volatile org.json.JSONArray configPlans;
+
     private Context context;
 
     @Before
@@ -56,12 +59,15 @@ public class MembershipTest {
                         .put("subscription", new JSONObject().put("id", "sub_test").put("type", "web_phone_subscription")
                                 .put("expires", System.currentTimeMillis() + 86_400_000L)).toString())
                 : BillingStandIn.web(request));
+        server.route(BillingStandIn.HOST, "/v1/web/config", request -> configPlans == null ? BillingStandIn.web(request)
+                : StandInServer.Response.json(200, new JSONObject().put("enabled", true).put("plans", configPlans).toString()));
         context = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() {
         paid = false;
+        configPlans = null;
         ScreenHost.behindIntegrityCheck = true;
         System.clearProperty("standin.billing.checkoutSeconds");
     }
@@ -78,6 +84,15 @@ public class MembershipTest {
         waitFor(s, () -> store.loadPurchases().get(0).finished);
         waitFor(s, () -> !s.shows(text("web_pending")));
         assertTrue(s.screen(), s.shows("Free with ads"));
+    }
+
+    @Test
+    public void theOffersAreThePlansOfTheWebBillingConfig() {
+        configPlans = new org.json.JSONArray().put("phone_yearly");
+        ScreenHost s = membership();
+        waitFor(s, () -> s.host.findViewWithTag("web:phone_yearly") != null);
+        assertNull(s.host.findViewWithTag("web:phone_monthly"));
+        assertNull(s.host.findViewWithTag("web:tv_monthly"));
     }
 
     @Test
