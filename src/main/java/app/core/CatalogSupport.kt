@@ -1,10 +1,15 @@
 package app.core
 
+import android.content.Context
+import androidx.compose.runtime.MutableState
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 /** The channel catalog's Kotlin helpers: ChannelCatalogLoader's file functions as the Kotlin loaders call them. */
@@ -28,6 +33,25 @@ fun ChannelCatalogLoader.writeCatalog(file: File, channels: List<*>) =
  */
 suspend fun ChannelCatalogLoader.loadChannels(force: Boolean, tv: Boolean): List<Channel> =
     CatalogLoader(this, tv, force).load().channels
+
+/**
+ * [deepLinkLoad] over the channel library: a live link whose channel the home's [channels] lack
+ * gets it from the library's index (ChannelLoader stage 2).
+ */
+internal fun libraryLinkLoad(
+    library: LibraryLoad,
+    channels: List<Channel>,
+    request: MutableState<DeepLinkRequest?>,
+    openChannel: (Channel, List<Channel>) -> Unit,
+    context: Context,
+    pendingPanel: MutableState<ContentItem?>,
+): suspend CoroutineScope.() -> Unit = {
+    val id = request.value?.rawId?.takeIf { it.startsWith("live:") }?.removePrefix("live:")
+    val linked = if (id == null || channels.any { it.id == id }) channels else withContext(Dispatchers.IO) {
+        ChannelIndexQuery.selected(library.repository, listOf(id), library.tv).channels.filterIsInstance<Channel>()
+    }
+    deepLinkLoad(linked, request, openChannel, context, pendingPanel)(this)
+}
 
 /**
  * The downloaded list made ready for the catalog rules: a channel of the remote live catalog

@@ -85,7 +85,7 @@ public final class ChannelDetailScreen {
             ComposeNode bar = OverlayNodes.layout(MeasurePolicy.COLUMN, 0, 8f,
                     EmptyModifier.INSTANCE.with("padding", new float[]{16f, 16f, 16f, 16f}));
             composer.emit(bar, () -> {
-                OverlayNodes.text(composer, channel.number + "  " + name, AppColors.textPrimary, isWide ? 24f : 18f,
+                OverlayNodes.text(composer, numberPrefix(channel, composer) + name, AppColors.textPrimary, isWide ? 24f : 18f,
                         true);
                 ComposeNode buttons = OverlayNodes.layout(MeasurePolicy.ROW, Gravity.CENTER_VERTICAL, 8f, null);
                 composer.emit(buttons, () -> {
@@ -165,6 +165,12 @@ public final class ChannelDetailScreen {
      * The channel's name for the interface language: the Arabic name for Arabic and Kurdish (both
      * written in Arabic script), else the English one (as the texts fall back to English).
      */
+    /** The channel's number before its name, unless the player settings hide channel numbers. */
+    static String numberPrefix(Channel channel, Composer composer) {
+        return new ChannelPreferences(composer.host.getContext()).getPlayerSettings().showChannelNumbers
+                ? channel.number + "  " : "";
+    }
+
     static String displayName(Channel channel, Composer composer) {
         String language = new ChannelPreferences(composer.host.getContext()).getInterfaceLanguage();
         String name = "ar".equals(language) || "ku".equals(language) ? channel.nameAr : channel.nameEn;

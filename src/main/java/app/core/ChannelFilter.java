@@ -326,9 +326,28 @@ public abstract class ChannelFilter {
         Function1 navigate = (Function1) remember(c, () -> new HomeRouteSelector(prefs, (MutableState) showNav,
                 (MutableState) route, (MutableState) routeError));
 
-        // Effects: the channel library loads once; a tap on an updates notification opens the
-        // notifications page (LoadFontAndImageTask kind 3, keyed on the flag's value).
-        remember(c, () -> new LibraryLoad(context, isTv, prefs, channels, catalogState, bannerResourceKey, listingPage));
+        // Effects: the channel library loads once, and again with its refresh flag for each refresh
+        // that the notice's ticked Continue (SelectionCallback) or the home (PlayAction) asks for
+        // (playbackRequested); a change of the pins loads the home's library again; the number
+        // entry (searchQuery) sets focusedChannel to the channel it matches; a tap on an updates
+        // notification opens the notifications page (LoadFontAndImageTask kind 3, keyed on the
+        // flag's value).
+        LibraryLoad library = (LibraryLoad) remember(c,
+                () -> new LibraryLoad(context, isTv, prefs, channels, catalogState, bannerResourceKey, listingPage));
+        Effects.launched(playbackRequested.getValue(), (effectScope, continuation) -> {
+            if (Boolean.TRUE.equals(playbackRequested.getValue())) {
+                library.refresh(playbackRequested);
+            }
+            return kotlin.Unit.INSTANCE;
+        }, c);
+        Effects.launched(((ListingPage) listingPage.getValue()).extraItems, (effectScope, continuation) -> {
+            library.pinsChanged((ListingPage) listingPage.getValue());
+            return kotlin.Unit.INSTANCE;
+        }, c);
+        Effects.launched(searchQuery.getValue(), (effectScope, continuation) -> {
+            library.matchNumber((String) searchQuery.getValue(), searchQuery, focusedChannel);
+            return kotlin.Unit.INSTANCE;
+        }, c);
         ParcelableMutableState openUpdates = StateCollector.collect(NotificationHelper.enabledState, c);
         Effects.launched(openUpdates.getValue(),
                 CoroutineBase.block(new LoadFontAndImageTask(navigate, openUpdates, null, 3)), c);
@@ -342,14 +361,14 @@ public abstract class ChannelFilter {
                 offerAttempts, (ObservableValue) webActive, (ObservableValue) message);
         Effects.launched(offerIndex.getIntValue(), CoroutineBase.block(
                 (Function2) (receiver, completion) -> poller.run((kotlin.coroutines.Continuation) completion)), c);
-        // A link or a notification tap (DeepLinkParser.deepLinkFlow) opens its live channel once
-        // the channels are loaded, or its title's panel on the movies or series route.
+        // A link or a notification tap (DeepLinkParser.deepLinkFlow) opens its live channel, found
+        // in the channel library, or its title's panel on the movies or series route.
         ParcelableMutableState deepLink = StateCollector.collect(DeepLinkParser.deepLinkFlow, c);
         Function2 openChannel = (Function2) remember(c, () -> new TrackAction(showNav, listState, prefs, searchQuery,
                 firstTimestamp, secondTimestamp, prefetchState, liveViewMode, route, regionKey, firstIndex, secondIndex,
                 channels, filteredChannels, pageToken, focusedChannelId, itemList, filterText));
         Effects.launched(java.util.Arrays.asList(deepLink.getValue(), channels.getValue()),
-                HomeDataLoaderKt.deepLinkLoad((List) channels.getValue(), deepLink, openChannel, context,
+                CatalogSupportKt.libraryLinkLoad(library, (List) channels.getValue(), deepLink, openChannel, context,
                         MediaBrowseScreen.pendingPanel), c);
         ContentItem linkedTitle = (ContentItem) MediaBrowseScreen.pendingPanel.getValue();
         String linkedRoute = linkedTitle == null ? null : linkedTitle.type == ContentType.MOVIE ? "movies" : "series";

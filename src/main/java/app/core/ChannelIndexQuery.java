@@ -9,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -107,6 +108,12 @@ final class ChannelIndexQuery implements RememberedEffect {
             }
         }
         return new ChannelResult(catalog.findChannels(entries, tv), state, "");
+    }
+
+    /** The channels of ids in their order, those the index has (ChannelLoader stage 2). */
+    static ChannelResult selected(ShardCatalog catalog, Collection ids, boolean tv) {
+        CatalogState state = catalog.readIndex(tv);
+        return (ChannelResult) CoroutineLauncher.runOn(CoroutineDispatchers.io, new ChannelLoader(ids, state, catalog, tv, null));
     }
 
     /** The channels whose folded text or number matches query (SearchTask mode 0), at most limit. */

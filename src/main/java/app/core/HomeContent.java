@@ -414,11 +414,17 @@ public final class HomeContent {
                         }
                     }
                 }
-                // The favourites row: the favourite channels of the library, in its order.
-                List<Channel> favoriteChannels = new ArrayList<>();
-                for (Object channel : channelList) {
-                    if (favorites != null && favorites.contains(((Channel) channel).id)) {
-                        favoriteChannels.add((Channel) channel);
+                // The favourites row: every favourite channel, looked up in the channel library's
+                // index (ChannelLoader stage 2); before it is built, those of the home's list.
+                List<Channel> favoriteChannels = generation == null || favorites == null ? null
+                        : channelsOf(query.get("favorites:" + favorites + "@" + generation,
+                                () -> ChannelIndexQuery.selected(catalog, favorites, tv)));
+                if (favoriteChannels == null) {
+                    favoriteChannels = new ArrayList<>();
+                    for (Object channel : channelList) {
+                        if (favorites != null && favorites.contains(((Channel) channel).id)) {
+                            favoriteChannels.add((Channel) channel);
+                        }
                     }
                 }
                 if (!favoriteChannels.isEmpty()) {

@@ -85,8 +85,14 @@ public final class PlayerUiHelpers {
         return Boolean.TRUE.equals(state.getValue());
     }
 
-    /** The channels without those the preferences mark as temporarily unavailable, in order. */
+    /**
+     * The channels without those the preferences mark as temporarily unavailable, in order; all of
+     * them when the player settings show unavailable channels.
+     */
     public static java.util.List filterAvailableChannels(ChannelPreferences preferences, java.util.List channels) {
+        if (preferences.getPlayerSettings().showUnavailableChannels) {
+            return new java.util.ArrayList(channels);
+        }
         java.util.Set unavailable = preferences.getTemporarilyUnavailableChannels();
         java.util.List available = new java.util.ArrayList();
         for (Object item : channels) {

@@ -358,8 +358,8 @@ class PlaylistRepository(context: Context) {
     }
 
     /**
-     * The worldwide channel list: [bundled] merged with the remote live catalog
-     * (RemoteChannelCatalog.rebuild), then the channels of the public country playlist
+     * The worldwide channel list: [bundled] merged with the remote live catalog, asked anew (this
+     * download runs for a refresh or while nothing is saved; RemoteChannelCatalog.rebuild), then the channels of the public country playlist
      * (loadCountryPlaylist), each entry filed under its country code with repeats dropped
      * (MultiStepAction case 1). A playlist channel is numbered after the merged list, named in
      * Arabic where the name tables know it, labelled with its resolution (resolutionLabel) and
@@ -368,7 +368,7 @@ class PlaylistRepository(context: Context) {
      * the same list here (ChannelCatalogLoader.filterChannels makes the TV one compact).
      */
     suspend fun downloadAndMergePlaylists(tv: Boolean, bundled: List<*>): List<Channel> {
-        val remote = storage.fetchChannels(false)
+        val remote = storage.fetchChannels(true)
         val merged = storage.rebuild(bundled, remote.channels)
         val playlist = loadCountryPlaylist(true)
         val byCountry = LinkedHashMap<String, MutableList<StreamRequest>>()

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.LiveCatalogStandIn;
+import standin.StandInServer;
 import standin.StandIns;
 
 /** Live TV: the channel catalog's refresh, its country and category pages, the channel search. */
@@ -80,6 +81,22 @@ public class LiveCatalogTest {
         List saudi = ((ChannelResult) CoroutineLauncher.runOn(CoroutineDispatchers.io,
                 new ChannelLoader(index, "sa", false, state, null))).channels;
         assertFalse(find(saudi, "Gulf Sports").enabled);
+    }
+
+    @Test
+    public void aRefreshTickedOnTheNoticeAsksTheLiveCatalogAgainAndEndsReady() {
+        StandInServer server = StandIns.startAll();
+        ScreenHost s = new ScreenHost();
+        s.click("English");
+        s.await(() -> s.shows("The channel library is ready"));
+        int before = server.log.size();
+        s.host.findViewWithTag("notice_checkbox").performClick();
+        s.click("Continue");
+        assertTrue(s.screen(), s.shows("Refreshing the channel library…"));
+        s.await(() -> s.shows("Channel library ready"));
+        List<String> requests = new java.util.ArrayList<>(server.log);
+        assertTrue(requests.subList(before, requests.size())
+                .contains("GET media-catalog.example/v1/live/channels?resolver=elahmad-v1"));
     }
 
     @Test

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,10 +31,13 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.ixroro.dijlatv.MainActivity;
 
 import standin.StandInServer;
 import standin.StandIns;
@@ -175,15 +181,59 @@ public class LiveTvPlayTest {
     }
 
     @Test
+    public void aChannelPinnedOnHomeManageIsHomesListAtOnce() {
+        ScreenHost s = mainScreen("Nile Today");
+        s.click("Customize home");
+        s.host.findViewWithTag("pin_kids_garden").performClick();
+        s.back();
+        s.await(() -> !s.shows("Nile Today"));
+        assertTrue(s.screen(), s.shows("Kids Garden"));
+    }
+
+    @Test
+    public void aTypedChannelNumberShowsItsMatchAndOkOpensIt() {
+        ScreenHost s = mainScreen("Kurdistan 24");
+        EditText entry = (EditText) s.host.findViewWithTag("home_search");
+        entry.setText("11");
+        s.await(() -> s.shows("11  Kurdistan 24"));
+        entry.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        s.idle();
+        assertNotNull(s.screen(), s.host.findViewWithTag("channel_detail"));
+        assertTrue(s.shows("11  Kurdistan 24"));
+    }
+
+    @Test
+    public void channelNumbersHideWithTheirSwitchOff() {
+        ScreenHost s = mainScreen("Dijla News HD");
+        s.click("Settings");
+        s.host.findViewWithTag("setting_show_channel_numbers").performClick();
+        s.click("Home");
+        s.click("Dijla News HD");
+        assertNotNull(s.host.findViewWithTag("channel_detail"));
+        assertTrue(s.screen(), s.shows("Dijla News HD"));
+        assertFalse(s.shows("1  Dijla News HD"));
+    }
+
+    @Test
+    public void aLiveLinkOpensACatalogChannel() {
+        ScreenHost s = mainScreen("Kurdistan 24");
+        Robolectric.buildActivity(MainActivity.class).get()
+                .onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("live:kurdistan24")));
+        s.await(() -> s.host.findViewWithTag("channel_detail") != null);
+        assertTrue(s.screen(), s.shows("11  Kurdistan 24"));
+    }
+
+    @Test
     public void aFavouriteTogglesOnAndOff() {
-        ScreenHost s = mainScreen("Kids Garden");
-        s.click("Kids Garden");
+        // A channel of the catalog, not of the home's list: the favourites row finds it in the library.
+        ScreenHost s = mainScreen("Kurdistan 24");
+        s.click("Kurdistan 24");
         s.click("\u2661 Favourite");
         s.click("Back");
-        assertNotNull(s.host.findViewWithTag("home_favorites"));
-        assertTrue(new ChannelPreferences(s.activity).getFavoriteChannels().contains("kids_garden"));
+        s.await(() -> s.host.findViewWithTag("home_favorites") != null);
+        assertTrue(new ChannelPreferences(s.activity).getFavoriteChannels().contains("kurdistan24"));
 
-        s.click("Kids Garden");
+        s.click("Kurdistan 24");
         s.click("\u2665 Favourite");
         s.click("Back");
         assertNull(s.host.findViewWithTag("home_favorites"));

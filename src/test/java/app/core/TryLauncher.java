@@ -29,7 +29,8 @@ import standin.UpdateFeedStandIn;
  *
  * Steps: click:TEXT (a view showing TEXT), tag:TAG (the view with that test tag), type:TAG=TEXT
  * (into a field), key:CODE (an Android key code to the focused view), back, wait:MILLIS (app
- * clock and real time), waitfor:TEXT (up to 30 s), print, dialog:TEXT (a button of the latest
+ * clock and real time), waitfor:TEXT (up to 30 s), print, requests:HOST (the stand-ins' requests to HOST
+ * since the last such step), dialog:TEXT (a button of the latest
  * alert dialog), link:URL (a link, or link:updates a tap on the updates digest, as MainActivity.onNewIntent takes it). click and print reach the showing dialogs too; back goes to the top dialog first. -Dtry.release=CODE:NAME:FILE: see run().
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,8 @@ public class TryLauncher {
 
     @Test
     public void run() {
-        StandIns.startAll();
+        standin.StandInServer server = StandIns.startAll();
+        int requestsShown = 0;
         // -Dtry.qualifiers=television runs the try as on a TV (the TV layout, mandatory ad breaks).
         if (System.getProperty("try.qualifiers") != null) {
             org.robolectric.RuntimeEnvironment.setQualifiers("+" + System.getProperty("try.qualifiers"));
@@ -102,6 +104,15 @@ public class TryLauncher {
                 org.robolectric.Robolectric.buildActivity(com.ixroro.dijlatv.MainActivity.class).get().onNewIntent(intent);
             } else if (step.startsWith("dialog:")) {
                 clickDialogButton(arg);
+            } else if (step.startsWith("requests:")) {
+                // The stand-ins' requests to hosts containing the text since the last requests step.
+                java.util.List<String> log = new java.util.ArrayList<>(server.log);
+                for (String request : log.subList(requestsShown, log.size())) {
+                    if (request.contains(arg)) {
+                        System.out.println("[request] " + request);
+                    }
+                }
+                requestsShown = log.size();
             } else if (step.equals("print")) {
                 System.out.print(s.screen());
                 printDialogAndToast();
