@@ -27,8 +27,27 @@ final class HomeManageScreen {
             List pinnedCountries, List pinnedChannels, Function1 onToggleCountry, Function1 onToggleChannel,
             Function2 onMoveCountry, Function2 onMoveChannel, Function0 onReset, Function1 onRouteSelected, boolean tv) {
         MutableState confirming = (MutableState) HomeContent.remember(c, () -> StateFactory.mutableStateOf(Boolean.FALSE));
-        Set<String> countries = new LinkedHashSet<>();
+        // The channels to pick from: the home's library (the pinned ones, once channels are pinned)
+        // and the default channels it lacks.
+        List bundled = (List) HomeContent.remember(c, () -> {
+            try {
+                return new ChannelCatalogLoader(c.host.getContext()).loadBundledChannels();
+            } catch (Throwable unreadable) {
+                return new ArrayList();
+            }
+        });
+        List offered = new ArrayList(channelList);
+        Set<String> listed = new java.util.HashSet<>();
         for (Object channel : channelList) {
+            listed.add(((Channel) channel).id);
+        }
+        for (Object channel : bundled) {
+            if (listed.add(((Channel) channel).id)) {
+                offered.add(channel);
+            }
+        }
+        Set<String> countries = new LinkedHashSet<>();
+        for (Object channel : offered) {
             countries.add(((Channel) channel).country.toUpperCase(Locale.ROOT));
         }
         HomeContent.list(c, () -> {
@@ -49,7 +68,7 @@ final class HomeManageScreen {
                 new ComposeScreenLambda(texts, onRouteSelected, tv, 3).invoke(SlotScope.INSTANCE, c, 0);
             }
             List<Channel> unpinned = new ArrayList<>();
-            for (Object channel : channelList) {
+            for (Object channel : offered) {
                 Channel item = (Channel) channel;
                 if (pinnedChannels.contains(item.id)) {
                     pinnedRow(c, texts, HomeContent.nameOf(item, language), item.id, onToggleChannel, onMoveChannel);

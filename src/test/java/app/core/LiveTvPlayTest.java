@@ -188,6 +188,9 @@ public class LiveTvPlayTest {
         s.back();
         s.await(() -> !s.shows("Nile Today"));
         assertTrue(s.screen(), s.shows("Kids Garden"));
+        // The other default channels can still be pinned.
+        s.click("Customize home");
+        assertNotNull(s.screen(), s.host.findViewWithTag("pin_nile_today"));
     }
 
     @Test
