@@ -51,9 +51,10 @@ public final class HomeContent {
      * The home layout. The values and handlers come from MediaPlayerScreen in its argument order;
      * this layout uses: channelList (the channels), routeError, favorites (ids), filterText (the
      * directory filter) with onFilterChange, route, focusedChannelId, listState, ready,
-     * bannerMessage, searchQuery (the number/search entry) with onSearchChange, onPrefetch (submits
-     * the entry: opens focusedChannel, the channel it matched), onRouteSelected (navigate),
-     * onFocusChannel (HomeFocusHandler kind 0), onOpenChannel (a tile opens its channel within the
+     * bannerMessage, playbackRequested (a refresh runs) with onPlay (asks for one), searchQuery (the
+     * number/search entry) with onSearchChange, onPrefetch (submits the entry: opens focusedChannel,
+     * the channel it matched), onRouteSelected (navigate), onFocusChannel (HomeFocusHandler kind 0),
+     * onOpenChannel (a tile opens its channel within the
      * shown list), onToggleFavorite (HomeFocusHandler kind 1), onShowLanguage, isLoading and
      * noPrompts (no dialog is over the screen: only then the tiles take focus and long presses).
      * The other values belong to the parts of the screen that their own jobs add.
@@ -116,6 +117,10 @@ public final class HomeContent {
             });
             if (bannerMessage != null && !Strings.isBlank(bannerMessage)) {
                 text(c, bannerMessage, ACCENT, 14, false, padded());
+            }
+            // Home's request of the notice's refresh (onPlay), while none runs (playbackRequested).
+            if (current.equals("home") && onPlay != null && !playbackRequested) {
+                button(c, strings.getString("notice_checkbox"), onPlay, padded().with("testTag", "home_refresh"));
             }
             // The announcements that the feed keeps for this build (AnnouncementWorker), each dismissible.
             MutableState announcements = (MutableState) remember(c,
