@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -46,11 +47,21 @@ internal fun libraryLinkLoad(
     context: Context,
     pendingPanel: MutableState<ContentItem?>,
 ): suspend CoroutineScope.() -> Unit = {
-    val id = request.value?.rawId?.takeIf { it.startsWith("live:") }?.removePrefix("live:")
-    val linked = if (id == null || channels.any { it.id == id }) channels else withContext(Dispatchers.IO) {
-        ChannelIndexQuery.selected(library.repository, listOf(id), library.tv).channels.filterIsInstance<Channel>()
+    val link = request.value
+    val id = link?.rawId?.takeIf { it.startsWith("live:") }?.removePrefix("live:")
+    if (id == null || channels.any { it.id == id }) {
+        deepLinkLoad(channels, request, openChannel, context, pendingPanel)(this)
+    } else {
+        // The lookup and the opening of this link run to their end, whatever changes meanwhile.
+        withContext(NonCancellable) {
+            val linked = withContext(Dispatchers.IO) {
+                ChannelIndexQuery.selected(library.repository, listOf(id), library.tv).channels.filterIsInstance<Channel>()
+            }
+            @Suppress("UNCHECKED_CAST")
+            val handled = StateFactory.mutableStateOf(link) as MutableState<DeepLinkRequest?>
+            deepLinkLoad(linked, handled, openChannel, context, pendingPanel)(this)
+        }
     }
-    deepLinkLoad(linked, request, openChannel, context, pendingPanel)(this)
 }
 
 /**
