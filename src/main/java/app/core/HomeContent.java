@@ -51,9 +51,10 @@ public final class HomeContent {
      * The home layout. The values and handlers come from MediaPlayerScreen in its argument order;
      * this layout uses: channelList (the channels), routeError, favorites (ids), filterText (the
      * directory filter) with onFilterChange, route, focusedChannelId, listState, ready,
-     * bannerMessage, searchQuery (the number/search entry) with onSearchChange, onPrefetch (submits
-     * the entry: opens focusedChannel, the channel it matched), onRouteSelected (navigate),
-     * onFocusChannel (HomeFocusHandler kind 0), onOpenChannel (a tile opens its channel within the
+     * bannerMessage, playbackRequested (a refresh runs) with onPlay (asks for one), searchQuery (the
+     * number/search entry) with onSearchChange, onPrefetch (submits the entry: opens focusedChannel,
+     * the channel it matched), onRouteSelected (navigate), onFocusChannel (HomeFocusHandler kind 0),
+     * onOpenChannel (a tile opens its channel within the
      * shown list), onToggleFavorite (HomeFocusHandler kind 1), onShowLanguage, isLoading,
      * onPlaybackRequest (BreakInvoker: each open runs after the break before playback) and
      * noPrompts (no dialog is over the screen: only then the tiles take focus and long presses).
@@ -122,6 +123,10 @@ public final class HomeContent {
             });
             if (bannerMessage != null && !Strings.isBlank(bannerMessage)) {
                 text(c, bannerMessage, ACCENT, 14, false, padded());
+            }
+            // Home's request of the notice's refresh (onPlay), while none runs (playbackRequested).
+            if (current.equals("home") && onPlay != null && !playbackRequested) {
+                button(c, strings.getString("notice_checkbox"), onPlay, padded().with("testTag", "home_refresh"));
             }
             // The announcements that the feed keeps for this build (AnnouncementWorker), as the worker
             // stores them, each dismissible; one with a url opens it (SwitchTask kind 0), which hides it while shown.
@@ -362,11 +367,17 @@ public final class HomeContent {
                         }
                     }
                 }
-                // The favourites row: the favourite channels of the library, in its order.
-                List<Channel> favoriteChannels = new ArrayList<>();
-                for (Object channel : channelList) {
-                    if (favorites != null && favorites.contains(((Channel) channel).id)) {
-                        favoriteChannels.add((Channel) channel);
+                // The favourites row: every favourite channel, looked up in the channel library's
+                // index (ChannelLoader stage 2); before it is built, those of the home's list.
+                List<Channel> favoriteChannels = generation == null || favorites == null ? null
+                        : channelsOf(query.get("favorites:" + favorites + "@" + generation,
+                                () -> ChannelIndexQuery.selected(catalog, favorites, tv)));
+                if (favoriteChannels == null) {
+                    favoriteChannels = new ArrayList<>();
+                    for (Object channel : channelList) {
+                        if (favorites != null && favorites.contains(((Channel) channel).id)) {
+                            favoriteChannels.add((Channel) channel);
+                        }
                     }
                 }
                 if (!favoriteChannels.isEmpty()) {
