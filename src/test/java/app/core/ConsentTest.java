@@ -123,9 +123,15 @@ public class ConsentTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("madflix_cmp", 0);
     }
 
+    /** The newest dialog still showing (a later one that came and went doesn't hide it). */
     private static Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private static Dialog awaitDialog(ScreenHost s) {
