@@ -34,6 +34,9 @@ public class ConsentTest {
         // The bridge, the SDK and the stand-in keep process-wide state; each test starts as a new
         // process would, and leaves none behind for other tests.
         ConsentPortalStandIn.setLocation(null, "");
+        // An earlier test's screen that recomposes late hands the bridge its own application's
+        // preferences: a choice stored there must not answer for the next test.
+        cmp().edit().clear().commit();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             dialog.dismiss();
         }
