@@ -1,7 +1,7 @@
 // Stands in for the InMobi CMP SDK's entry object com.inmobi.cmp.ChoiceCmp: it loads its configuration
 // through the SDK's jobs in app.core (AppCoroutineTask kinds 6 and 5: PortalConfigLoader, the vendor
 // lists) from the consent portal, reports the load, and shows a plain consent screen whose choice it
-// reports through the app's callback.
+// reports through the app's callback and logs at the portal.
 package com.inmobi.cmp;
 
 import android.app.Activity;
@@ -25,6 +25,7 @@ import app.core.GoogleVendor;
 import app.core.PortalConfig;
 import app.core.PortalConfigLoader;
 import app.core.PortalConfigParser;
+import app.core.Regulation;
 
 import com.inmobi.cmp.core.cmpapi.status.DisplayStatus;
 import com.inmobi.cmp.core.model.gbc.GoogleBasicConsents;
@@ -163,8 +164,10 @@ public final class ChoiceCmp {
 
     /**
      * Records the user's choice: all purposes and vendors accepted or all refused. The Google
-     * vendors' additional consent string ("1~id.id...") is stored, and the app hears the Google
-     * basic consents.
+     * vendors' additional consent string ("1~id.id...") and the consent string ("1YYY" or "1NNN")
+     * are stored, the app hears the Google basic consents, and where the portal config turns
+     * consent logging on, the SDK's job logs the stored consent string (AppCoroutineTask kind 7,
+     * through ConsentRequestService) under the regulation that applies.
      */
     static void recordChoice(boolean accepted) {
         StringBuilder additional = new StringBuilder("1~");
@@ -176,13 +179,29 @@ public final class ChoiceCmp {
                 additional.append(vendor.id);
             }
         }
-        if (g.preferences != null) {
-            g.preferences.putString(31, additional.toString());
+        ConsentPrefs preferences = g.preferences;
+        if (preferences != null) {
+            preferences.putString(31, additional.toString());
+            int choice = accepted ? 1 : 2;
+            ConsentPrefs.saveConsentString(preferences, choice, choice, choice);
         }
         GBCConsentValue value = accepted ? GBCConsentValue.GRANTED : GBCConsentValue.DENIED;
         ChoiceCmpCallback cmpCallback = callback;
         if (cmpCallback != null) {
             cmpCallback.onGoogleBasicConsentChange(new GoogleBasicConsents(value, value, value, value));
+        }
+        Map<String, Boolean> features = g.portalConfig.getFeatures();
+        if (preferences != null && features != null && Boolean.TRUE.equals(features.get("consentLogging"))) {
+            Regulation regulation = Boolean.TRUE.equals(CmpState.get().consentFlags.gdprApplies) ? Regulation.GDPR : Regulation.MSPA;
+            Thread thread = new Thread(() -> {
+                try {
+                    run(new AppCoroutineTask(preferences.getString(37), regulation, accepted, null));
+                } catch (Throwable failure) {
+                    AppUtils.logInfo("ChoiceCmp", "consent not logged: " + failure);
+                }
+            }, "choice-cmp-log");
+            thread.setDaemon(true);
+            thread.start();
         }
     }
 }

@@ -34,6 +34,7 @@ public class ConsentTest {
         // The bridge, the SDK and the stand-in keep process-wide state; each test starts as a new
         // process would, and leaves none behind for other tests.
         ConsentPortalStandIn.setLocation(null, "");
+        ConsentPortalStandIn.records.clear();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             dialog.dismiss();
         }
@@ -85,6 +86,18 @@ public class ConsentTest {
         assertEquals(Boolean.TRUE, LevelPlayPrivacySettings.gdprConsent);
         assertTrue(ConsentManager.hasValidConsent());
         assertTrue(s.screen(), s.shows("View plans"));
+    }
+
+    @Test
+    public void aChoiceInAGdprRegionIsLoggedAtThePortal() throws Exception {
+        ConsentPortalStandIn.setLocation("DE", "");
+        ScreenHost s = new ScreenHost();
+        Dialog dialog = awaitDialog(s);
+        ScreenHost.find(dialog.getWindow().getDecorView(), "Reject all").performClick();
+        s.await(() -> !ConsentPortalStandIn.records.isEmpty());
+        org.json.JSONObject record = new org.json.JSONObject(ConsentPortalStandIn.records.get(0));
+        assertEquals("GDPR", record.getString("regulation"));
+        assertEquals("1NNN", record.getString("consentString"));
     }
 
     @Test

@@ -31,7 +31,8 @@ import standin.UpdateFeedStandIn;
  * (into a field), key:CODE (an Android key code to the focused view), back, wait:MILLIS (app
  * clock and real time), waitfor:TEXT (up to 30 s), print, dialog:TEXT (a button of the latest
  * alert dialog), link:URL (a link, or link:updates a tap on the updates digest, as MainActivity.onNewIntent takes it),
- * resume (MainActivity's resume after its check posts its start-up jobs), work (the enqueued work runs). click and print reach the showing dialogs too; back goes to the top dialog first. -Dtry.release=CODE:NAME:FILE: see run().
+ * resume (MainActivity's resume after its check posts its start-up jobs), work (the enqueued work runs), log:TEXT
+ * (the stand-in servers' requests whose line contains TEXT). click and print reach the showing dialogs too; back goes to the top dialog first. -Dtry.release=CODE:NAME:FILE: see run().
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BehindTheCheck.class)
@@ -39,7 +40,7 @@ public class TryLauncher {
 
     @Test
     public void run() throws Exception {
-        StandIns.startAll();
+        standin.StandInServer server = StandIns.startAll();
         // -Dtry.qualifiers=television runs the try as on a TV (the TV layout, mandatory ad breaks).
         if (System.getProperty("try.qualifiers") != null) {
             org.robolectric.RuntimeEnvironment.setQualifiers("+" + System.getProperty("try.qualifiers"));
@@ -112,6 +113,11 @@ public class TryLauncher {
                         androidx.work.WorkQuery.fromStates(androidx.work.WorkInfo.State.ENQUEUED)).get()) {
                     driver.setAllConstraintsMet(work.getId());
                     driver.setInitialDelayMet(work.getId());
+                }
+            } else if (step.startsWith("log:")) {
+                // The requests the stand-in servers took whose line ("METHOD host/path?query") contains the text.
+                synchronized (server.log) {
+                    server.log.stream().filter(line -> line.contains(arg)).forEach(line -> System.out.println("[request] " + line));
                 }
             } else if (step.startsWith("dialog:")) {
                 clickDialogButton(arg);
