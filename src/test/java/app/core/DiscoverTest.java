@@ -188,10 +188,12 @@ public class DiscoverTest {
     }
 
     private void load(boolean firstLoad, MutableState feed, DiscoverRepository repo, FeedSource pager) throws InterruptedException {
-        PlaybackLoader loader = new PlaybackLoader(firstLoad, kotlinx.coroutines.GlobalScope.INSTANCE, null, feed, repo, false, "",
-                pager, new MediaPreloader(context).getPlayer(), StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(false),
-                StateFactory.mutableStateOf(false), StateFactory.mutableStateOf(true), StateFactory.mutableStateOf(false));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> loader.load((Continuation) continuation));
+        androidx.media3.exoplayer.ExoPlayer player = new MediaPreloader(context).getPlayer();
+        // In the blocking call's scope, so the load's own jobs end with it.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new PlaybackLoader(firstLoad, scope, null,
+                feed, repo, false, "", pager, player, StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(false),
+                StateFactory.mutableStateOf(false), StateFactory.mutableStateOf(true), StateFactory.mutableStateOf(false))
+                .load((Continuation) continuation));
     }
 
     private static String shown(MutableState feed, FeedSource pager) {
