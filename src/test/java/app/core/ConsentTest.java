@@ -37,6 +37,7 @@ public class ConsentTest {
         // An earlier test's screen that recomposes late hands the bridge its own application's
         // preferences: a choice stored there must not answer for the next test.
         cmp().edit().clear().commit();
+        ConsentPortalStandIn.records.clear();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             dialog.dismiss();
         }
@@ -88,6 +89,18 @@ public class ConsentTest {
         assertEquals(Boolean.TRUE, LevelPlayPrivacySettings.gdprConsent);
         assertTrue(ConsentManager.hasValidConsent());
         assertTrue(s.screen(), s.shows("View plans"));
+    }
+
+    @Test
+    public void aChoiceInAGdprRegionIsLoggedAtThePortal() throws Exception {
+        ConsentPortalStandIn.setLocation("DE", "");
+        ScreenHost s = new ScreenHost();
+        Dialog dialog = awaitDialog(s);
+        ScreenHost.find(dialog.getWindow().getDecorView(), "Reject all").performClick();
+        s.await(() -> !ConsentPortalStandIn.records.isEmpty());
+        org.json.JSONObject record = new org.json.JSONObject(ConsentPortalStandIn.records.get(0));
+        assertEquals("GDPR", record.getString("regulation"));
+        assertEquals("1NNN", record.getString("consentString"));
     }
 
     @Test
