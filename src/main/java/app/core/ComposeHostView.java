@@ -514,6 +514,9 @@ public class ComposeHostView extends FrameLayout {
         if (view.hasOnClickListeners()) {
             out.append(" [clickable]");
         }
+        if (view.isFocused()) {
+            out.append(" [focused]");
+        }
         out.append('\n');
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

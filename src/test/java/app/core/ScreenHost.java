@@ -1,6 +1,8 @@
 package app.core;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import standin.StandIns;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,7 +42,8 @@ public final class ScreenHost {
         StandIns.startAll().route(BillingStandIn.HOST, "/v1/integrity/verify", request -> behindIntegrityCheck
                 ? StandInServer.Response.json(200, new JSONObject().put("code", "").put("message", "").toString())
                 : IntegrityStandIn.verify(request));
-        activity = Robolectric.buildActivity(ComponentActivity.class).create().start().resume().get();
+        ActivityController<ComponentActivity> controller = Robolectric.buildActivity(ComponentActivity.class).create().start().resume();
+        activity = controller.get();
         host = new ComposeHostView(activity);
         activity.setContentView(host);
         Function2 root = (composer, changed) -> {
@@ -47,11 +51,27 @@ public final class ScreenHost {
             return Unit.INSTANCE;
         };
         host.setContent(new ModifierSlot(-1362869667, root, true));
+        // As on a device, the window shows and takes input focus; a TV (no touch screen) is out of touch mode.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(!ChannelFilter.isTelevision(activity));
+        controller.visible().windowFocusChanged(true);
         idle();
     }
 
     public ScreenHost() {
         this(false, () -> Unit.INSTANCE);
+    }
+
+    /** Presses and releases a key as a device delivers it: through the top window's view root to its focused view. */
+    public void key(int code) {
+        View root = dialogs().isEmpty() ? activity.getWindow().getDecorView() : dialogs().get(0).getWindow().getDecorView();
+        if (!root.hasWindowFocus()) { // the window manager gives the top window input focus
+            root.getViewRootImpl().windowFocusChanged(true);
+        }
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            root.getViewRootImpl().dispatchInputEvent(new KeyEvent(down, SystemClock.uptimeMillis(), action, code, 0));
+            idle();
+        }
     }
 
     /** Runs what the main looper has due: background loads' results, recompositions. */

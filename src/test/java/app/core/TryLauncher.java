@@ -1,7 +1,6 @@
 package app.core;
 
 import android.app.AlertDialog;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -81,10 +80,7 @@ public class TryLauncher {
             } else if (step.startsWith("type:")) {
                 ((EditText) s.host.findViewWithTag(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
             } else if (step.startsWith("key:")) {
-                View focused = s.host.findFocus() != null ? s.host.findFocus() : s.host;
-                int code = Integer.parseInt(arg);
-                focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-                focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                s.key(Integer.parseInt(arg));
             } else if (step.equals("back")) {
                 s.back();
             } else if (step.startsWith("wait:")) {
