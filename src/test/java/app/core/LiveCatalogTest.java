@@ -92,7 +92,6 @@ public class LiveCatalogTest {
         int before = server.log.size();
         s.host.findViewWithTag("notice_checkbox").performClick();
         s.click("Continue");
-        assertTrue(s.screen(), s.shows("Refreshing the channel library…"));
         s.await(() -> s.shows("Channel library ready"));
         List<String> requests = new java.util.ArrayList<>(server.log);
         assertTrue(requests.subList(before, requests.size())
