@@ -197,7 +197,19 @@ public class ComposeHostView extends FrameLayout {
             default: {
                 int kind = node.policy == null ? MeasurePolicy.BOX : node.policy.kind;
                 if (kind == MeasurePolicy.BOX) {
-                    view = new FrameLayout(context);
+                    view = new FrameLayout(context) {
+                        @Override
+                        protected void onMeasure(int widthSpec, int heightSpec) {
+                            // A box takes the width a child filling the width asks for (Compose's fillMaxWidth in a Box).
+                            for (int i = 0; i < getChildCount(); i++) {
+                                if (MeasureSpec.getMode(widthSpec) == MeasureSpec.AT_MOST
+                                        && getChildAt(i).getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
+                                    widthSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec), MeasureSpec.EXACTLY);
+                                }
+                            }
+                            super.onMeasure(widthSpec, heightSpec);
+                        }
+                    };
                 } else {
                     LinearLayout layout = new LinearLayout(context);
                     layout.setOrientation(kind == MeasurePolicy.ROW ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
@@ -519,7 +531,7 @@ public class ComposeHostView extends FrameLayout {
         for (int i = 0; i < depth; i++) {
             out.append("  ");
         }
-        out.append(view.getClass().getSimpleName());
+        out.append((view.getClass().isAnonymousClass() ? view.getClass().getSuperclass() : view.getClass()).getSimpleName());
         if (view instanceof EditText) {
             out.append(" [").append(((EditText) view).getText()).append("]");
             CharSequence hint = ((EditText) view).getHint();
