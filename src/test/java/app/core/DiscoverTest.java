@@ -80,6 +80,9 @@ public class DiscoverTest {
         s.click("\u2661 Favourite");
         assertTrue(s.screen(), s.shows("\u2665 Favourite"));
         assertEquals(1, new FavoritesChecker(context).getFavorites(ContentType.MOVIE).size());
+        // The page's key box has focus on a TV: D-pad down turns to the next card.
+        s.key(android.view.KeyEvent.KEYCODE_DPAD_DOWN);
+        MediaCatalogTest.waitFor(s, () -> s.shows("Lighthouse Keepers"));
     }
 
     @Test
