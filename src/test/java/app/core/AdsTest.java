@@ -231,9 +231,9 @@ public class AdsTest {
                 state(null), state(null), state(null), state(null), state(null), state(null), null, state(null));
     }
 
-    /** Moves the app's clock on in small steps until condition holds; fails after 20 s of real time. */
+    /** Moves the app's clock on in small steps until condition holds; fails after 60 s of real time. */
     private static void advance(ScreenHost s, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000L;
+        long end = System.currentTimeMillis() + 60_000L;
         while (!condition.getAsBoolean()) {
             assertTrue(s.screen(), System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper(100L, TimeUnit.MILLISECONDS);

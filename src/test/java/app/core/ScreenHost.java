@@ -47,6 +47,7 @@ public final class ScreenHost {
         // onCreate keeps the application context for the analytics events after its check.
         AnalyticsLogger2.context = activity.getApplicationContext();
         host = new ComposeHostView(activity);
+        OPEN.add(host);
         activity.setContentView(host);
         Function2 root = (composer, changed) -> {
             ChannelFilter.content(updateRequired, startRequiredUpdate, (Composer) composer, 0);
@@ -57,6 +58,25 @@ public final class ScreenHost {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(!ChannelFilter.isTelevision(activity));
         controller.visible().windowFocusChanged(true);
         idle();
+    }
+
+    /** The screens that tests opened; each leaves its composition as the next test sets up (LeaveScreens). */
+    private static final List<ComposeHostView> OPEN = new ArrayList<>();
+
+    /**
+     * Robolectric calls this first as it sets up each test, while the last test's application still
+     * stands: the screens that test opened leave their compositions, so a background state write
+     * (the library indexer's) recomposes none of them in the next test's setup, where no
+     * application stands yet.
+     */
+    public static final class LeaveScreens implements org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            for (ComposeHostView open : OPEN) {
+                open.setContent((Function2) (composer, changed) -> Unit.INSTANCE);
+            }
+            OPEN.clear();
+        }
     }
 
     public ScreenHost() {
