@@ -339,7 +339,6 @@ public class ComposeHostView extends FrameLayout {
         // focused view keeps its focus while its node asks for it again.
         int focusable = node.view != null ? view.getFocusable() : View.FOCUSABLE_AUTO;
         if (node.view == null) {
-            view.setTag(null);
             view.setContentDescription(ComposeNode.IMAGE.equals(node.kind) ? node.text : null);
             view.setOnKeyListener(null);
             view.setOnFocusChangeListener(null);
