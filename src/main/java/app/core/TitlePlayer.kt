@@ -381,7 +381,10 @@ internal object TitleScreen {
             val more = runCatching { api.querySubtitles(link.item.key, link.start, link.end, listOf(language)) }.getOrNull()
             val found = subtitles.value as SubtitleTrackResult?
             if (more != null) {
-                subtitles.value = SubtitleTrackResult(more.status, found?.tracks.orEmpty() + more.tracks.orEmpty(),
+                // The answer holds the title's stored tracks too: each track is listed once.
+                val key = { t: Any? -> (t as TrackCandidate).let { listOf(it.language, it.provider, it.releaseName) } }
+                val shown = found?.tracks.orEmpty().map(key)
+                subtitles.value = SubtitleTrackResult(more.status, found?.tracks.orEmpty() + more.tracks.orEmpty().filter { key(it) !in shown },
                     found?.configured == true || more.configured)
             }
             searching.value = ""

@@ -122,6 +122,22 @@ public class PlayTitleTest {
     }
 
     @Test
+    public void aLanguageLookupAddsOnlyTheTracksNotYetListed() {
+        ScreenHost s = MediaCatalogTest.panel("Movies", "Harbor", "Harbor Lights (2021)");
+        s.click("Watch now");
+        waitFor(s, () -> s.shows("CC  English"));
+        s.click("CC  English");
+        s.click("More languages");
+        for (String language : new String[] {"Kurdish", "Turkish"}) {
+            s.click(language);
+            waitFor(s, () -> !s.screen().contains("Finding "));
+        }
+        String sheet = s.screen();
+        assertEquals(sheet, 1, sheet.split("m100\\.en\\.srt", -1).length - 1);
+        assertEquals(sheet, 1, sheet.split("m100\\.tr\\.vtt", -1).length - 1);
+    }
+
+    @Test
     public void aSourceThatFailsGivesWayToTheNextOne() {
         VideoHostStandIn.setDown("file", true);
         ScreenHost s = route("Movies");
