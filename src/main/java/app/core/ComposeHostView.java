@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
+import android.view.FocusFinder;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -96,6 +97,89 @@ public class ComposeHostView extends FrameLayout {
         root.policy = new MeasurePolicy(MeasurePolicy.BOX, 0, 0);
         composer.compose(root, rootLocals, content);
         sync(this, root.children);
+        settleDialogFocus();
+    }
+
+    // ---- dialogs --------------------------------------------------------------------------
+
+    /** The dialog shown last pass; the views that had the focus, the latest last. */
+    private View shownDialog;
+    private final List<View> focusHistory = new ArrayList<>();
+
+    /** After a pass: a dialog that shows or closes moves the focus (placeFocus). */
+    private void settleDialogFocus() {
+        View dialog = topDialog(this);
+        if (dialog != shownDialog) {
+            shownDialog = dialog;
+            post(this::placeFocus);
+        }
+    }
+
+    /**
+     * As a dialog window does out of touch mode (a TV): while a dialog shows, the focus stays in it
+     * (on its view that had it last, else its first; a view of its own that asks first keeps it),
+     * and once it closes, the focus returns to the view behind it that had it last.
+     */
+    private void placeFocus() {
+        View area = shownDialog != null ? shownDialog : this;
+        if (isInTouchMode() || isWithin(findFocus(), area)) {
+            return;
+        }
+        for (int i = focusHistory.size() - 1; i >= 0; i--) {
+            View had = focusHistory.get(i);
+            if (had.isAttachedToWindow() && isWithin(had, area) && had.requestFocus()) {
+                return;
+            }
+        }
+        area.requestFocus();
+    }
+
+    @Override
+    public void requestChildFocus(View child, View focused) {
+        super.requestChildFocus(child, focused);
+        focusHistory.remove(focused);
+        focusHistory.add(focused);
+        if (focusHistory.size() > 20) {
+            focusHistory.remove(0);
+        }
+        if (shownDialog != null && !isWithin(focused, shownDialog)) {
+            post(this::placeFocus);
+        }
+    }
+
+    /** While a dialog shows, the arrows move the focus between its own views only. */
+    @Override
+    public View focusSearch(View focused, int direction) {
+        View dialog = topDialog(this);
+        if (dialog instanceof ViewGroup && isWithin(focused, dialog)) {
+            return FocusFinder.getInstance().findNextFocus((ViewGroup) dialog, focused, direction);
+        }
+        return super.focusSearch(focused, direction);
+    }
+
+    /** The last shown view below view that is marked as a dialog; null when none shows. */
+    private static View topDialog(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        View found = Boolean.TRUE.equals(view.getTag(R_DIALOG)) ? view : null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View inner = topDialog(group.getChildAt(i));
+                found = inner != null ? inner : found;
+            }
+        }
+        return found;
+    }
+
+    private static boolean isWithin(View view, View ancestor) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == ancestor) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Called after a state write: every host whose last pass read that state recomposes. */
@@ -333,6 +417,7 @@ public class ComposeHostView extends FrameLayout {
         view.setVisibility(View.VISIBLE);
         // A view reused from an earlier node must not keep that node's test tag.
         view.setTag(null);
+        view.setTag(R_DIALOG, null);
         boolean hasBackground = false;
         // A reused view serves this node alone: what an earlier node's modifier set goes (an
         // outside view is never handed to another node). Focus is settled at the end, so a
@@ -453,6 +538,9 @@ public class ComposeHostView extends FrameLayout {
                 case "testTag":
                     view.setTag(v);
                     break;
+                case "dialog":
+                    view.setTag(R_DIALOG, Boolean.TRUE);
+                    break;
                 case "contentDescription":
                     view.setContentDescription(String.valueOf(v));
                     break;
@@ -482,6 +570,8 @@ public class ComposeHostView extends FrameLayout {
     }
 
     private static final int R_POLICY = 0x7f7f0003;
+    /** The tag of a view that shows a dialog (FlowHelper.showDialog's box, an overlay that acts as one). */
+    private static final int R_DIALOG = 0x7f7f0005;
     /** The tag of a list view that holds the list state's first item it last scrolled to. */
     static final int R_SCROLLED = 0x7f7f0004;
     /** The last focusRequest token served. */

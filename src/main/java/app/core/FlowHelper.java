@@ -39,12 +39,14 @@ public final class FlowHelper {
     }
 
     /**
-     * Compose's Dialog: the content is shown in a box placed after the screen's other elements.
-     * The stand-in has no window of its own, so onDismiss and the settings are not used.
+     * Compose's Dialog: the content is shown in a box placed after the screen's other elements,
+     * which holds the focus while it shows (ComposeHostView). The stand-in has no window of its
+     * own, so onDismiss and the settings are not used.
      */
     public static void showDialog(Function0 onDismiss, DialogSettings settings, Function2 content, Composer composer, int changed, int defaults) {
         ComposeNode box = new ComposeNode(ComposeNode.LAYOUT);
         box.policy = new MeasurePolicy(MeasurePolicy.BOX, 0, 0);
+        box.modifier = EmptyModifier.INSTANCE.with("dialog", Boolean.TRUE);
         composer.emit(box, () -> content.invoke(composer, Integer.valueOf(0)));
     }
 

@@ -46,7 +46,8 @@ final class OverlayNodes {
 
     /**
      * A dialog: a box that fills its host over the content, dimmed, with a centred card (wider on a
-     * TV) that holds what content emits, one element under the other.
+     * TV) that holds what content emits, one element under the other; the card holds the focus
+     * while it shows (ComposeHostView's dialogs).
      */
     static void dialog(Composer composer, boolean wide, Runnable content) {
         ComposeNode scrim = layout(MeasurePolicy.BOX, Gravity.CENTER, 0f,
@@ -54,7 +55,7 @@ final class OverlayNodes {
                         .with("clickable", (Function0) () -> kotlin.Unit.INSTANCE));
         ComposeNode card = layout(MeasurePolicy.COLUMN, Gravity.CENTER_HORIZONTAL, 12f,
                 EmptyModifier.INSTANCE.with("width", wide ? 560f : 320f).with("background", AppColors.card)
-                        .with("padding", new float[]{24f, 24f, 24f, 24f}));
+                        .with("padding", new float[]{24f, 24f, 24f, 24f}).with("dialog", Boolean.TRUE));
         composer.emit(scrim, () -> composer.emit(card, content));
     }
 }

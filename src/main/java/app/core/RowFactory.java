@@ -5,8 +5,15 @@ public final class RowFactory {
     private RowFactory() {
     }
 
-    /** The policy of a row arranged as arrangement says, its children aligned by alignment. */
+    /**
+     * The policy of a row arranged as arrangement says, its children aligned by alignment; with a
+     * column's arrangement (RoundingUtils.arrangement, as the walkthrough's card and title pass) a
+     * column's, its children at the start.
+     */
     public static Row create(RowArrangement arrangement, VerticalAlignment alignment, Composer composer, int changed) {
+        if (arrangement == RoundingUtils.arrangement) {
+            return new Row(MeasurePolicy.COLUMN, arrangement.gravity, 0f);
+        }
         return new Row(arrangement.gravity | alignment.gravity, arrangement.spacing);
     }
 

@@ -55,7 +55,7 @@ public final class WalkthroughScreen {
             ComposeNode scrim = new ComposeNode(ComposeNode.LAYOUT);
             scrim.policy = new MeasurePolicy(MeasurePolicy.BOX, android.view.Gravity.CENTER, 0f);
             scrim.modifier = EmptyModifier.INSTANCE.with("fillMaxSize", 1.0f).with("background", SCRIM)
-                    .with("testTag", "walkthrough");
+                    .with("testTag", "walkthrough").with("dialog", Boolean.TRUE);
             c.emit(scrim, () -> new WalkthroughContent(ChannelFilter.isTelevision(context), 24.0f, items(strings), strings,
                     pager, onSkip, focus).invoke(c, Integer.valueOf(0)));
             c.endGroup();

@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The main screen's smaller jobs, hosted behind the signature check: the first-run walkthrough,
@@ -44,6 +46,38 @@ public class SettingsWalkthroughTest {
         again.click("Continue");
         assertTrue(again.screen(), again.screen().contains("#home_menu"));
         assertFalse(again.screen(), again.screen().contains("#walkthrough"));
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    public void onATvTheAccessNoticeAndTheWalkthroughHoldTheRemotesFocusUntilTheyClose() {
+        ScreenHost s = new ScreenHost();
+        s.key(KeyEvent.KEYCODE_DPAD_CENTER); // English
+        s.key(KeyEvent.KEYCODE_DPAD_DOWN);
+        s.key(KeyEvent.KEYCODE_DPAD_CENTER); // the start notice's Continue
+        s.await(() -> s.shows("View plans"));
+        assertEquals("Watch an ad for 8 ad-free hours", focused(s));
+        s.key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("Watch an ad for 8 ad-free hours", focused(s));
+        s.key(KeyEvent.KEYCODE_DPAD_DOWN);
+        s.key(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("Continue", focused(s));
+        s.key(KeyEvent.KEYCODE_DPAD_CENTER);
+
+        assertFalse(s.shows("View plans"));
+        assertEquals("Next", focused(s));
+        for (int page = 1; page < 6; page++) {
+            s.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        }
+        assertTrue(s.screen(), s.shows("6 / 6"));
+        s.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertFalse(s.screen().contains("#walkthrough"));
+        assertTrue(s.screen(), s.host.findFocus().getTag().toString().startsWith("channel_"));
+    }
+
+    /** The text of the focused view. */
+    private static String focused(ScreenHost s) {
+        return String.valueOf(((TextView) s.host.findFocus()).getText());
     }
 
     @Test
