@@ -74,12 +74,10 @@ public final class MembershipScreen {
                 new WebCheckoutScreen(strings, tv, status, onPurchase).invoke(SlotScope.INSTANCE, c, 0);
             }
             HomeContent.text(c, strings.getString("web_code"), AppColors.textPrimary, 15, true, HomeContent.padded());
-            // On a TV the remote's digits go into the code and its OK activates it (KeyEventHandler kind 2).
+            // On a TV the remote's OK activates the code (KeyEventHandler kind 2). Its digits the
+            // focused field types itself, once each, so the handler's digit branch adds none.
             Function0 activate = () -> onActivate.invoke(code.getValue());
-            Function1 onDigit = digit -> {
-                code.setValue(code.getValue() + String.valueOf(digit));
-                return Unit.INSTANCE;
-            };
+            Function1 onDigit = digit -> Unit.INSTANCE;
             HomeContent.field(c, (String) code.getValue(), strings.getString("web_code"), code.component2(),
                     HomeContent.padded().with("testTag", "membership_code")
                             .with("onKeyEvent", KeyEventHolder.onNative(new KeyEventHandler(tv, onDigit, (String) code.getValue(), activate))));

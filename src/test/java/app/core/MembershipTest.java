@@ -129,6 +129,18 @@ public class MembershipTest {
     }
 
     @Test
+    @Config(qualifiers = "television")
+    public void onATvTheRemotesDigitsGoIntoTheFocusedCodeFieldOnceEach() {
+        ScreenHost s = membership();
+        EditText field = (EditText) s.host.findViewWithTag("membership_code");
+        field.requestFocus();
+        for (int key = KeyEvent.KEYCODE_1; key <= KeyEvent.KEYCODE_6; key++) {
+            s.key(key);
+        }
+        assertEquals("123456", field.getText().toString());
+    }
+
+    @Test
     public void aPaidAnswerGrantsAdFreeAndTheStatusCardSaysSo() {
         ScreenHost s = membership();
         paid = true;
