@@ -294,7 +294,9 @@ public abstract class ChannelFilter {
         ObservableState message = state(c, "");
         ObservableState rewardRequested = state(c, Boolean.FALSE);
         ObservableState playbackState = state(c, null);
-        ObservableState checkoutUrl = state(c, null);
+        // The checkout page the purchase handler reopens ("web:open", also the TV help's manage row): a
+        // String as it hands it to the browser unchecked, empty (no page opens) until a checkout runs.
+        ObservableState checkoutUrl = state(c, "");
         ObservableState purchaseBusy = state(c, Boolean.FALSE);
         MutableIntState offerIndex = (MutableIntState) remember(c, () -> new MutableIntState(0));
         ObservableState webAvailable = state(c, Boolean.FALSE);

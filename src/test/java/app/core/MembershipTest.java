@@ -141,6 +141,20 @@ public class MembershipTest {
     }
 
     @Test
+    @Config(qualifiers = "television")
+    public void onATvTheHelpsManageRowOpensTheCheckoutPageOnceOneRan() {
+        ScreenHost s = membership();
+        s.host.findViewWithTag("tv_help").performClick();
+        s.idle();
+        s.click(text("web_manage"));
+        assertNull(Shadows.shadowOf(s.activity).getNextStartedActivity());
+        s.click("Ad-free for your TV");
+        waitFor(s, () -> s.shows(text("web_open_checkout")));
+        s.click(text("web_manage"));
+        assertEquals("checkout.stripe.com", Shadows.shadowOf(s.activity).getNextStartedActivity().getData().getHost());
+    }
+
+    @Test
     public void aPaidAnswerGrantsAdFreeAndTheStatusCardSaysSo() {
         ScreenHost s = membership();
         paid = true;
