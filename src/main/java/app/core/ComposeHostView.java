@@ -102,14 +102,18 @@ public class ComposeHostView extends FrameLayout {
 
     // ---- dialogs --------------------------------------------------------------------------
 
-    /** The dialog shown last pass; the views that had the focus, the latest last. */
+    /** The dialog shown last pass; the view behind the dialogs that had the focus last; the views that had it, the latest last. */
     private View shownDialog;
+    private View focusBehind;
     private final List<View> focusHistory = new ArrayList<>();
 
     /** After a pass: a dialog that shows or closes moves the focus (placeFocus). */
     private void settleDialogFocus() {
         View dialog = topDialog(this);
         if (dialog != shownDialog) {
+            if (shownDialog == null) {
+                focusBehind = findFocus();
+            }
             shownDialog = dialog;
             post(this::placeFocus);
         }
@@ -118,20 +122,33 @@ public class ComposeHostView extends FrameLayout {
     /**
      * As a dialog window does out of touch mode (a TV): while a dialog shows, the focus stays in it
      * (on its view that had it last, else its first; a view of its own that asks first keeps it),
-     * and once it closes, the focus returns to the view behind it that had it last.
+     * and once the last one closes, the focus returns to the view behind that had it last.
      */
     private void placeFocus() {
-        View area = shownDialog != null ? shownDialog : this;
-        if (isInTouchMode() || isWithin(findFocus(), area)) {
+        if (isInTouchMode()) {
+            return;
+        }
+        if (shownDialog == null) {
+            View behind = focusBehind;
+            focusBehind = null;
+            if (behind != null && behind.isAttachedToWindow() && isWithin(behind, this) && behind.requestFocus()) {
+                return;
+            }
+            if (findFocus() == null) {
+                requestFocus();
+            }
+            return;
+        }
+        if (isWithin(findFocus(), shownDialog)) {
             return;
         }
         for (int i = focusHistory.size() - 1; i >= 0; i--) {
             View had = focusHistory.get(i);
-            if (had.isAttachedToWindow() && isWithin(had, area) && had.requestFocus()) {
+            if (had.isAttachedToWindow() && isWithin(had, shownDialog) && had.requestFocus()) {
                 return;
             }
         }
-        area.requestFocus();
+        shownDialog.requestFocus();
     }
 
     @Override
@@ -142,7 +159,9 @@ public class ComposeHostView extends FrameLayout {
         if (focusHistory.size() > 20) {
             focusHistory.remove(0);
         }
-        if (shownDialog != null && !isWithin(focused, shownDialog)) {
+        // (A dialog that is being removed takes no part: the view behind that its removal focused is no choice.)
+        if (shownDialog != null && shownDialog.isAttachedToWindow() && !isWithin(focused, shownDialog)) {
+            focusBehind = focused;
             post(this::placeFocus);
         }
     }

@@ -50,58 +50,61 @@ final class HomeManageScreen {
         for (Object channel : offered) {
             countries.add(((Channel) channel).country.toUpperCase(Locale.ROOT));
         }
-        HomeContent.list(c, () -> {
-            new ComposeScreenLambda(onRouteSelected, tv, texts).invoke(SlotScope.INSTANCE, c, 0);
-            HomeContent.text(c, texts.getString("countries"), AppColors.textPrimary, 18, true, HomeContent.padded());
-            for (Object code : pinnedCountries) {
-                pinnedRow(c, texts, HomeContent.countryName(((String) code).toLowerCase(Locale.ROOT), language),
-                        (String) code, onToggleCountry, onMoveCountry);
-            }
-            new ComposeScreenLambda(texts, onRouteSelected, tv, 2).invoke(SlotScope.INSTANCE, c, 0);
-            for (String code : countries) {
-                if (!pinnedCountries.contains(code)) {
-                    addButton(c, HomeContent.countryName(code.toLowerCase(Locale.ROOT), language), code, onToggleCountry);
+        // The page in a box, so that its dialog covers it.
+        c.emit(OverlayNodes.layout(MeasurePolicy.BOX, 0, 0f, EmptyModifier.INSTANCE.with("fillMaxSize", 1f)), () -> {
+            HomeContent.list(c, () -> {
+                new ComposeScreenLambda(onRouteSelected, tv, texts).invoke(SlotScope.INSTANCE, c, 0);
+                HomeContent.text(c, texts.getString("countries"), AppColors.textPrimary, 18, true, HomeContent.padded());
+                for (Object code : pinnedCountries) {
+                    pinnedRow(c, texts, HomeContent.countryName(((String) code).toLowerCase(Locale.ROOT), language),
+                            (String) code, onToggleCountry, onMoveCountry);
                 }
-            }
-            HomeContent.text(c, texts.getString("home_all_channels"), AppColors.textPrimary, 18, true, HomeContent.padded());
-            if (pinnedChannels.isEmpty()) {
-                new ComposeScreenLambda(texts, onRouteSelected, tv, 3).invoke(SlotScope.INSTANCE, c, 0);
-            }
-            List<Channel> unpinned = new ArrayList<>();
-            for (Object channel : offered) {
-                Channel item = (Channel) channel;
-                if (pinnedChannels.contains(item.id)) {
-                    pinnedRow(c, texts, HomeContent.nameOf(item, language), item.id, onToggleChannel, onMoveChannel);
-                } else {
-                    unpinned.add(item);
+                new ComposeScreenLambda(texts, onRouteSelected, tv, 2).invoke(SlotScope.INSTANCE, c, 0);
+                for (String code : countries) {
+                    if (!pinnedCountries.contains(code)) {
+                        addButton(c, HomeContent.countryName(code.toLowerCase(Locale.ROOT), language), code, onToggleCountry);
+                    }
                 }
-            }
-            if (!pinnedChannels.isEmpty()) {
-                // With none pinned, the "No channels selected" card above says it.
-                HomeContent.text(c, texts.getString("add_channel_help"), AppColors.textSecondary, 14, false, HomeContent.padded());
-            }
-            for (Channel item : unpinned) {
-                addButton(c, HomeContent.nameOf(item, language), item.id, onToggleChannel);
-            }
-            HomeContent.button(c, texts.getString("reset_home"), () -> {
-                confirming.setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
-            }, EmptyModifier.INSTANCE.with("testTag", "home_reset"));
-        });
-        if (Boolean.TRUE.equals(confirming.getValue())) {
-            Function0 confirm = () -> {
-                confirming.setValue(Boolean.FALSE);
-                return onReset.invoke();
-            };
-            OverlayNodes.dialog(c, tv, () -> {
-                new HomeDialogAction(texts, confirm, true).invoke(new DialogScope() {
-                }, c, 0);
-                OverlayNodes.button(c, strings.getString("language_cancel"), () -> {
-                    confirming.setValue(Boolean.FALSE);
+                HomeContent.text(c, texts.getString("home_all_channels"), AppColors.textPrimary, 18, true, HomeContent.padded());
+                if (pinnedChannels.isEmpty()) {
+                    new ComposeScreenLambda(texts, onRouteSelected, tv, 3).invoke(SlotScope.INSTANCE, c, 0);
+                }
+                List<Channel> unpinned = new ArrayList<>();
+                for (Object channel : offered) {
+                    Channel item = (Channel) channel;
+                    if (pinnedChannels.contains(item.id)) {
+                        pinnedRow(c, texts, HomeContent.nameOf(item, language), item.id, onToggleChannel, onMoveChannel);
+                    } else {
+                        unpinned.add(item);
+                    }
+                }
+                if (!pinnedChannels.isEmpty()) {
+                    // With none pinned, the "No channels selected" card above says it.
+                    HomeContent.text(c, texts.getString("add_channel_help"), AppColors.textSecondary, 14, false, HomeContent.padded());
+                }
+                for (Channel item : unpinned) {
+                    addButton(c, HomeContent.nameOf(item, language), item.id, onToggleChannel);
+                }
+                HomeContent.button(c, texts.getString("reset_home"), () -> {
+                    confirming.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
-                });
+                }, EmptyModifier.INSTANCE.with("testTag", "home_reset"));
             });
-        }
+            if (Boolean.TRUE.equals(confirming.getValue())) {
+                Function0 confirm = () -> {
+                    confirming.setValue(Boolean.FALSE);
+                    return onReset.invoke();
+                };
+                OverlayNodes.dialog(c, tv, () -> {
+                    new HomeDialogAction(texts, confirm, true).invoke(new DialogScope() {
+                    }, c, 0);
+                    OverlayNodes.button(c, strings.getString("language_cancel"), () -> {
+                        confirming.setValue(Boolean.FALSE);
+                        return Unit.INSTANCE;
+                    });
+                });
+            }
+        });
     }
 
     /** A pinned entry: its name, up, down and remove. */

@@ -80,7 +80,11 @@ public class DiscoverTest {
         s.click("\u2661 Favourite");
         assertTrue(s.screen(), s.shows("\u2665 Favourite"));
         assertEquals(1, new FavoritesChecker(context).getFavorites(ContentType.MOVIE).size());
-        // The page's key box has focus on a TV: D-pad down turns to the next card.
+        // The page's key box has focus on a TV (once the daily access notice, which holds it while it
+        // shows, is closed): D-pad down turns to the next card.
+        if (s.shows("View plans")) {
+            s.click("Continue");
+        }
         s.key(android.view.KeyEvent.KEYCODE_DPAD_DOWN);
         MediaCatalogTest.waitFor(s, () -> s.shows("Lighthouse Keepers"));
     }
