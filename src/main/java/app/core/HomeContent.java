@@ -86,6 +86,9 @@ public final class HomeContent {
         MutableState longPressFired = (MutableState) remember(c, () -> StateFactory.mutableStateOf(Boolean.FALSE));
         // The channel tiles' focus requesters, by channel id.
         Map requesters = (Map) remember(c, java.util.HashMap::new);
+        // The number entry's focus requester: a remote digit moves the focus to the entry, so the next
+        // digits and OK reach it while the results change under the focused tile.
+        AccentColor entryFocus = (AccentColor) remember(c, AccentColor::new);
         // The catalog index the live-TV pages read once it is built, and its reads off the main thread.
         boolean tv = ChannelFilter.isTelevision(context);
         ShardCatalog catalog = (ShardCatalog) remember(c, () -> new ShardCatalog(context));
@@ -113,13 +116,16 @@ public final class HomeContent {
             row(c, EmptyModifier.INSTANCE.with("fillMaxWidth", 1.0f).with("padding", new float[]{16, 12, 16, 8}), () -> {
                 text(c, titleOf(current, channelList, strings, language), TEXT, 22, true,
                         EmptyModifier.INSTANCE.with("weight", 1.0f).with("testTag", "home_title"));
-                if (searchQuery != null && !Strings.isBlank(searchQuery) && focusedChannel != null) {
-                    text(c, focusedChannel.number + "  " + nameOf(focusedChannel, language), ACCENT, 16, false,
-                            EmptyModifier.INSTANCE.with("padding", new float[]{0, 0, 12, 0}).with("testTag", "home_match"));
-                }
+                // The match in a row of its own, so the field keeps its view (and its focus) as the match comes and goes.
+                row(c, EmptyModifier.INSTANCE, () -> {
+                    if (searchQuery != null && !Strings.isBlank(searchQuery) && focusedChannel != null) {
+                        text(c, focusedChannel.number + "  " + nameOf(focusedChannel, language), ACCENT, 16, false,
+                                EmptyModifier.INSTANCE.with("padding", new float[]{0, 0, 12, 0}).with("testTag", "home_match"));
+                    }
+                });
                 field(c, searchQuery, strings.getString("home_search_hint"), onSearchChange,
                         EmptyModifier.INSTANCE.with("width", 320.0f).with("onKeyEvent", submitOnEnter(searchQuery, submitEntry))
-                                .with("testTag", "home_search"));
+                                .with("focusRequester", entryFocus).with("testTag", "home_search"));
             });
             if (bannerMessage != null && !Strings.isBlank(bannerMessage)) {
                 text(c, bannerMessage, ACCENT, 14, false, padded());
@@ -167,7 +173,11 @@ public final class HomeContent {
                 column(c, EmptyModifier.INSTANCE.with("weight", 1.0f).with("fillMaxHeight", 1.0f)
                         .with("padding", new float[]{12, 0, 12, 0}), () -> {
                     String entry = searchQuery == null ? "" : searchQuery;
-                    Function1 onDigit = digit -> onSearchChange.invoke(entry + digit);
+                    Function1 onDigit = digit -> {
+                        onSearchChange.invoke(entry + digit);
+                        entryFocus.requestFocus();
+                        return Unit.INSTANCE;
+                    };
                     Tiles tiles = new Tiles(favorites, focusedChannelId, requesters, noPrompts,
                             current, listState, afterBreak(onPlaybackRequest, onOpenChannel), onFocusChannel, onToggleFavorite,
                             new KeyEventHandler(noPrompts, onDigit, entry, submitEntry), lastKeyCode, repeatCounter,

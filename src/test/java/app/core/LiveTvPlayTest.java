@@ -216,6 +216,27 @@ public class LiveTvPlayTest {
     }
 
     @Test
+    @Config(qualifiers = "television")
+    public void theRemotesDigitsTypeANumberOnATvAndOkOpensItsChannel() {
+        ScreenHost s = mainScreen("Kids Garden");
+        if (s.shows("Skip")) {
+            s.click("Skip");
+        }
+        // The home list gives its first tile focus.
+        s.await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return s.host.findFocus() != null && String.valueOf(s.host.findFocus().getTag()).startsWith("channel_");
+        });
+        // The first digit's results hold no focused tile: the next digit and OK still reach the entry.
+        s.key(KeyEvent.KEYCODE_2);
+        s.key(KeyEvent.KEYCODE_1);
+        s.await(() -> s.shows("21  Amman Family"));
+        s.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertNotNull(s.screen(), s.host.findViewWithTag("channel_detail"));
+        assertTrue(s.shows("21  Amman Family"));
+    }
+
+    @Test
     public void channelNumbersHideWithTheirSwitchOff() {
         ScreenHost s = mainScreen("Dijla News HD");
         s.click("Settings");
