@@ -34,8 +34,16 @@ public final class ChannelDetailScreen {
         KeyNavigation.Render(true, onBack, composer, 0);
         ResourceProvider texts = OverlayNodes.texts(composer);
         String name = displayName(channel, composer);
-        Channel previous = neighbour(channels, channel, -1);
-        Channel next = neighbour(channels, channel, 1);
+        // The neighbours the channel had: "Not working" (onChannelAction) takes it out of channels,
+        // and Previous and Next still go to those.
+        Object kept = composer.rememberedValue();
+        if (!(kept instanceof Neighbours) || !channel.equals(((Neighbours) kept).channel)
+                || (channels != null && channels.contains(channel))) {
+            kept = new Neighbours(channel, neighbour(channels, channel, -1), neighbour(channels, channel, 1));
+            composer.updateRememberedValue(kept);
+        }
+        Channel previous = ((Neighbours) kept).previous;
+        Channel next = ((Neighbours) kept).next;
         String typed = entry == null ? "" : entry;
         Function1 onKey = event -> {
             KeyEvent key = (KeyEvent) event;
@@ -183,6 +191,19 @@ public final class ChannelDetailScreen {
     /** The favourite button's label: a full heart while selected. */
     static String favoriteLabel(boolean selected, ResourceProvider texts) {
         return (selected ? "\u2665 " : "\u2661 ") + texts.getString("channel_favorite");
+    }
+
+    /** A channel and its previous and next channel, as the list held them. */
+    private static final class Neighbours {
+        final Channel channel;
+        final Channel previous;
+        final Channel next;
+
+        Neighbours(Channel channel, Channel previous, Channel next) {
+            this.channel = channel;
+            this.previous = previous;
+            this.next = next;
+        }
     }
 
     /** The remembered player view; it lets go of the player when the channel view leaves the screen. */

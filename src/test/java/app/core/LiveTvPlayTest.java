@@ -237,6 +237,15 @@ public class LiveTvPlayTest {
     }
 
     @Test
+    public void nextAfterNotWorkingOpensTheChannelsOwnNeighbour() {
+        ScreenHost s = mainScreen("Kids Garden");
+        s.click("Kids Garden");
+        s.click("Not working");
+        s.click("Next channel");
+        assertTrue(s.screen(), s.shows("9  Erbil Music"));
+    }
+
+    @Test
     public void channelNumbersHideWithTheirSwitchOff() {
         ScreenHost s = mainScreen("Dijla News HD");
         s.click("Settings");
