@@ -347,7 +347,10 @@ public final class HomeContent {
         if (current.equals("home")) {
             // The home list (DeferredBlock kind 1): the category tiles (CategoryRow 0 to 2), then the
             // channels' items; the countries card, pinned countries and favourites come between them.
-            List<Channel> all = search(channelsOf("home", channelList, favorites), searchQuery);
+            // The channels and the country rows leave out those found unavailable, unless the player settings show them.
+            ChannelPreferences preferences = new ChannelPreferences(c.host.getContext());
+            List<Channel> all = search(PlayerUiHelpers.filterAvailableChannels(preferences,
+                    channelsOf("home", channelList, favorites)), searchQuery);
             ItemContent items = tiles.items(all);
             ListContentBuilder home = new ListContentBuilder();
             restorePosition(c, current, all, tiles);
@@ -373,7 +376,8 @@ public final class HomeContent {
                         if (row == null) {
                             text(c, strings.getString("home_loading"), MUTED, 14, false, padded());
                         } else {
-                            tiles.show(c, row.subList(0, Math.min(HOME_ROW_LIMIT, row.size())));
+                            List<Channel> available = PlayerUiHelpers.filterAvailableChannels(preferences, row);
+                            tiles.show(c, available.subList(0, Math.min(HOME_ROW_LIMIT, available.size())));
                         }
                     }
                 }

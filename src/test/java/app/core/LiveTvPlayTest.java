@@ -52,6 +52,7 @@ public class LiveTvPlayTest {
         StreamHostStandIn.setDown("desert_docs", "index", false);
         StreamHostStandIn.setDown("desert_docs", "backup", false);
         StreamHostStandIn.setDown("levant_news", "index", false);
+        StreamHostStandIn.setDown("kids_garden", "index", false);
     }
 
     @Test
@@ -243,6 +244,22 @@ public class LiveTvPlayTest {
         s.click("Not working");
         s.click("Next channel");
         assertTrue(s.screen(), s.shows("9  Erbil Music"));
+    }
+
+    @Test
+    public void aChannelFoundUnavailableLeavesHomeUntilUnavailableChannelsAreShown() {
+        StreamHostStandIn.setDown("kids_garden", "index", true);
+        ScreenHost s = mainScreen("Kids Garden");
+        s.click("Kids Garden");
+        s.await(() -> s.shows("This channel is temporarily unavailable."));
+        s.click("Back");
+        s.click("Refresh the complete channel library");
+        s.await(() -> s.shows("Refresh the complete channel library"));
+        assertNull(s.screen(), s.host.findViewWithTag("channel_kids_garden"));
+        s.click("Settings");
+        s.host.findViewWithTag("setting_show_unavailable_channels").performClick();
+        s.click("Home");
+        assertNotNull(s.screen(), s.host.findViewWithTag("channel_kids_garden"));
     }
 
     @Test
