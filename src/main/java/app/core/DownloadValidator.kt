@@ -206,15 +206,16 @@ object DownloadValidator {
         }
         val mediaItem = MediaItem.Builder().setUri(source.url).setMimeType(mimeType).build()
         val downloadHelper = try {
-            DownloadHelper.forMediaItem(
-                mediaItem,
+            DownloadHelper.Factory()
+                .setDataSourceFactory(createDataSourceFactory(appContext))
+                .setRenderersFactory(DefaultRenderersFactory(appContext))
+                .setTrackSelectionParameters(
                     TrackSelectionParameters.Builder()
                         .setMaxVideoSize(1920, 1080)
                         .setPreferredVideoMimeTypes("video/avc")
-                        .build(),
-                DefaultRenderersFactory(appContext),
-                createDataSourceFactory(appContext),
-            )
+                        .build()
+                )
+                .create(mediaItem)
         } catch (throwable: Throwable) {
             onResult(Result.failure(throwable))
             return

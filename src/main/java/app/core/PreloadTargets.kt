@@ -1,7 +1,6 @@
 package app.core
 
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
-import androidx.media3.exoplayer.source.preload.TargetPreloadStatusControl
 
 /**
  * How far the preload manager of a [MediaPreloader] loads each card's preview, by the card's
@@ -10,12 +9,12 @@ import androidx.media3.exoplayer.source.preload.TargetPreloadStatusControl
  * prepared source; other cards, and every card while the preloader is paused or inactive, not at all.
  */
 object PreloadTargets {
-    fun select(preloader: MediaPreloader, rankingData: Int): TargetPreloadStatusControl.PreloadStatus? {
+    fun select(preloader: MediaPreloader, rankingData: Int): DefaultPreloadManager.PreloadStatus? {
         if (!preloader.isActive || preloader.paused) return null
         return when (rankingData - preloader.sizeLimit) {
-            1 -> DefaultPreloadManager.Status(DefaultPreloadManager.Status.STAGE_LOADED_TO_POSITION_MS, 5000L)
-            2, 3 -> DefaultPreloadManager.Status(DefaultPreloadManager.Status.STAGE_TRACKS_SELECTED)
-            -1 -> DefaultPreloadManager.Status(DefaultPreloadManager.Status.STAGE_SOURCE_PREPARED)
+            1 -> DefaultPreloadManager.PreloadStatus.specifiedRangeLoaded(5000L)
+            2, 3 -> DefaultPreloadManager.PreloadStatus.TRACKS_SELECTED
+            -1 -> DefaultPreloadManager.PreloadStatus.SOURCE_PREPARED
             else -> null
         }
     }

@@ -14,7 +14,7 @@ class ResultHandler(
     private val remoteRequest: DownloadRequest,
     private val request: DownloadRequest,
 ) : DownloadHelper.Callback {
-    override fun onPrepared(helper: DownloadHelper) {
+    override fun onPrepared(helper: DownloadHelper, tracksInfoAvailable: Boolean) {
         val prepared = runCatching {
             try {
                 PreparedDownload(remoteRequest, request, helper.getDownloadRequest(id, encoded), System.currentTimeMillis())
