@@ -61,7 +61,7 @@ public class LiveTvPlayTest {
         ScreenHost s = mainScreen("Desert Docs");
         s.click("Desert Docs");
         Player player = find(s.host, PlayerView.class).getPlayer();
-        awaitPlayer(s, () -> uriOf(player).endsWith("/desert_docs/backup.m3u8"));
+        MediaCatalogTest.waitFor(s, () -> uriOf(player).endsWith("/desert_docs/backup.m3u8"));
         // The page's stream played after the channel's own stream failed in the player.
         assertTrue(new ChannelSource(s.activity).failurePenalty("desert_docs",
                 "https://streams.example/live/desert_docs/index.m3u8") < 0);
@@ -73,7 +73,7 @@ public class LiveTvPlayTest {
         ScreenHost s = mainScreen("Kids Garden");
         s.click("Kids Garden");
         // The player's listener labels the playing format (audio alone: AUTO) and keeps the source that plays.
-        awaitPlayer(s, () -> s.shows("AUTO"));
+        MediaCatalogTest.waitFor(s, () -> s.shows("AUTO"));
         assertEquals("https://streams.example/live/kids_garden/index.m3u8",
                 new ChannelSource(s.activity).getPreferredUrl("kids_garden"));
     }
@@ -111,7 +111,7 @@ public class LiveTvPlayTest {
         StreamHostStandIn.setDown("desert_docs", "backup", true);
         ScreenHost s = mainScreen("Desert Docs");
         s.click("Desert Docs");
-        awaitPlayer(s, () -> s.shows("This channel is temporarily unavailable."));
+        MediaCatalogTest.waitFor(s, () -> s.shows("This channel is temporarily unavailable."));
         ChannelPreferences preferences = new ChannelPreferences(s.activity);
         assertTrue(preferences.getTemporarilyUnavailableChannels().contains("desert_docs"));
 
@@ -170,7 +170,7 @@ public class LiveTvPlayTest {
         ScreenHost s = mainScreen("Levant News");
         s.click("Levant News");
         Player player = find(s.host, PlayerView.class).getPlayer();
-        awaitPlayer(s, () -> uriOf(player).endsWith("/levant_news/live.m3u8"));
+        MediaCatalogTest.waitFor(s, () -> uriOf(player).endsWith("/levant_news/live.m3u8"));
     }
 
     @Test
@@ -251,7 +251,7 @@ public class LiveTvPlayTest {
         StreamHostStandIn.setDown("kids_garden", "index", true);
         ScreenHost s = mainScreen("Kids Garden");
         s.click("Kids Garden");
-        awaitPlayer(s, () -> s.shows("This channel is temporarily unavailable."));
+        MediaCatalogTest.waitFor(s, () -> s.shows("This channel is temporarily unavailable."));
         s.click("Back");
         s.click("Refresh the complete channel library");
         s.await(() -> s.shows("Refresh the complete channel library"));
@@ -336,14 +336,6 @@ public class LiveTvPlayTest {
     }
 
     // ---- helpers ------------------------------------------------------------------------------
-
-    /** Runs the main looper with the clock moving on, as the player's loop needs, until condition holds. */
-    private static void awaitPlayer(ScreenHost s, java.util.function.BooleanSupplier condition) {
-        s.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
-    }
 
     /** The main screen past the first-run prompts, showing channel. */
     private static ScreenHost mainScreen(String channel) {
