@@ -42,6 +42,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -584,7 +585,7 @@ public class AdapterHub implements TrackListener, LoadObserver, SecureCodec, Ran
             int remainder = valueCount % 2;
             // Values are consumed as (x, y) pairs, one CurveSegment per pair. Example: a row {x0,
             // y0, x1, y1} yields two segments sharing the same time span.
-            int pairCount = (valueCount / 2) + remainder;
+            int pairCount = (valueCount - remainder) / 2;
             CurveSegment[] row = new CurveSegment[pairCount];
             for (int pair = 0; pair < pairCount; pair++) {
                 int offset = pair * 2;
@@ -630,7 +631,12 @@ public class AdapterHub implements TrackListener, LoadObserver, SecureCodec, Ran
     public static void executeAndWait(Callable callable) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
         TaskExecutor.INSTANCE.execute(new CallableTask(9, callable, taskCompletionSource));
-        taskCompletionSource.getTask();
+        try {
+            Tasks.await(taskCompletionSource.getTask());
+        } catch (ExecutionException e) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static String buildEventJson(Bundle bundle, String str) throws JSONException {
