@@ -156,7 +156,7 @@ public abstract class AdsManagerImpl implements AdsEventSource {
             (EventAttachment) payload.attachment,
             (CustomUiSession) ((ValueSupplier) payload.uiSessionSupplier).get());
     // Size is read once, so observers appended during dispatch are not called for this event.
-    List toCopiedList = this.listeners;
+    List toCopiedList = new ArrayList<>(this.listeners);
     int size = toCopiedList.size();
     int i = 0;
 
