@@ -1899,8 +1899,7 @@ object AppHelpers {
     ): FloatRect {
         val cursorRect: FloatRect
         if (textLayoutResult != null) {
-            transformedText.offsetMapping.originalToTransformed(offset)
-            cursorRect = textLayoutResult.getCursorRect(offset)
+            cursorRect = textLayoutResult.getCursorRect(transformedText.offsetMapping.originalToTransformed(offset))
         } else {
             cursorRect = FloatRect.Zero
         }
