@@ -25,7 +25,7 @@ public final class BufferedCollector implements FusibleCollector {
 
     @Override
     public Collector fuse(CoroutineContext context, int capacity, WriteMode onBufferOverflow) {
-        return new BufferedCollector(capacity, onBufferOverflow, this.context.plus(context), upstream);
+        return new BufferedCollector(capacity, onBufferOverflow, context.plus(this.context), upstream);
     }
 
     @Override
