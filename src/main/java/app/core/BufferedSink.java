@@ -49,4 +49,13 @@ public final class BufferedSink extends OutputStream {
         flushBuffer();
         upstream.flush();
     }
+
+    @Override
+    public void close() throws IOException {
+        try {
+            flush();
+        } finally {
+            upstream.close();
+        }
+    }
 }
