@@ -1,5 +1,6 @@
 package app.core;
 
+import android.os.Build;
 import android.os.Bundle;
 
 /** Bundle helpers (androidx BundleCompat) under the name the app's files call. */
@@ -9,6 +10,10 @@ public final class BundleHelper {
 
     /** The ActivityResult stored under key (API 33+ typed lookup), or null. */
     public static Object getParcelable(Bundle bundle, String key) {
-        return bundle.getParcelable(key, ActivityResult.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return bundle.getParcelable(key, ActivityResult.class);
+        }
+        Object value = bundle.getParcelable(key);
+        return value instanceof ActivityResult ? value : null;
     }
 }
