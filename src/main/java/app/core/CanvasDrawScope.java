@@ -56,7 +56,7 @@ public final class CanvasDrawScope implements ConstraintsHolder {
 
     @Override
     public final void drawLine(ShaderBrush brush, long start, long end, float alpha, ResultKt2 style) {
-        this.state.canvas.drawLine(Float.intBitsToFloat((int) (start >> 32)), Float.intBitsToFloat((int) (start & 4294967295L)), Float.intBitsToFloat((int) (end >> 32)) + Float.intBitsToFloat((int) (start >> 32)), Float.intBitsToFloat((int) (end & 4294967295L)) + Float.intBitsToFloat((int) (start & 4294967295L)), createPaint(brush, style, alpha, null, 3, 1));
+        this.state.canvas.drawLine(Float.intBitsToFloat((int) (start >> 32)), Float.intBitsToFloat((int) (start & 4294967295L)), Float.intBitsToFloat((int) (end >> 32)), Float.intBitsToFloat((int) (end & 4294967295L)), createPaint(brush, style, alpha, null, 3, 1));
     }
 
     @Override
