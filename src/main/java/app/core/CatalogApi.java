@@ -239,9 +239,9 @@ public final class CatalogApi extends SubtitleRepository {
         String input2 = StringUtils.replace(StringUtils.replace(input, "\\N", "\n", true), "\\h", " ", true);
         String input3 = java.util.regex.Pattern.compile("<br\\s*/?>", RegexFlags.flagsOf(2)).matcher(input2).replaceAll("\n");
         String replace = java.util.regex.Pattern.compile("<[^>]+>").matcher(input3).replaceAll("");
-        // &amp; is decoded before &lt; and &gt;, so the order of these replacements changes the
-        // output for text such as "&amp;lt;".
-        String escaped = StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(replace, "&nbsp;", " ", true), "&amp;", "&", true), "&lt;", "<", true), "&gt;", ">", true), "&quot;", "\"", true), "&#39;", "'", true);
+        // &amp; is decoded last, so the order of these replacements keeps text such as
+        // "&amp;lt;" as the literal "&lt;".
+        String escaped = StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(replace, "&nbsp;", " ", true), "&lt;", "<", true), "&gt;", ">", true), "&quot;", "\"", true), "&#39;", "'", true), "&amp;", "&", true);
         IterableWrapper lines = new IterableWrapper(escaped, 4);
         TransformSequence transformed = new TransformSequence(lines, new ResultMapper(16));
         String filtered = Sequences.joinToString(new FilterSequence(transformed, true, new ResultMapper(17)), "\n");
@@ -834,7 +834,7 @@ public final class CatalogApi extends SubtitleRepository {
         }
         ArrayList otherUrls = new ArrayList();
         for (Object baseUrl : (Iterable) this.baseUrls) {
-            if (!ObjectUtils.areEqual((String) baseUrl, this.activeBaseUrl)) {
+            if (!ObjectUtils.areEqual((String) baseUrl, active)) {
                 otherUrls.add(baseUrl);
             }
         }
