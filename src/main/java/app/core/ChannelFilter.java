@@ -406,10 +406,16 @@ public abstract class ChannelFilter {
         // On home, the focused channel and the recent ones resolve ahead of a tap (AdConfigRefresher
         // variant 0), unless an update is required.
         ObservableState recentChannels = state(c, new LinkedHashSet(prefs.getRecentChannels()));
-        AdConfigRefresher channelPrefetch = (AdConfigRefresher) remember(c, () -> new AdConfigRefresher(loading,
-                (ObservableValue) adsOn, (ObservableValue) liveViewMode, (ObservableValue) channels,
-                (ObservableValue) focusedChannelId, (ObservableValue) recentChannels, streamResolver));
-        Effects.launched(java.util.Arrays.asList(liveViewMode.getValue(), focusedChannelId.getValue(), channels.getValue()),
+        boolean loadingChanged = c.changed(loading);
+        Object rememberedPrefetch = c.rememberedValue();
+        if (loadingChanged || rememberedPrefetch == ComposerEmpty.INSTANCE) {
+            rememberedPrefetch = new AdConfigRefresher(loading,
+                    (ObservableValue) adsOn, (ObservableValue) liveViewMode, (ObservableValue) channels,
+                    (ObservableValue) focusedChannelId, (ObservableValue) recentChannels, streamResolver);
+            c.updateRememberedValue(rememberedPrefetch);
+        }
+        AdConfigRefresher channelPrefetch = (AdConfigRefresher) rememberedPrefetch;
+        Effects.launched(java.util.Arrays.asList(liveViewMode.getValue(), focusedChannelId.getValue(), channels.getValue(), loading),
                 (effectScope, continuation) -> channelPrefetch.invoke((kotlin.coroutines.Continuation) continuation), c);
         // On home, once the catalog is ready, the channels marked temporarily unavailable are checked
         // again (ChannelVerifySync): one at a time with a time limit on a TV, four together elsewhere.
