@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -251,6 +252,8 @@ public class ComposeHostView extends FrameLayout {
 
     private static final int R_KIND = 0x7f7f0001;
     private static final int R_WATCHER = 0x7f7f0002;
+    /** The tag of a text view that holds the text colours it was created with. */
+    private static final int R_TEXT_COLORS = 0x7f7f0006;
 
     private static String kindOf(ComposeNode node) {
         if (ComposeNode.LAYOUT.equals(node.kind)) {
@@ -345,8 +348,13 @@ public class ComposeHostView extends FrameLayout {
             case ComposeNode.BUTTON: {
                 TextView text = (TextView) view;
                 text.setText(node.text);
+                if (text.getTag(R_TEXT_COLORS) == null) {
+                    text.setTag(R_TEXT_COLORS, text.getTextColors());
+                }
                 if (node.color != 0 && node.color != 16) {
                     text.setTextColor(ComposeNode.argbOf(node.color));
+                } else {
+                    text.setTextColor((ColorStateList) text.getTag(R_TEXT_COLORS));
                 }
                 if (node.fontSizeSp > 0) {
                     text.setTextSize(TypedValue.COMPLEX_UNIT_SP, node.fontSizeSp);
@@ -354,6 +362,8 @@ public class ComposeHostView extends FrameLayout {
                 text.setTypeface(null, node.bold ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
                 if (node.maxLines > 0) {
                     text.setMaxLines(node.maxLines);
+                } else {
+                    text.setMaxLines(Integer.MAX_VALUE);
                 }
                 break;
             }
@@ -546,7 +556,7 @@ public class ComposeHostView extends FrameLayout {
                 }
                 case "focusRequester":
                     // A focus requester that asks for nothing yet: its view, for a later activate.
-                    view.setFocusable(true);
+                    focusable = View.FOCUSABLE;
                     ((AccentColor) v).view = view;
                     break;
                 case "onFocusChanged": {
