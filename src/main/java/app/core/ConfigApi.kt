@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.inmobi.cmp.ChoiceCmp
 import com.inmobi.cmp.model.ChoiceError
 import app.core.PortalResponse as ConfigResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.FileNotFoundException
@@ -38,9 +39,10 @@ class ConfigApi {
     /**
      * Maps the failure to a ChoiceError: TLS, socket, URL and null-pointer failures get the
      * caller's default, a missing file gets its own code, and anything else is unexpected. The
-     * callback hears the error before ConsentException is thrown.
+     * callback hears the error before ConsentException is thrown. A cancellation is rethrown as it is.
      */
     private fun fail(e: Exception, default: ChoiceError): Nothing {
+        if (e is CancellationException) throw e
         val err = when (e) {
             is CertificateException, is SSLHandshakeException, is SocketException,
             is MalformedURLException, is NullPointerException -> default
