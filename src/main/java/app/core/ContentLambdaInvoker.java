@@ -135,9 +135,9 @@ public final class ContentLambdaInvoker implements Function3 {
                         EmptyProvider listProvider = LazyListDefaults.EMPTY_PROVIDER;
                         // The threshold is min(56 dp, half a page) over the page size with
                         // spacing. For example, 1000 px pages at density 2 give 112 / 1000 = 0.112
-                        // pages. Past it, obj3 is taken only when not forward; below it, obj2 is
+                        // pages. Past it, obj3 is taken only when forward; below it, obj2 is
                         // kept only when nearer zero.
-                        if (abs >= Math.abs(Math.min(density2.toPx(56.0f), gz.pageSizeWithSpacing() / 2.0f) / gz.pageSizeWithSpacing()) ? !z : !(Math.abs(floatValue2) < Math.abs(floatValue3))) {
+                        if (abs >= Math.abs(Math.min(density2.toPx(56.0f), gz.pageSizeWithSpacing() / 2.0f) / gz.pageSizeWithSpacing()) ? z : !(Math.abs(floatValue2) < Math.abs(floatValue3))) {
                             floatValue2 = floatValue3;
                         }
                     }
