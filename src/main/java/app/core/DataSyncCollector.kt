@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.onEach
 
 class DataSyncCollector(private val viewModel: SessionManager, private val syncsData: Int) {
@@ -16,8 +17,9 @@ class DataSyncCollector(private val viewModel: SessionManager, private val syncs
                 try {
                     viewModel.dataStore.updateData { viewModel.withLocalSession(it) }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     e.message
-                    // A failed update only refreshes lastUpdated from the clock and is not
+                    // A failed update, other than a cancellation, only refreshes lastUpdated from the clock and is not
                     // rethrown.
                     viewModel.localSessionData = viewModel.localSessionData.copy(lastUpdated = viewModel.clock.now())
                 }
