@@ -298,7 +298,7 @@ class DiscoverRepository(context: Context) {
                                                     .put("tvUrl", preview.tvUrl)
                                                     .put("lowUrl", preview.lowUrl)
                                                     .put("captions", preview.captions)
-                                                    .put("durationSeconds", preview.durationSeconds)
+                                                    .put("durationSeconds", preview.durationSeconds.takeIf { !it.isNaN() })
                                                     .put("youtubeId", preview.youtubeId),
                                             )
                                         }

@@ -148,6 +148,18 @@ public class DiscoverTest {
     }
 
     @Test
+    public void aFeedWhosePreviewHasNoDurationIsSaved() throws Exception {
+        DiscoverRepository repo = new DiscoverRepository(context);
+        repo.saveFeed(feed(repo, Collections.emptyList()), 0);
+        JSONObject saved = new JSONObject(repo.prefs.getString("feed", ""));
+        saved.getJSONArray("items").getJSONObject(0).getJSONArray("previews").getJSONObject(0).remove("durationSeconds");
+        repo.saveFeed(DiscoverRepository.Companion.parseFeed(saved), 0);
+        DiscoverFeed again = repo.loadFeed();
+        assertNotNull(again);
+        assertTrue(Double.isNaN(again.cards.get(0).previews.get(0).durationSeconds));
+    }
+
+    @Test
     public void queuedEventsGoOutThirtyAtATime() throws Exception {
         DiscoverRepository repo = new DiscoverRepository(context);
         JSONArray queue = new JSONArray();
