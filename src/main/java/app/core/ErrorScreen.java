@@ -128,9 +128,10 @@ public abstract class ErrorScreen {
     }
 
     /**
-     * With a null error nothing is computed. Otherwise the cause chain is walked. If any link is
-     * an UnknownHostException, a fixed short text replaces the stack trace. If none is, the full
-     * trace of the outer error is taken, with each tab turned into four spaces.
+     * Logs message, followed by the error's details when there is an error: the cause chain is
+     * walked, and if any link is an UnknownHostException, a fixed short text replaces the stack
+     * trace. If none is, the full trace of the outer error is taken, with each tab turned into
+     * four spaces.
      */
     public static void logInternal(String message, Throwable error) {
         Object lockOrText;
@@ -159,9 +160,11 @@ public abstract class ErrorScreen {
             }
             lockOrText = details;
         }
+        String text = String.valueOf(message);
         if (!TextUtils.isEmpty(details)) {
-            details.replace("\n", "\n  ");
+            text = text + "\n  " + details.replace("\n", "\n  ");
         }
+        Log.i(ErrorScreen.class.getSimpleName(), text);
     }
 
     public static void throwCountOverflow() {
