@@ -16,12 +16,11 @@ public final class FlowDelegate implements BufferedFlow, Collector, FlowMarker {
     }
 
     /**
-     * Returns COROUTINE_SUSPENDED after every call. Whatever delegate.collect returns is
-     * discarded.
+     * Returns whatever delegate.collect returns, including COROUTINE_SUSPENDED when it
+     * suspends.
      */
     @Override
     public final Object collect(FlowCollector collector, Continuation2 continuation) {
-        delegate.collect(collector, continuation);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return delegate.collect(collector, continuation);
     }
 }
