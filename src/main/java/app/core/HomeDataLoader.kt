@@ -6,6 +6,7 @@ import android.database.ContentObserver
 import android.net.Uri
 import android.provider.Settings
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -55,7 +56,7 @@ internal fun deepLinkLoad(
         val api = CatalogApi(context.applicationContext)
         // The fetch runs on the IO dispatcher and gets the raw id with any prefix still attached.
         withContext(Dispatchers.IO) { api.fetchById(reqRawId) }
-    }.getOrNull()
+    }.onFailure { if (it is CancellationException) throw it }.getOrNull()
     if (item != null) {
         // The position is saved only when a season is given. The episode is passed as it is, even
         // if absent.
