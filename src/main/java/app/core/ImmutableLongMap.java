@@ -28,7 +28,7 @@ public final class ImmutableLongMap {
                 final long k = keyArray[0];
                 if (k == key) {
                     result = 0;
-                } else if (k > key) {
+                } else if (k < key) {
                     result = -2;
                 }
                 return result;
