@@ -21,7 +21,7 @@ public final class Intrinsics {
         float shifted = value * 10f;
         int whole = (int) shifted;
         float decimal = shifted - whole;
-        int rounded = decimal >= 0.5f ? whole + 1 : whole;
+        int rounded = decimal >= 0.5f ? whole + 1 : (decimal <= -0.5f ? whole - 1 : whole);
         return String.valueOf(rounded / 10f);
     }
 }
