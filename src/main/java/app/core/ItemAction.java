@@ -30,7 +30,7 @@ public final class ItemAction implements Function0 {
 
     public ItemAction(FeedItem item, FeedItem boundItem, DiscoverRepository store, MutableState feed, MutableIntState previewIndex,
             MutableState descriptionItem, int kind) {
-        this(item, null, boundItem, store, feed, previewIndex, kind);
+        this(item, descriptionItem, boundItem, store, feed, previewIndex, kind);
     }
 
     @Override
