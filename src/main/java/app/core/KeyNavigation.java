@@ -83,7 +83,7 @@ public final class KeyNavigation {
         if (size == 0) {
             return false;
         }
-        int rows = Math.max(1, repeat / 3);
+        int rows = Math.max(1, 1 + repeat / 3);
         int step = Math.max(1, columns);
         int target = currentIndex + direction * rows * step;
         if (target < 0 || target >= size) {
