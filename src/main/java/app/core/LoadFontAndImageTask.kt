@@ -103,6 +103,7 @@ class LoadFontAndImageTask : CoroutineBase, Function2<Any?, Any?, Any?> {
 						return true
 					}
 					if (manager.currentJob.get() != null) {
+						ChannelFilter.cancel(newJob, null)
 						return false
 					}
 				}
@@ -368,6 +369,7 @@ class LoadFontAndImageTask : CoroutineBase, Function2<Any?, Any?, Any?> {
 					connection
 				} else {
 					ErrorLogger.stateError(Strings.withPrefix(responseCode, "HTTP error code: "))
+					connection.disconnect()
 					null
 				}
 			}
