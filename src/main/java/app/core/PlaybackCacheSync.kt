@@ -231,7 +231,7 @@ class PlaybackCacheSync(
                     for (i in 0 until size) {
                         val pair = content[i] as Pair<*, *>
                         val reference = pair.first as ContentReference
-                        val state = pair.second as ContentState
+                        val state = pair.second as ContentState?
                     }
                     val signal = this.sm.frameSignal
                     (signal.counter as AtomicCounter).set(0)
