@@ -126,7 +126,7 @@ class PlaylistRepository(context: Context) {
         if (!cachedPayload.isNullOrBlank()) {
             val cacheFresh = cacheFile.isFile && cacheFile.lastModified() > 0L &&
                 System.currentTimeMillis() - cacheFile.lastModified() <= REMOTE_PLAYLIST_FRESH_MS
-            if (cacheFresh) return cachedPayload
+            if (cacheFresh && !forceRefresh) return cachedPayload
         }
         // Sources are tried in order, and the first response that passes isM3uPlaylist wins.
         // Cancellation is checked before each request.

@@ -99,6 +99,18 @@ public class LiveCatalogTest {
     }
 
     @Test
+    public void aSecondRefreshDownloadsThePlaylistAgain() throws Exception {
+        StandInServer server = StandIns.startAll();
+        ChannelCatalogLoader loader = new ChannelCatalogLoader(context);
+        refresh(loader);
+        int before = server.log.size();
+        refresh(loader);
+        List<String> requests = new java.util.ArrayList<>(server.log);
+        assertTrue(requests.subList(before, requests.size())
+                .contains("GET " + LiveCatalogStandIn.PLAYLIST_HOST + "/iptv/index.country.m3u"));
+    }
+
+    @Test
     public void aFailedRefreshKeepsTheSavedCatalog() throws Exception {
         ChannelCatalogLoader loader = new ChannelCatalogLoader(context);
         IndexResult saved = refresh(loader);
