@@ -97,7 +97,12 @@ public final class PreviewPlaybackListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        // isBuffering tracks every state change. 2 is buffering, 3 is ready and 4 is ended.
+        MediaItem mediaItem = this.player.getCurrentMediaItem();
+        FeedPreview feedPreview = this.previewInfo;
+        if (!ValueUtils.areEqual(mediaItem != null ? mediaItem.mediaId : null, feedPreview != null ? feedPreview.id : null)) {
+            return;
+        }
+        // isBuffering tracks every state change of the preview's item. 2 is buffering, 3 is ready and 4 is ended.
         this.isBuffering.setValue(Boolean.valueOf(state == 2));
         if (state != 2) {
             if (state == 3) {
