@@ -251,11 +251,11 @@ class RemoteChannelCatalog(context: Context) {
             connection.requestMethod = "GET"
             connection.connect()
             // Any non-2xx status reads as an empty body, the same as a network failure.
-            if (connection.responseCode !in 200..299) return ""
+            if (connection.responseCode !in 200..299) { connection.disconnect(); return "" }
             val expandedLength = connection.contentLengthLong
             // An unknown length (-1) passes this check, and readNBytes then caps the read at
             // maxBytes. A truncated body fails to parse instead of being used.
-            if (expandedLength > maxBytes) return ""
+            if (expandedLength > maxBytes) { connection.disconnect(); return "" }
             connection.inputStream.use { input ->
                 input.readNBytes(maxBytes).toString(Charsets.UTF_8)
             }
