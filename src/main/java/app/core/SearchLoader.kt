@@ -50,12 +50,12 @@ class SearchLoader(
             .filter { it.source.isNotBlank() }
             .distinctBy { item -> item.source + ":" + item.id }
             .take(120)
-        // Page 1 replaces the list; later pages put new items ahead of existing ones, drop repeats
+        // Page 1 replaces the list; later pages append new items after existing ones, drop repeats
         // by source and id, and keep at most 240 or 600.
         val merged = if (paging.current() == 1) {
             out
         } else {
-            (out + items.value)
+            (items.value + out)
                 .distinctBy { it.source + ":" + it.id }
                 .take(if (compact) 240 else 600)
         }

@@ -122,6 +122,24 @@ public class MediaCatalogTest {
     }
 
     @Test
+    public void aSearchsNextPageFollowsItsFirst() throws Exception {
+        PageCounter paging = new PageCounter(1);
+        ParcelableMutableState items = StateFactory.mutableStateOf(new ArrayList<>());
+        SearchLoader loader = new SearchLoader(new CatalogApi(context), false, new StringUtils2("en"),
+                StateFactory.mutableStateOf("e"), StateFactory.mutableStateOf(false), StateFactory.mutableStateOf(""),
+                StateFactory.mutableStateOf(false), paging, items);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> loader.run((Continuation) continuation));
+        List firstPage = new ArrayList((List) items.getValue());
+        assertEquals(CatalogStandIn.PAGE_SIZE, firstPage.size());
+
+        paging.setValue(2);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> loader.run((Continuation) continuation));
+        List merged = (List) items.getValue();
+        assertTrue(merged.size() > firstPage.size());
+        assertEquals(firstPage, merged.subList(0, firstPage.size()));
+    }
+
+    @Test
     public void theRandomPickSkipsTheLastThirtyPicks() throws Exception {
         CatalogApi api = new CatalogApi(context);
         ParcelableMutableState history = StateFactory.mutableStateOf(new ArrayList<String>());
