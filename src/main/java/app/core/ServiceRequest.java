@@ -82,7 +82,7 @@ public final class ServiceRequest extends ParcelableBase {
                     final long clearCallingIdentity = Binder.clearCallingIdentity();
                     Account accessorAccount;
                     try {
-                        final ProxyBase proxyBase = (InterfaceProxy)proxy;
+                        final ProxyBase proxyBase = proxy instanceof InterfaceProxy ? (InterfaceProxy)proxy : new InterfaceProxy(binder, "com.google.android.gms.common.internal.IAccountAccessor", 1);
                         Parcel parcel = proxyBase.transact(proxyBase.obtainRequest(), 2);
                         accessorAccount = (Account)ParcelReader.readTyped(parcel, Account.CREATOR);
                         parcel.recycle();
