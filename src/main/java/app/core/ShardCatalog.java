@@ -380,7 +380,10 @@ public final class ShardCatalog {
      */
     public static String readString(JsonReader reader, String defaultValue) throws IOException {
         JsonToken jsonToken = reader.peek();
-        if (jsonToken == JsonToken.STRING || jsonToken == JsonToken.NUMBER || jsonToken == JsonToken.BOOLEAN) {
+        if (jsonToken == JsonToken.BOOLEAN) {
+            return String.valueOf(reader.nextBoolean());
+        }
+        if (jsonToken == JsonToken.STRING || jsonToken == JsonToken.NUMBER) {
             return reader.nextString();
         }
         if (jsonToken != JsonToken.NULL) {
