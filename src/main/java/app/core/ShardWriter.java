@@ -35,6 +35,7 @@ public final class ShardWriter {
     public final LinkedHashMap<String, Integer> categoryCounts;
     public int totalChannels;
     public int availableChannels;
+    private boolean closeFailed;
 
     /**
      * The target directory is wiped before locator.tsv is opened. If opening it throws
@@ -165,8 +166,8 @@ public final class ShardWriter {
     }
 
     /**
-     * Closes every shard writer, then the locator. Each failure is swallowed so the remaining
-     * writers still get closed.
+     * Closes every shard writer, then the locator. Each failure is recorded and swallowed so the
+     * remaining writers still get closed.
      */
     public final void closeAll() {
         BufferedWriter bufferedWriter = this.locatorWriter;
@@ -176,6 +177,7 @@ public final class ShardWriter {
                 bufferedWriter2.flush();
                 bufferedWriter2.close();
             } catch (Throwable unused) {
+                this.closeFailed = true;
             }
         }
         lruMap.clear();
@@ -183,15 +185,21 @@ public final class ShardWriter {
             bufferedWriter.flush();
             bufferedWriter.close();
         } catch (Throwable unused2) {
+            this.closeFailed = true;
         }
     }
 
     /**
-     * Returns null when the swap into file fails. An incomplete build deletes the staging
-     * directory and leaves the existing catalog untouched.
+     * Returns null when finishing the staged files or the swap into file fails. An incomplete
+     * build deletes the staging directory and leaves the existing catalog untouched.
      */
     public final CatalogState publishIndex(File file, String str) throws JSONException {
         closeAll();
+        if (this.closeFailed) {
+            FileIo.deleteRecursively(this.directory);
+            Logger2.warn("Could not finish writing the catalog shards");
+            return null;
+        }
         // A build counts as complete only with at least 5000 channels and 100 distinct country
         // keys. For example, 6000 channels across 80 countries is incomplete.
         boolean z = this.totalChannels >= 5000 && this.countryCounts.size() >= 100;
