@@ -23,7 +23,14 @@ public final class SizeModifiers {
 
     /** heightIn(min, max) with Compose's defaults mask: the height kept between min and max. */
     public static Modifier heightIn(Modifier modifier, float min, float max, int defaults) {
-        return modifier.with("minHeight", min).with("maxHeight", max);
+        Modifier result = modifier;
+        if ((defaults & 1) == 0) {
+            result = result.with("minHeight", min);
+        }
+        if ((defaults & 2) == 0) {
+            result = result.with("maxHeight", max);
+        }
+        return result;
     }
 
     /** padding(horizontal, vertical) with Compose's defaults mask: bit 0 or 1 set = that value is 0. */
