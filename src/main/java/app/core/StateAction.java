@@ -748,7 +748,6 @@ public final class StateAction implements Function1, Function0 {
                             HashSet hashSet = new HashSet((Collection) LineReader.getOrDefault(result, key5, new HashSet()));
                             hashSet.remove(str);
                             if (hashSet.isEmpty()) {
-                                result.clear();
                                 result.map.remove(key5);
                             } else {
                                 result.put(key5, hashSet);
@@ -982,7 +981,7 @@ public final class StateAction implements Function1, Function0 {
                     items.add(new ActionItem(BitUtils.PASTE, resources3.getString(android.R.string.paste), android.R.attr.actionModePasteDrawable, target3));
                 }
                 ActionGroup actionGroup3 = ActionGroup.Autofill;
-                boolean z6 = TextSpan.getEnd(textFieldState.current().selection) != textFieldState.current().text.text.length();
+                boolean z6 = TextSpan.getMax(textFieldState.current().selection) - TextSpan.getMin(textFieldState.current().selection) != textFieldState.current().text.text.length();
                 SelectionAction hover4 = new SelectionAction(textFieldState, 0);
                 SelectionAction hover5 = new SelectionAction(textFieldState, 1);
                 Resources resources4 = context3.getResources();
