@@ -383,8 +383,9 @@ internal class SuspendTask2(
 
     private suspend fun fetchJson() {
         val onError = thirdArg as suspend (String) -> Unit
+        var connection: HttpsURLConnection? = null
         try {
-            val connection = (owner as Endpoint).url().openConnection() as HttpsURLConnection
+            connection = (owner as Endpoint).url().openConnection() as HttpsURLConnection
             connection.requestMethod = "GET"
             connection.setRequestProperty("Accept", "application/json")
             for ((key, value) in firstArg as Map<String, String>) {
@@ -396,13 +397,16 @@ internal class SuspendTask2(
                 val inputStream = connection.inputStream
                 val reader = BufferedReader(InputStreamReader(inputStream))
                 val builder = StringBuilder()
-                while (true) {
-                    val line = reader.readLine() ?: break
-                    // readLine drops line breaks, so the lines are joined without separators.
-                    builder.append(line)
+                try {
+                    while (true) {
+                        val line = reader.readLine() ?: break
+                        // readLine drops line breaks, so the lines are joined without separators.
+                        builder.append(line)
+                    }
+                } finally {
+                    reader.close()
+                    inputStream.close()
                 }
-                reader.close()
-                inputStream.close()
                 (secondArg as suspend (JSONObject) -> Unit).invoke(JSONObject(builder.toString()))
             } else {
                 onError("Bad response code: $responseCode")
@@ -411,6 +415,8 @@ internal class SuspendTask2(
             // Exceptions from the success callback, including JSON parse errors, are reported here
             // too.
             onError(e.message ?: e.toString())
+        } finally {
+            connection?.disconnect()
         }
     }
 
