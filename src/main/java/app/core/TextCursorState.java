@@ -42,7 +42,7 @@ public final class TextCursorState {
    /**
     * A collapsed selection yields the action's callback as a one-item list, or null if it gives
     * none. Otherwise the action is not invoked, and the returned two-callback list ends with a
-    * cursor placed at the selection end.
+    * cursor placed at the lower selection bound.
     */
    public final List selectWith(Function1 action) {
       if (TextRange.isCollapsed(this.selection)) {
@@ -53,7 +53,8 @@ public final class TextCursorState {
 
          return null;
       } else {
-         return AppUtils.listOf(new ActionCallback[]{new MaxLengthFilter("", 0), new SelectionAction(TextRange.getEnd(this.selection), TextRange.getEnd(this.selection))});
+         int min = Math.min(TextRange.getStart(this.selection), TextRange.getEnd(this.selection));
+         return AppUtils.listOf(new ActionCallback[]{new MaxLengthFilter("", 0), new SelectionAction(min, min)});
       }
    }
 
@@ -182,7 +183,7 @@ public final class TextCursorState {
       } else if (line >= paragraph.lineCount) {
          return this.currentText.text.length();
       } else {
-         float top = paragraph.lineTop(line) - 1.0F;
+         float top = paragraph.lineTop(line) + 1.0F;
          Number desiredX = state.desiredX;
          desiredX.getClass();
          float x = desiredX.floatValue();
