@@ -23,7 +23,7 @@ public final class TextInputs {
             field.fontSizeSp = TextUnits.rawValue(style.fontSize);
         }
         composer.emit(field);
-        if (placeholder != null) {
+        if (placeholder != null && (value == null || value.isEmpty())) {
             placeholder.invoke(composer, 0);
         }
     }
