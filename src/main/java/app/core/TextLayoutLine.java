@@ -32,7 +32,7 @@ public final class TextLayoutLine {
     public long getLineBounds(int offset) {
         java.text.BreakIterator words = java.text.BreakIterator.getWordInstance();
         words.setText(content);
-        int end = words.following(Math.min(offset, content.length() - 1));
+        int end = words.following(Math.max(0, Math.min(offset, content.length() - 1)));
         if (end == java.text.BreakIterator.DONE) {
             end = content.length();
         }
