@@ -63,9 +63,6 @@ public class ToolbarThemeFragment extends BaseFragment {
         WeakHashMap viewRegistry = ViewRegistry.views;
         ViewSupport.setListener(view, new ViewListener(17));
         theme = ConsentHolder.colorScheme;
-
-        // Stays false when the theme gives no search text color; the defaults below then apply.
-        boolean searchTextColored = false;
         if (theme != null) {
             Number toolbarBackground = theme.toolbarBackground;
             if (toolbarBackground != null) {
@@ -140,15 +137,12 @@ public class ToolbarThemeFragment extends BaseFragment {
 
                 if (searchCloseIcon != null)
                     searchCloseIcon.setImageTintList(ColorStateList.valueOf(searchColorInt));
-
-                searchTextColored = true;
             }
 
         }
-        // Without a search text colour, including when there is no theme, this block resets the
-        // icons, title and search bar to the day and night defaults. That replaces any accent or
-        // search background set above.
-        if (!searchTextColored) {
+        // Without a theme, this block sets the icons, title and search bar to the day and night
+        // defaults. With a theme, the defaults are applied above for each missing colour.
+        if (theme == null) {
             if (toolbarIcon != null) {
                 int nightMode = requireContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 toolbarIcon.setImageTintList(ColorHelper.getColorStateList(requireContext(), nightMode == Configuration.UI_MODE_NIGHT_YES ? R.color.colorWhite : R.color.colorBlack));
