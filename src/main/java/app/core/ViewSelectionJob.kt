@@ -3,6 +3,7 @@ package app.core
 import android.os.Looper
 import android.view.ActionMode
 import android.view.View
+import kotlin.coroutines.cancellation.CancellationException
 
 class ViewSelectionJob(
     private val mode: Int,
@@ -31,11 +32,10 @@ class ViewSelectionJob(
         )
         // A null result from the transform keeps the original callback.
         toolbar.callbackTransform?.invoke(callback)?.let { callback = it }
-        // Off the view's looper, the show step is posted, reusing the cached runnable if there is
-        // one.
+        // Off the view's looper, the show step is posted with a runnable for this session, which is
+        // cached.
         if (Looper.myLooper() != root.handler?.looper) {
-            val show = toolbar.showRunnable
-                ?: DeferredTask(toolbar, callback, session, 1).also { toolbar.showRunnable = it }
+            val show = DeferredTask(toolbar, callback, session, 1).also { toolbar.showRunnable = it }
             root.post(show)
         } else {
             val actionMode = root.startActionMode(FloatingActionModeCallback(callback), ActionMode.TYPE_FLOATING)
@@ -76,7 +76,8 @@ class ViewSelectionJob(
         val result: LoadResult = try {
             source.load(true)
         } catch (e: Throwable) {
-            // Any Throwable becomes a LoadFailure carrying the counter's count.
+            if (e is CancellationException) throw e
+            // Any other Throwable becomes a LoadFailure carrying the counter's count.
             LoadFailure(e, source.counter().count().toInt())
         }
         return ResultPair(result, true)
