@@ -134,16 +134,13 @@ public abstract class ErrorScreen {
      * four spaces.
      */
     public static void logInternal(String message, Throwable error) {
-        Object lockOrText;
         String details;
         if (error == null) {
             details = null;
-            lockOrText = null;
         } else {
-            lockOrText = LOCK;
             // Callers already hold LOCK. Java monitors are reentrant, so taking it again here does
             // not block.
-            synchronized (lockOrText) {
+            synchronized (LOCK) {
                 Throwable cause = error;
                 while (true) {
                     // Reaching null means no link in the chain was an UnknownHostException.
@@ -158,7 +155,6 @@ public abstract class ErrorScreen {
                     cause = cause.getCause();
                 }
             }
-            lockOrText = details;
         }
         String text = String.valueOf(message);
         if (!TextUtils.isEmpty(details)) {
