@@ -17,12 +17,10 @@ public final class ImmutableLongMap {
 
     // Binary search over the sorted keys; a negative result means the key is absent.
     public final int indexOfKey(final long key) {
-        final int currentSize = this.size;
         int result = -1;
-        int high = currentSize - 1;
+        int high = this.size - 1;
         // An empty map returns -1, which encodes insertion point 0.
-        if (high == -1) {
-        } else {
+        if (high != -1) {
             final long[] keyArray = this.keys;
             if (high == 0) {
                 final long k = keyArray[0];
