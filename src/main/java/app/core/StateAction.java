@@ -951,50 +951,50 @@ public final class StateAction implements Function1, Function0 {
                 SeparatorItem separatorItem = SeparatorItem.INSTANCE;
                 leadingItems.add(separatorItem);
                 ActionGroup actionGroup0 = ActionGroup.Autofill;
-                boolean z3 = false;
-                boolean z4 = !TextSpan.isCollapsed(textFieldState.current().selection) && textFieldState.hasFocus() && textFieldState.pending != null;
-                ActionSource hover = new ActionSource(textFieldState, null, 1);
-                ActionWrapper actionWrapper = new ActionWrapper(4, coroutineScopeRef, hover);
+                boolean canPaste = false;
+                boolean canCut = !TextSpan.isCollapsed(textFieldState.current().selection) && textFieldState.hasFocus() && textFieldState.pending != null;
+                ActionSource cutAction = new ActionSource(textFieldState, null, 1);
+                ActionWrapper actionWrapper = new ActionWrapper(4, coroutineScopeRef, cutAction);
                 Resources resources = context3.getResources();
                 MenuItemTarget target = new MenuItemTarget(3, actionWrapper, null);
-                if (z4) {
+                if (canCut) {
                     items.add(new ActionItem(BitUtils.CUT, resources.getString(android.R.string.cut), android.R.attr.actionModeCutDrawable, target));
                 }
                 ActionGroup actionGroup = ActionGroup.Autofill;
-                boolean z5 = !TextSpan.isCollapsed(textFieldState.current().selection) && textFieldState.pending != null;
-                ActionSource hover2 = new ActionSource(textFieldState, null, 2);
-                ActionWrapper actionWrapper2 = new ActionWrapper(4, coroutineScopeRef, hover2);
+                boolean canCopy = !TextSpan.isCollapsed(textFieldState.current().selection) && textFieldState.pending != null;
+                ActionSource copyAction = new ActionSource(textFieldState, null, 2);
+                ActionWrapper actionWrapper2 = new ActionWrapper(4, coroutineScopeRef, copyAction);
                 Resources resources2 = context3.getResources();
                 MenuItemTarget target2 = new MenuItemTarget(3, actionWrapper2, null);
-                if (z5) {
+                if (canCopy) {
                     items.add(new ActionItem(BitUtils.COPY, resources2.getString(android.R.string.copy), android.R.attr.actionModeCopyDrawable, target2));
                 }
                 ActionGroup actionGroup2 = ActionGroup.Autofill;
                 if (textFieldState.hasFocus() && ((Boolean) textFieldState.canPaste.getValue()).booleanValue() && textFieldState.pending != null) {
-                    z3 = true;
+                    canPaste = true;
                 }
-                ActionSource hover3 = new ActionSource(textFieldState, null, 3);
-                ActionWrapper actionWrapper3 = new ActionWrapper(4, coroutineScopeRef, hover3);
+                ActionSource pasteAction = new ActionSource(textFieldState, null, 3);
+                ActionWrapper actionWrapper3 = new ActionWrapper(4, coroutineScopeRef, pasteAction);
                 Resources resources3 = context3.getResources();
                 MenuItemTarget target3 = new MenuItemTarget(3, actionWrapper3, null);
-                if (z3) {
+                if (canPaste) {
                     items.add(new ActionItem(BitUtils.PASTE, resources3.getString(android.R.string.paste), android.R.attr.actionModePasteDrawable, target3));
                 }
                 ActionGroup actionGroup3 = ActionGroup.Autofill;
-                boolean z6 = TextSpan.getMax(textFieldState.current().selection) - TextSpan.getMin(textFieldState.current().selection) != textFieldState.current().text.text.length();
+                boolean canSelectAll = TextSpan.getMax(textFieldState.current().selection) - TextSpan.getMin(textFieldState.current().selection) != textFieldState.current().text.text.length();
                 SelectionAction hover4 = new SelectionAction(textFieldState, 0);
                 SelectionAction hover5 = new SelectionAction(textFieldState, 1);
                 Resources resources4 = context3.getResources();
                 MenuItemTarget target4 = new MenuItemTarget(3, hover5, hover4);
-                if (z6) {
+                if (canSelectAll) {
                     items.add(new ActionItem(BitUtils.SELECT_ALL, resources4.getString(android.R.string.selectAll), android.R.attr.actionModeSelectAllDrawable, target4));
                 }
                 ActionGroup actionGroup4 = ActionGroup.Autofill;
-                boolean z7 = textFieldState.hasFocus() && TextSpan.isCollapsed(textFieldState.current().selection);
+                boolean canAutofill = textFieldState.hasFocus() && TextSpan.isCollapsed(textFieldState.current().selection);
                 SelectionAction hover6 = new SelectionAction(textFieldState, 2);
                 Resources resources5 = context3.getResources();
                 MenuItemTarget target5 = new MenuItemTarget(3, hover6, null);
-                if (z7) {
+                if (canAutofill) {
                     items.add(new ActionItem(actionGroup4.key, resources5.getString(actionGroup4.titleRes), actionGroup4.icon, target5));
                 }
                 items.add(separatorItem);
