@@ -94,61 +94,61 @@ public final class ContentLambdaInvoker implements Function3 {
             // Picks the snap offset. obj is the velocity, and obj2 and obj3 are the two candidate
             // offsets; the result is one of them, or 0.
             case 3: {
-                FeedSource gz = (FeedSource) obj5;
+                FeedSource pager = (FeedSource) obj5;
                 LayoutDirection direction = (LayoutDirection) obj4;
-                float floatValue = ((Float) obj).floatValue();
-                float floatValue2 = ((Float) obj2).floatValue();
-                float floatValue3 = ((Float) obj3).floatValue();
-                boolean z = EditorDefaults.isScrollingForward(gz, floatValue);
+                float velocity = ((Float) obj).floatValue();
+                // The lower bound, kept unless the upper one is chosen.
+                float snapTo = ((Float) obj2).floatValue();
+                float upperBound = ((Float) obj3).floatValue();
+                boolean forward = EditorDefaults.isScrollingForward(pager, velocity);
                 // horizontal right-to-left layouts flip the scroll direction
-                if (gz.layoutInfo().orientation != Orientation.Vertical && direction != LayoutDirection.Ltr) {
+                if (pager.layoutInfo().orientation != Orientation.Vertical && direction != LayoutDirection.Ltr) {
                     // This flip happens before any candidate is chosen, so every branch below sees
                     // the corrected direction.
-                    z = !z;
+                    forward = !forward;
                 }
-                int pageSize = gz.layoutInfo().pageSize;
-                float m;
+                int pageSize = pager.layoutInfo().pageSize;
+                float pagesDragged;
                 // A zero page size would divide by zero, so it counts as no drag.
                 if (pageSize == 0) {
-                    m = 0.0f;
+                    pagesDragged = 0.0f;
                 } else {
-                    m = EditorDefaults.dragGestureDelta(gz) / pageSize;
+                    pagesDragged = EditorDefaults.dragGestureDelta(pager) / pageSize;
                 }
                 // Fractional page moved. The int cast truncates toward zero, so 2.7 gives 0.7 and
                 // -2.7 gives -0.7.
-                float floatValue4 = m - (int) m;
-                DensityScope density = gz.density;
+                float pageFraction = pagesDragged - (int) pagesDragged;
+                DensityScope density = pager.density;
                 // Speeds under 400 dp converted to px count as no fling. A NaN velocity fails the
                 // comparison and is treated as negative (code 2).
-                if (!(Math.abs(floatValue) < density.toPx(400.0f))) {
-                    i = floatValue > 0.0f ? 1 : 2;
+                if (!(Math.abs(velocity) < density.toPx(400.0f))) {
+                    i = velocity > 0.0f ? 1 : 2;
                 }
                 if (i == 0) {
-                    // More than half a page past: forward takes obj3, otherwise obj2 is kept.
-                    if (Math.abs(floatValue4) > 0.5f) {
-                        if (z) {
-                            floatValue2 = floatValue3;
+                    // More than half a page past: forward takes the upper bound, otherwise the lower
+                    // one is kept.
+                    if (Math.abs(pageFraction) > 0.5f) {
+                        if (forward) {
+                            snapTo = upperBound;
                         }
                     } else {
-                        float abs = Math.abs(m);
-                        DensityScope density2 = gz.density;
-                        EmptyProvider listProvider = LazyListDefaults.EMPTY_PROVIDER;
+                        float abs = Math.abs(pagesDragged);
                         // The threshold is min(56 dp, half a page) over the page size with
                         // spacing. For example, 1000 px pages at density 2 give 112 / 1000 = 0.112
-                        // pages. Past it, obj3 is taken only when forward; below it, obj2 is
-                        // kept only when nearer zero.
-                        if (abs >= Math.abs(Math.min(density2.toPx(56.0f), gz.pageSizeWithSpacing() / 2.0f) / gz.pageSizeWithSpacing()) ? z : !(Math.abs(floatValue2) < Math.abs(floatValue3))) {
-                            floatValue2 = floatValue3;
+                        // pages. Past it, the upper bound is taken only when forward; below it, the
+                        // lower is kept only when nearer zero.
+                        if (abs >= Math.abs(Math.min(density.toPx(56.0f), pager.pageSizeWithSpacing() / 2.0f) / pager.pageSizeWithSpacing()) ? forward : !(Math.abs(snapTo) < Math.abs(upperBound))) {
+                            snapTo = upperBound;
                         }
                     }
                 } else if (i != 1) {
                     if (i != 2) {
-                        floatValue2 = 0.0f;
+                        snapTo = 0.0f;
                     }
                 } else {
-                    floatValue2 = floatValue3;
+                    snapTo = upperBound;
                 }
-                return floatValue2;
+                return snapTo;
             }
             // Animates the derived TimeValue and hands function12 a getter for the animated value;
             // function12's result is returned.
