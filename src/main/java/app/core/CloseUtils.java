@@ -9,22 +9,6 @@ public final class CloseUtils {
 
     /** Closes closeable after cause was thrown; a failure to close is added to cause, or thrown when cause is null (Kotlin's closeFinally). */
     public static void closeFinally(Closeable closeable, Throwable cause) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Throwable closeFailure) {
-            if (cause != null) {
-                cause.addSuppressed(closeFailure);
-            } else {
-                CloseUtils.<RuntimeException>sneakyThrow(closeFailure);
-            }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> void sneakyThrow(Throwable t) throws T {
-        throw (T) t;
+        CloseHelpers.closeFinally(closeable, cause);
     }
 }

@@ -19,8 +19,8 @@ class DataSyncCollector(private val viewModel: SessionManager, private val syncs
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
                     e.message
-                    // A failed update, other than a cancellation, only refreshes lastUpdated from the clock and is not
-                    // rethrown.
+                    // A failed update, other than a cancellation, only refreshes lastUpdated from the
+                    // clock and is not rethrown.
                     viewModel.localSessionData = viewModel.localSessionData.copy(lastUpdated = viewModel.clock.now())
                 }
             }

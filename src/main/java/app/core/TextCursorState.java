@@ -53,7 +53,7 @@ public final class TextCursorState {
 
          return null;
       } else {
-         int min = Math.min(TextRange.getStart(this.selection), TextRange.getEnd(this.selection));
+         int min = TextRange.getMin(this.selection);
          return AppUtils.listOf(new ActionCallback[]{new MaxLengthFilter("", 0), new SelectionAction(min, min)});
       }
    }
