@@ -179,12 +179,19 @@ public final class ChannelPreferences {
 
     /** The ids of the favourite channels, in the order they were added. */
     public Set<String> getFavoriteChannels() {
-        Set<String> stored = prefs.getStringSet(FAVORITE_CHANNELS, null);
-        return stored != null ? new LinkedHashSet<>(stored) : new LinkedHashSet<String>();
+        // Kept as a comma-separated list, as recent_channels is: a stored string set loses the order.
+        String stored = prefs.getString(FAVORITE_CHANNELS, "");
+        LinkedHashSet<String> ids = new LinkedHashSet<>();
+        for (Object entry : (Iterable) Strings.split(stored != null ? stored : "", new char[]{','}, 0, 6)) {
+            if (!Strings.isBlank((String) entry)) {
+                ids.add((String) entry);
+            }
+        }
+        return ids;
     }
 
     public void setFavoriteChannels(Set<String> channelIds) {
-        prefs.edit().putStringSet(FAVORITE_CHANNELS, new LinkedHashSet<>(channelIds)).apply();
+        prefs.edit().putString(FAVORITE_CHANNELS, String.join(",", channelIds)).apply();
     }
 
     /**

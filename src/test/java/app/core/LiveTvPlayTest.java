@@ -23,6 +23,7 @@ import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -310,6 +311,18 @@ public class LiveTvPlayTest {
         s.click("Sky Lantern (2019)");
         s.click("\u2665 Favourite");
         assertTrue(new FavoritesChecker(s.activity).getFavorites(ContentType.MOVIE).isEmpty());
+    }
+
+    @Test
+    public void favouritesComeBackInTheOrderTheyWereAdded() {
+        ScreenHost s = mainScreen("Kids Garden");
+        for (String name : new String[] {"Kids Garden", "Desert Docs"}) {
+            s.click(name);
+            s.click("\u2661 Favourite");
+            s.click("Back");
+        }
+        assertEquals(Arrays.asList("kids_garden", "desert_docs"),
+                new ArrayList<>(new ChannelPreferences(s.activity).getFavoriteChannels()));
     }
 
     @Test
