@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
@@ -23,8 +24,12 @@ import com.ixroro.dijlatv.MainActivity;
 import com.ixroro.dijlatv.notifications.AnnouncementWorker;
 
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -115,6 +120,38 @@ public class WatchNotificationsTest {
         assertEquals("Glass Meridian", notification.extras.getString(Notification.EXTRA_TITLE));
         // The worker's language test compares with a blanked literal, so a blank interface language reads as Arabic.
         assertEquals("\u062a\u0643\u0645\u0644\u0629 \u0627\u0644\u0642\u0635\u0629 \u0628\u0639\u062f Palace of Winds", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void eachDayTheCheckTakesTheNextOlderTitlesInTurn() throws Exception {
+        // Beside the two latest titles, four of the older ones, starting at day * 4 of them around.
+        int day = (int) LocalDate.now().toEpochDay();
+        int older = 5;
+        while (day * 4 % older == 0) {
+            older++;
+        }
+        List<String> keys = new ArrayList<>();
+        for (int i = 0; i < older + 2; i++) {
+            ContentItem item = new CatalogApi(app).fetchById("tmdb:movie:m1" + (10 + i));
+            keys.add(0, item.key);
+            new WatchHistoryStore(app).saveEntry(new PlaybackProgress(item, null, null, 600_000L, 6_000_000L, 1_000_000L + i));
+        }
+        List<String> log = StandIns.startAll().log;
+        int logged = log.size();
+
+        runCheck();
+
+        Set<String> expected = new HashSet<>(keys.subList(0, 2));
+        for (int i = 0; i < 4; i++) {
+            expected.add(keys.get(2 + (day * 4 + i) % older));
+        }
+        Set<String> checked = new HashSet<>();
+        for (String request : log.subList(logged, log.size())) {
+            if (request.contains("/v1/details?key=")) {
+                checked.add(Uri.decode(request.substring(request.indexOf("key=") + 4)));
+            }
+        }
+        assertEquals(expected, checked);
     }
 
     @Test

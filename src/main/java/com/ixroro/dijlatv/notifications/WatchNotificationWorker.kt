@@ -148,7 +148,7 @@ class WatchNotificationWorker(
             if (rest.isNotEmpty()) {
                 val offset = dayIndex * 4 % rest.size
                 val tail = rest.drop(offset)
-                rest = (rest.take(offset) + tail).take(4)
+                rest = (tail + rest.take(offset)).take(4)
             }
             val toCheck = (rest + recent).distinctBy { it.item.key }
 
