@@ -420,7 +420,7 @@ public final class ConsentDataHandler implements ClientCall, InsetsListener, Mes
                      }
 
                      if(purposeRetention == null) {
-                        new LinkedHashMap();
+                        purposeRetention = new LinkedHashMap();
                      }
 
                      JSONObject specialRetentionJson = retentionJson.optJSONObject("specialPurposes");
@@ -438,11 +438,13 @@ public final class ConsentDataHandler implements ClientCall, InsetsListener, Mes
                      }
 
                      if(specialRetention == null) {
-                        new LinkedHashMap();
+                        specialRetention = new LinkedHashMap();
                      }
 
                      retention = new DataRetention(0, 0);
                      retention.stdRetention = stdRetention;
+                     retention.purposes = purposeRetention;
+                     retention.specialPurposes = specialRetention;
                   }
 
                   // Every entry in "urls" must be an object or JSONException is thrown. A missing
