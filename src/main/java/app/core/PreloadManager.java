@@ -115,7 +115,7 @@ public final class PreloadManager {
         SourceRegistry registry = this.sourceMap;
         Collection values;
         synchronized (registry) {
-            values = registry.entries.values();
+            values = new ArrayList(registry.entries.values());
         }
         arrayList.addAll(values);
         // Order comes from the entries' natural ordering. With no entries, lastIndex becomes -1.

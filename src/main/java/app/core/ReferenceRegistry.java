@@ -11,13 +11,13 @@ public final class ReferenceRegistry {
     public final HashMap entries = new HashMap();
 
     public final AtomicReference getOrCreate(String key) {
-        // The check and insert are locked together, so concurrent first calls cannot create two
-        // references for one key.
+        // The check, insert and read are locked together, so concurrent first calls cannot create
+        // two references for one key, nor read the map while another call resizes it.
         synchronized (this) {
             if (!this.entries.containsKey(key)) {
                 this.entries.put(key, new AtomicReference());
             }
+            return (AtomicReference) this.entries.get(key);
         }
-        return (AtomicReference) this.entries.get(key);
     }
 }

@@ -56,7 +56,10 @@ public final class SnapshotWatcher {
                 copy = new ArrayList<>(records);
             }
             for (SnapshotRecord record : copy) {
-                record.notifyInvalidated();
+                // The marks are taken under the lock that needsScheduling fills them under.
+                synchronized (lock) {
+                    record.notifyInvalidated();
+                }
             }
         } while (needsScheduling());
     }
