@@ -249,6 +249,8 @@ class RemoteChannelCatalog(context: Context) {
         return try {
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
+            connection.connectTimeout = 10000
+            connection.readTimeout = 10000
             connection.connect()
             // Any non-2xx status reads as an empty body, the same as a network failure.
             if (connection.responseCode !in 200..299) { connection.disconnect(); return "" }
