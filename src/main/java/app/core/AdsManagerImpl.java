@@ -43,7 +43,7 @@ public abstract class AdsManagerImpl implements AdsEventSource {
   public AdsManagerImpl(
       String adId,
       MessageSender messageBridge,
-      ColorPair session,
+      AdSession session,
       AdResources resources,
       AdsConfig adsConfig,
       ActivityTracker activityTracker,

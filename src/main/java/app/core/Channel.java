@@ -177,7 +177,7 @@ public final class Channel implements CatalogEntry {
       }
 
       int newCollectionOrder = (mask & 0x80000) != 0 ? channel.collectionOrder : collectionOrder;
-      boolean newCatalogManagedSources = (mask & 0x100000) != 0 ? channel.catalogManagedSources : true;
+      boolean newCatalogManagedSources = channel.catalogManagedSources;
       channel.getClass();
       id.getClass();
       newNameAr.getClass();

@@ -24,10 +24,7 @@ public final class CuePointList extends AbstractList implements RandomAccess, Se
     @Override
     public final Object get(int i) {
         CuePointData cuePointData = (CuePointData) this.cuePoints.get(i);
-        cuePointData.start();
-        cuePointData.end();
-        cuePointData.played();
-        return new CuePointEntry(2);
+        return new CuePointEntry(cuePointData.start(), cuePointData.end(), cuePointData.played());
     }
 
     @Override
@@ -49,10 +46,7 @@ public final class CuePointList extends AbstractList implements RandomAccess, Se
     @Override
     public final Object remove(int i) {
         CuePointData cuePointData = (CuePointData) this.cuePoints.remove(i);
-        cuePointData.start();
-        cuePointData.end();
-        cuePointData.played();
-        return new CuePointEntry(2);
+        return new CuePointEntry(cuePointData.start(), cuePointData.end(), cuePointData.played());
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.core;
 
-import java.net.URL;
-
 import kotlin.jvm.functions.Function0;
 
 public final class RetryBackoff {
@@ -13,7 +11,7 @@ public final class RetryBackoff {
     public int attempt;
     public long deadline;
 
-    public RetryBackoff(int attempt, URL delay, long deadline) {
+    public RetryBackoff(int attempt, Function0 delay, long deadline) {
         this.attempt = attempt;
         this.delaySource = delay;
         this.deadline = deadline;

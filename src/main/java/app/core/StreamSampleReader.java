@@ -28,7 +28,7 @@ public final class StreamSampleReader implements TrackOutput {
 
     @Override
     public void skip(final ParsableBytes bytes, int length, int value) {
-        bytes.setPosition(length);
+        bytes.skipBytes(length);
     }
 
     @Override

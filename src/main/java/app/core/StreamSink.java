@@ -73,7 +73,7 @@ public final class StreamSink implements Sink {
       }
 
       DataStream current = this.stream;
-      if (!current.source.finished) {
+      if (!this.finished) {
          if (this.sendBuffer.size > 0L) {
             while (this.sendBuffer.size > 0L) {
                this.emitFrame(true);

@@ -38,8 +38,8 @@ public final class VendorConsentAdapter implements MessageSink, Sized, Continuat
         // Setting position and limit changes the shared buffer, so the slice is taken under its
         // lock. The slice is then independent, and digesting happens outside the lock.
         synchronized (byteBuffer) {
-            ((Buffer) byteBuffer).position((int) position);
             ((Buffer) byteBuffer).limit((int) position + length);
+            ((Buffer) byteBuffer).position((int) position);
             byteBufferSlice = byteBuffer.slice();
         }
         for (MessageDigest digest : digests) {
